@@ -1,0 +1,185 @@
+package com.ralvovel.common.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.lang.reflect.Type;
+
+/**
+ * Static wrappers over SharedPreferences. Methods without spName use the file named by OTHER, and
+ * mode 0 is MODE_PRIVATE. Every write uses commit(), which blocks the calling thread until the
+ * value is on disk.
+ */
+public class PreferencesUtil {
+	
+	public static final String OTHER = "data_other";
+
+	public static void saveIntegerData(final Context mContext,
+			final String type, final int isSelect) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		settings.edit().putInt(type, isSelect).commit();
+	}
+
+
+	public static int getIntegerData(final Context mContext, final String type) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		// A missing key reads as 0 and cannot be told apart from a stored 0. Use the defV overload
+		// when 0 is a meaningful value.
+		int isSelect = settings.getInt(type, 0);
+		return isSelect;
+	}
+	public static int getIntegerData(final Context mContext, final String type,int defV) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		int isSelect = settings.getInt(type, defV);
+		return isSelect;
+	}
+
+
+	/**
+	 * Same as getIntegerData, but a missing key reads as 1.
+	 */
+	public static int getIntegerDataDefault(final Context mContext, final String type) {
+
+		int isSelect = mContext.getSharedPreferences(OTHER,
+				0).getInt(type, 1);
+		return isSelect;
+	}
+
+
+
+	public static long getLongData(final Context mContext, final String type) {
+
+		long isSelect = mContext.getSharedPreferences(OTHER,
+				0).getLong(type, 0);
+		return isSelect;
+	}
+
+	public static void saveLongData(final Context mContext, final String type, long value) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		settings.edit().putLong(type, value).commit();
+
+	}
+
+
+
+	/**
+	 * The Boolean is unboxed for putBoolean, so passing null throws NullPointerException.
+	 */
+	public static void saveBooleanData(final Context mContext,
+			final String type, final Boolean isSelect) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		settings.edit().putBoolean(type, isSelect).commit();
+	}
+
+	public static Boolean getBooleanData(final Context mContext,
+			final String type) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		Boolean isSelect = settings.getBoolean(type, false);
+		return isSelect;
+	}
+
+	// ---------------------------------------------------------------------
+	// 基本数据类型保存
+	// ---------------------------------------------------------------------
+	public static void saveStringData(final Context mContext,
+			final String type, final String value) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		settings.edit().putString(type, value).commit();
+		
+	}
+	public static void saveStringData(final Context mContext,String spName,
+									  final String type, final String value) {
+		final SharedPreferences settings = mContext.getSharedPreferences(spName,
+				0);
+		settings.edit().putString(type, value).commit();
+
+	}
+	/**
+	 * Stored as a JSON string under the key. Read it back with getObjectData using the same key.
+	 */
+	public static void saveObjectData(final Context mContext,
+									  final String type, final Object object) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		settings.edit().putString(type, GsonUtils.toJson(object)).commit();
+	}
+
+
+
+	/**
+	 * A missing key is passed to GsonUtils.fromJson as an empty string.
+	 */
+	public static <T> T getObjectData(final Context mContext, final String type,
+								   Type typeOfT) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		String httpUrl  = settings.getString(type, "");
+		return GsonUtils.fromJson(httpUrl, typeOfT);
+	}
+
+
+	public static <T> T getObjectData(final Context mContext, final String type,Class<T> clsParent) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		String httpUrl  = settings.getString(type, "");
+
+		return GsonUtils.fromJson(httpUrl, clsParent);
+	}
+
+	/**
+	 * A missing key reads as an empty string.
+	 */
+	public static String getStringData(final Context mContext,
+			final String type) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
+				0);
+		String httpUrl = settings.getString(type, "");
+		return httpUrl;
+	}
+	public static String getStringData(final Context mContext,String spName,
+									   final String type) {
+		final SharedPreferences settings = mContext.getSharedPreferences(spName,
+				0);
+		String httpUrl = settings.getString(type, "");
+		return httpUrl;
+	}
+	public static String getStringData(final Context mContext,String spName,
+
+									   final String type,String defValue) {
+		final SharedPreferences settings = mContext.getSharedPreferences(spName,
+				0);
+		String httpUrl = settings.getString(type, defValue);
+		return httpUrl;
+
+	}
+
+	/**
+	 * Removes every key in spName, including keys that other code wrote.
+	 */
+	public static void clear(final Context mContext,String spName) {
+		final SharedPreferences settings = mContext.getSharedPreferences(spName, 0);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.clear();
+		editor.commit();
+	}
+
+	public static void removeKey(final Context mContext,String spName,String key) {
+		final SharedPreferences settings = mContext.getSharedPreferences(spName, 0);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.remove(key);
+		editor.commit();
+	}
+	public static void removeKey(final Context mContext,String key) {
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER, 0);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.remove(key);
+		editor.commit();
+	}
+}

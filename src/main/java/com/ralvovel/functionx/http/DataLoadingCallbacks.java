@@ -1,0 +1,10 @@
+package com.ralvovel.functionx.http;
+
+/**
+ * Start and end signals that bracket one data load.
+ */
+public interface DataLoadingCallbacks {
+    void dataStartedLoading();
+
+    void dataFinishedLoading();
+}

@@ -1,0 +1,18 @@
+package com.ralvovel.functionx.old
+
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+class RootModel(
+    private val childNode: MutableList<BaseNode>?
+) : BaseExpandNode() {
+    init {
+        // Starts collapsed, so its children stay hidden until it is expanded.
+        isExpanded = false
+    }
+
+    override fun getChildNode(): MutableList<BaseNode>? {
+        return childNode
+    }
+
+}

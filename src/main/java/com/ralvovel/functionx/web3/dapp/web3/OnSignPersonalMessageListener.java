@@ -1,0 +1,8 @@
+package com.ralvovel.functionx.web3.dapp.web3;
+
+import com.ralvovel.functionx.web3.dapp.web3.entity.SignMessage;
+
+public interface OnSignPersonalMessageListener {
+
+    void onSignPersonalMessage(SignMessage message);
+}

@@ -1,0 +1,11 @@
+package com.ralvovel.functionx.xcard.card
+
+/**
+ * Product Type
+ */
+enum class ProductType {
+    /**
+     * Declaration order fixes ordinal values; reordering changes them.
+     */
+    Note, Twins, Wallet
+}

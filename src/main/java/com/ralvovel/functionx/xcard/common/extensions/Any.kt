@@ -1,0 +1,1 @@
+package com.ralvovel.functionx.xcard.common.extensions

@@ -1,0 +1,5 @@
+package com.ralvovel.functionx.xcard.common.utils
+
+interface AddressType {
+    val displayNameRes: Int
+}

@@ -1,0 +1,8 @@
+package com.ralvovel.functionx.xcard.home.redux
+
+import org.rekotlin.StateType
+
+/**
+ * Defaults to false, so a new state does not ask for a scan on resume.
+ */
+internal data class HomeState(val shouldScanCardOnResume: Boolean = false) : StateType

@@ -1,0 +1,12 @@
+package com.ralvovel.functionx.xcard.walletconnect
+
+import com.trustwallet.walletconnect.models.binance.WCBinanceTransferOrder
+
+private object TransferOrderListener : (Long, WCBinanceTransferOrder) -> Unit {
+
+    /**
+     * Binance transfer orders are received and ignored, and no reply is sent.
+     */
+    override fun invoke(id: Long, order: WCBinanceTransferOrder) {
+    }
+}
