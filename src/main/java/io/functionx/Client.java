@@ -2,6 +2,8 @@ package io.functionx;
 
 import cn.hutool.core.util.StrUtil;
 
+import com.ralvovel.common.http.ServerSetting;
+
 import com.google.protobuf.Any1;
 import com.google.protobuf.ByteString;
 
@@ -40,10 +42,13 @@ public class Client {
         this.config = config;
         // Hosts containing one of these three addresses get a plaintext channel; every other host
         // uses the builder's default transport.
-        if (config.getHost().contains("203.0.113.1") || config.getHost().contains("203.0.113.2") || config.getHost().contains("203.0.113.3")) {
-            channel = ManagedChannelBuilder.forTarget(config.getHost()).usePlaintext().build();
+        // The node address goes through the server setting; a node it points at on this machine
+        // is a plaintext stand-in too.
+        String target = ServerSetting.grpcTarget(config.getHost());
+        if (config.getHost().contains("203.0.113.1") || config.getHost().contains("203.0.113.2") || config.getHost().contains("203.0.113.3") || !target.equals(config.getHost())) {
+            channel = ManagedChannelBuilder.forTarget(target).usePlaintext().build();
         } else {
-            channel = ManagedChannelBuilder.forTarget(config.getHost()).build();
+            channel = ManagedChannelBuilder.forTarget(target).build();
         }
         // The tx stub and the Querier share this one channel.
         txV1beta1ServiceBlockingStub = ServiceGrpc.newBlockingStub(channel);

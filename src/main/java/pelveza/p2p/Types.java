@@ -3599,7 +3599,7 @@ public final class Types {
 						+ "ort\030\003 \001(\r\"C\n\017ProtocolVersion\022\024\n\003p2p\030\001 \001(\004"
 						+ "B\007\342\336\037\003P2P\022\r\n\005block\030\002 \001(\004\022\013\n\003app\030\003 \001(\004\"\223\002\n\017D"
 						+ "efaultNodeInfo\022?\n\020protocol_version\030\001 \001(\013"
-						+ "2\037.pelveza.p2p.ProtocolVersionB\004\310\336\037\000\022"
+						+ "2\037.tendermint.p2p.ProtocolVersionB\004\310\336\037\000\022"
 						+ "*\n\017default_node_id\030\002 \001(\tB\021\342\336\037\rDefaultNod"
 						+ "eID\022\023\n\013listen_addr\030\003 \001(\t\022\017\n\007network\030\004 \001"
 						+ "(\t\022\017\n\007version\030\005 \001(\t\022\020\n\010channels\030\006 \001(\014\022\017\n"
@@ -3607,7 +3607,7 @@ public final class Types {
 						+ "t.p2p.DefaultNodeInfoOtherB\004\310\336\037\000\"M\n\024Defa"
 						+ "ultNodeInfoOther\022\020\n\010tx_index\030\001 \001(\t\022#\n\013rp"
 						+ "c_address\030\002 \001(\tB\016\342\336\037\nRPCAddressB7Z5github"
-						+ ".com/pelveza/pelveza/proto/tenderm"
+						+ ".com/tendermint/tendermint/proto/tenderm"
 						+ "int/p2pb\006proto3" };
 		// Builds the file descriptor, supplying GoGoProtos1's descriptor as its only dependency.
 		descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(

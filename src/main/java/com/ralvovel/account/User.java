@@ -41,6 +41,15 @@ public class User {
 
 
     /**
+     * The selected wallet's user id, or null when no wallet is selected.
+     */
+    public static synchronized String getUserId() {
+        UserInfoModel userInfo = getUserInfo();
+        return userInfo != null ? userInfo.getUserId() : null;
+    }
+
+
+    /**
      * Queries on every call and overwrites the cached field. greenDAO's unique() returns null when
      * no account is selected and throws if more than one is.
      */

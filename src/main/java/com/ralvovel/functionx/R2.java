@@ -2746,6 +2746,9 @@ public final class R2 {
          * value to one name.
          */
         public static final int zxing_barcode_scanner = 6384;
+        // Ids the WalletConnect and XPOS fragments bind, numbered above every value in this file.
+        public static final int img_icon = 11898;
+        public static final int img_icon2 = 11899;
   }
 
 

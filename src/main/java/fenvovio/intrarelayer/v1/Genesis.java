@@ -37,9 +37,9 @@ public final class Genesis {
 
     static {
         String[] descriptorData = {
-                "\n/fxchain/fenvovio/intrarelayer/v1/genesis.proto\u0012\u0019e" +
+                "\n/fxchain/ethermint/intrarelayer/v1/genesis.proto\u0012\u0019e" +
                         "thermint.intrarelayer.v1\u001a\u0014gogoproto/gogo.proto\u001a\u001egoogle" +
-                        "/protobuf/duration.proto\u001a4fxchain/fenvovio/intrarelayer/v1/intrar" +
+                        "/protobuf/duration.proto\u001a4fxchain/ethermint/intrarelayer/v1/intrar" +
                         "elayer.proto\"\u0088\u0001\n\fGenesisState\u00127\n\u0006params\u0018\u0001 \u0001(" +
                         "\u000b2!.ethermint.intrarelayer.v1.ParamsB\u0004\u00c8\u00de\u001f\u0000\u0012?\n\u000btoken" +
                         "_pairs\u0018\u0002 \u0003(\u000b2$.ethermint.intrarelayer.v1.TokenPairB\u0004\u00c8\u00de\u001f" +

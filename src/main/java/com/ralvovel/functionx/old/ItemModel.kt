@@ -7,7 +7,6 @@ class ItemModel : BaseExpandNode() {
     /**
      * A null child list marks this node as a leaf with nothing to expand.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

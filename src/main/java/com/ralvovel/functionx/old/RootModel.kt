@@ -4,15 +4,11 @@ import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 class RootModel(
-    private val childNode: MutableList<BaseNode>?
+    override val childNode: MutableList<BaseNode>?
 ) : BaseExpandNode() {
     init {
         // Starts collapsed, so its children stay hidden until it is expanded.
         isExpanded = false
-    }
-
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
     }
 
 }

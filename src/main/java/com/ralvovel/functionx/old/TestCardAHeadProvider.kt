@@ -24,13 +24,11 @@ class TestCardAHeadProvider(val recyleView: RecyclerView, val nestedScrollView: 
     /**
      * Must stay 0 to match what TestCardAdapter1.getItemType returns for RootModel.
      */
-    override fun getItemViewType(): Int {
-        return 0
-    }
+    override val itemViewType: Int
+        get() = 0
 
-    override fun getLayoutId(): Int {
-        return R.layout.list_card_item_2
-    }
+    override val layoutId: Int
+        get() = R.layout.list_card_item_2
 
     private var mShouldScroll = false
     private var mToPosition = 0

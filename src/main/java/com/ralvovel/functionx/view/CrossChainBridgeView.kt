@@ -43,8 +43,8 @@ class CrossChainBridgeView : ConstraintLayout {
             )
 
             if (!agree) {
-                CrossChainBridgeTipsDialog.getInstance (object : CrossChainBridgeTipsDialog.OnAgreeClickListener {
-                    override fun onClick() {
+                CrossChainBridgeTipsDialog.getInstance (object : CrossChainBridgeTipsDialog.CrossChainBridgeDialogClick {
+                    override fun clickOk() {
                         // The flag is saved only from the agree callback, so the dialog keeps
                         // appearing until it is agreed to.
                         PreferencesUtil.saveBooleanData(

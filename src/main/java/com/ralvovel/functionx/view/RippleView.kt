@@ -161,21 +161,21 @@ class RippleView @JvmOverloads constructor(
             mCenterCircleSize =
                 mTypedArray.getDimension(
                     R.styleable.RippleView_innerCircleSize,
-                    DensityUtils.dp2px(context, 10f)
+                    DensityUtils.dp2px(context, 10f).toFloat()
                 )
             mOuterCircleSize = mTypedArray.getDimension(
                 R.styleable.RippleView_outerCircleSize,
-                DensityUtils.dp2px(context, 18f)
+                DensityUtils.dp2px(context, 18f).toFloat()
             )
 
             mRectWidth = mTypedArray.getDimension(
                 R.styleable.RippleView_rectWidth,
-                DensityUtils.dp2px(context, 8f)
+                DensityUtils.dp2px(context, 8f).toFloat()
             )
 
             mRectCircularWidth = mTypedArray.getDimension(
                 R.styleable.RippleView_rectRadius,
-                DensityUtils.dp2px(context, 1f)
+                DensityUtils.dp2px(context, 1f).toFloat()
             )
 
             mTypedArray.recycle()

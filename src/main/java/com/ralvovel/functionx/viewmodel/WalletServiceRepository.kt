@@ -367,7 +367,7 @@ class WalletServiceRepository {
             emit(true)
         } else {
             requestFow {
-                XwalletKtService.getXwalletService()
+                XwalletKtService.xwalletService
                     .assetInfo(address, chainType.toString())
             }.collect { mData ->
                 var isScan = false

@@ -1,5 +1,7 @@
 package com.ralvovel.common.http.websocket;
 
+import com.ralvovel.common.http.ServerSetting;
+
 import java.util.List;
 
 import okhttp3.Call;
@@ -15,7 +17,7 @@ public class WebSocketBuilder {
      */
     public WebSocketBuilder getRequest(String url) {
         mReaquest = new Request.Builder()
-                .url(url)
+                .url(ServerSetting.map(url))
                 .tag("socket")
                 .build();
         return this;

@@ -55,7 +55,7 @@ class PublicSelectChainBlackDialog() : BaseBlurDialogFragment() {
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dismiss()
         }
-        selectChainAdapter.setClickSelectChainListener(object : SelectChainBlackAdapter.ClickSelectChainListener{
+        selectChainAdapter.clickSelectChainListener = (object : SelectChainBlackAdapter.ClickSelectChainListener{
             override fun clickItem(selectChainModel: SelectChainModel) {
                 // The listener gets the Coin resolved back from the row's chainType, not the Coin
                 // the row was built from.

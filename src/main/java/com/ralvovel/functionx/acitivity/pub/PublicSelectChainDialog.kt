@@ -26,12 +26,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 
-class PublicSelectChainDialog : BaseBlurDialogFragment() {
+class PublicSelectChainDialog() : BaseBlurDialogFragment() {
 
     /**
      * Replaced by the emitted list each time initData collects.
      */
-    var data: List<SelectChainModel>  = ArrayList()
+    var data: MutableList<SelectChainModel>  = ArrayList()
 
     lateinit var selectChainAdapter: SelectChainAdapter
     var selectChainListener: SelectChainListener? = null
@@ -104,7 +104,7 @@ class PublicSelectChainDialog : BaseBlurDialogFragment() {
         selectChainAdapter = SelectChainAdapter(data)
         requireView().findViewById<RecyclerView>(R.id.rvBridge).adapter = selectChainAdapter
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
-        selectChainAdapter.setClickSelectChainListener(object :SelectChainAdapter.ClickSelectChainListener{
+        selectChainAdapter.clickSelectChainListener = (object :SelectChainAdapter.ClickSelectChainListener{
             override fun clickItem(selectChainModel: SelectChainModel) {
                 // The dialog is dismissed before the listener runs. The chain type of the item is
                 // mapped back to its Coin.
@@ -126,7 +126,7 @@ class PublicSelectChainDialog : BaseBlurDialogFragment() {
         }
     }
 
-    private fun getChainData(): Flow<List<SelectChainModel>> {
+    private fun getChainData(): Flow<MutableList<SelectChainModel>> {
         return flow {
             val list: MutableList<SelectChainModel> = ArrayList()
             for (coin in Coin.values()) {

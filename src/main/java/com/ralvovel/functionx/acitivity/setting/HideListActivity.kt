@@ -87,7 +87,7 @@ class HideListActivity : BaseActivity() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 requestFow {
-                    XwalletKtService.getXwalletService().assetCoinSync(
+                    XwalletKtService.xwalletService.assetCoinSync(
                         address,
                         hideModel.chainType.toString(),
                         hideModel.contract,

@@ -132,7 +132,7 @@ class TronResourceActivity : BaseActivity(), TronFreezeFragment.FreezeFragmentLi
         bundle.putSerializable("key_data2", addressModel)
         tronFreezeFragment.arguments = bundle
         // Only the freeze fragment reports back through this activity.
-        tronFreezeFragment.setFreezeFrgamentListener(this)
+        tronFreezeFragment.freezeFrgamentListener = this
         return tronFreezeFragment
     }
 

@@ -74,7 +74,7 @@ class XCardSdkManager {
                     Log.i("====GETcsnData=====","===========")
                     val csnData=nfcUtils.getCSNData(IsoTagWrapper.of(isoDep))
                     if(csnData!=null)
-                        Log.i("====csnData=====","CSN="+csnData.csn)
+                        Log.i("====csnData=====","CSN="+csnData.getCSN())
                     //===============Get the SerialNumber===========
                     if(data!=null) {
                         Log.i("====scanProduct=====",data.toString())
@@ -128,7 +128,7 @@ class XCardSdkManager {
                     //convert the address into checksum format
                     val ethAddress = Keys.toChecksumAddress(address)
                     Log.i("=====ethAddress===",ethAddress+"=="+pubKeyStringFull)
-                    card= Card("", "", ethAddress=ethAddress, pubKey = pubKeyString.toString(), publicKeyInHex = pubKeyStringFull.toString())
+                    card= Card("", "", address=ethAddress, cardPublicKey = pubKeyString.toString(), cardPublicKeyFull = pubKeyStringFull.toString())
                     // The IsoDep link is closed before the delayed UI steps, so the card can leave
                     // the field while the success state is shown.
                     isoDep.close()

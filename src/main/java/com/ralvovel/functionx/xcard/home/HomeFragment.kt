@@ -43,8 +43,8 @@ internal class HomeFragment : Fragment(R.layout.fragment_home), StoreSubscriber<
         requireView().findViewById<Button>(R.id.btn_scan_card).setOnClickListener {
             store.dispatch(
                 GlobalAction.ScanCard(
-                    cardPublicKey = null,
-                    onScanSuccess = { scanCardResponse ->
+                    data = null,
+                    onSuccess = { scanCardResponse ->
                         store.dispatch(NavigationAction.NavigateTo(AppScreen.Wallet))
                         store.dispatch(
                             WalletAction.ChangeSelectedAddress(
@@ -53,13 +53,13 @@ internal class HomeFragment : Fragment(R.layout.fragment_home), StoreSubscriber<
                             )
                         )
                     },
-                    onScanFailed = { xCardError ->
+                    onFailure = { xCardError ->
                         if (xCardError == XCardSDKError.TagLost()) {
                             // Only a lost tag shows a message; every other scan failure is silent.
                             ToastUtil.toastMessage("Failed to read card, Please try again")
                         }
                     },
-                    message = R.string.wallet_connect_scan_card_message
+                    messageResId = R.string.wallet_connect_scan_card_message
                 )
             )
         }

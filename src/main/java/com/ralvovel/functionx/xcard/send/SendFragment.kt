@@ -150,7 +150,7 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
         nfcDialog = NfcSessionDialog(requireContext()).apply {
             nfcManager.addTagDiscoveredListener {
                 nfcDialog.showProgress()
-                playScanCardSound(context)
+                context.playScanCardSound()
                 when (currencySymbol) {
                     "TRX" -> {
                         val isoDep = IsoDep.get(it)

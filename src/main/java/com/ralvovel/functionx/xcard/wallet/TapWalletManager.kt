@@ -277,7 +277,7 @@ class TapWalletManager {
             }
             "RALVOVEL" -> {
                 // ibc/169A52CA4862329131348484982CE75B3D6CC78AFB94C3107026C70CB66E7B2E
-                val balanceStr: String = FxCoreTransation(Coin.FX_RALVOVEL).getBalance(
+                val balanceStr: String = FxCoreTransation(Coin.FX_RALVOVEL).getBalance(*
                     arrayOf(
                         walletData.walletAddresses!!.selectedAddress.address,
                         "ibc/169A52CA4862329131348484982CE75B3D6CC78AFB94C3107026C70CB66E7B2E"

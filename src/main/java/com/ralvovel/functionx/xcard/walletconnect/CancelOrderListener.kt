@@ -2,7 +2,7 @@ package com.ralvovel.functionx.xcard.walletconnect
 
 import com.trustwallet.walletconnect.models.binance.WCBinanceCancelOrder
 
-private object CancelOrderListener : (Long, WCBinanceCancelOrder) -> Unit {
+internal object CancelOrderListener : (Long, WCBinanceCancelOrder) -> Unit {
 
     /**
      * Binance cancel orders are received and ignored, and no reply is sent.

@@ -4,7 +4,7 @@ import android.util.Log
 import com.ralvovel.functionx.xcard.walletconnect.redux.walletconnect.WcTransactionData
 import com.trustwallet.walletconnect.models.session.WCSession
 
-private suspend inline fun WalletConnectManager.completeTransaction(
+internal suspend inline fun WalletConnectManager.completeTransaction(
     data: WcTransactionData,
     session: WCSession,
     activeData: WalletConnectActiveData
@@ -14,7 +14,7 @@ private suspend inline fun WalletConnectManager.completeTransaction(
         // A null hash or a failing accept throws before the put, so the pending transactionData is
         // kept.
         acceptRequest(session,data.id,data.transaction.hash!!)
-        sessions.put(session,activeData.copy(transactionData = null))
+        sessions.put(session,activeData.copy(transaction = null))
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -2,7 +2,7 @@ package com.ralvovel.functionx.xcard.walletconnect
 
 import timber.log.Timber
 
-private object CustomRequestListener : (Long, String) -> Unit {
+internal object CustomRequestListener : (Long, String) -> Unit {
 
     /**
      * Custom requests are only logged, and no reply is sent to the peer.

@@ -2,7 +2,7 @@ package com.ralvovel.functionx.xcard.walletconnect
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-private object HttpLoggingInterceptorProvider : () -> HttpLoggingInterceptor {
+internal object HttpLoggingInterceptorProvider : () -> HttpLoggingInterceptor {
     override fun invoke(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             // BODY logs headers and the full request and response bodies.

@@ -6,7 +6,7 @@ import com.ralvovel.functionx.xcard.card.XCardError
 /**
  * Shows the card error's own message as a toast and does nothing else.
  */
-private class ScanCardToSignErrorToast(private val error: XCardError) : () -> Unit {
+internal class ScanCardToSignErrorToast(private val error: XCardError) : () -> Unit {
     override fun invoke() {
         ToastUtil.toastMessage(error.customMessage)
     }

@@ -15,7 +15,7 @@ import org.web3j.protocol.Web3j
  * Run when the card rejects the entered code. It keeps every argument of the signing call so the
  * same attempt can be repeated.
  */
-private class ScanCardToSignPinFailed(
+internal class ScanCardToSignPinFailed(
     private val manager: WalletConnectManager,
     private val hashedTransaction: ByteArray,
     private val publicKey: String,

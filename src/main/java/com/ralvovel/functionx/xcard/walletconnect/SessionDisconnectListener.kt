@@ -2,7 +2,7 @@ package com.ralvovel.functionx.xcard.walletconnect
 
 import com.trustwallet.walletconnect.WCClient
 
-private class SessionDisconnectListener(
+internal class SessionDisconnectListener(
     private val client: WCClient,
     private val manager: WalletConnectManager
 ) : (Int, String) -> Unit {

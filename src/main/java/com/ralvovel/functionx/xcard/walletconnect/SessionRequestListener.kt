@@ -7,7 +7,7 @@ import com.trustwallet.walletconnect.WCClient
 import com.trustwallet.walletconnect.models.WCPeerMeta
 import timber.log.Timber
 
-private class SessionRequestListener(
+internal class SessionRequestListener(
     private val client: WCClient,
     private val manager: WalletConnectManager
 ) : (Long, WCPeerMeta) -> Unit {

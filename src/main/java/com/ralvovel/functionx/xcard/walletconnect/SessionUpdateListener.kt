@@ -4,7 +4,7 @@ import com.trustwallet.walletconnect.WCClient
 import com.trustwallet.walletconnect.models.session.WCSessionUpdate
 import timber.log.Timber
 
-private class SessionUpdateListener(
+internal class SessionUpdateListener(
     private val client: WCClient,
     private val manager: WalletConnectManager
 ) : (Long, WCSessionUpdate) -> Unit {

@@ -2,7 +2,7 @@ package com.ralvovel.functionx.xcard.walletconnect
 
 import com.trustwallet.walletconnect.models.binance.WCBinanceTradeOrder
 
-private object TradeOrderListener : (Long, WCBinanceTradeOrder) -> Unit {
+internal object TradeOrderListener : (Long, WCBinanceTradeOrder) -> Unit {
 
     /**
      * Binance trade orders are received and ignored, and no reply is sent.

@@ -2,7 +2,7 @@ package com.ralvovel.functionx.xcard.walletconnect
 
 import com.trustwallet.walletconnect.models.binance.WCBinanceTransferOrder
 
-private object TransferOrderListener : (Long, WCBinanceTransferOrder) -> Unit {
+internal object TransferOrderListener : (Long, WCBinanceTransferOrder) -> Unit {
 
     /**
      * Binance transfer orders are received and ignored, and no reply is sent.

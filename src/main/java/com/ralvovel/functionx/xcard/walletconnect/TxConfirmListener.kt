@@ -3,7 +3,7 @@ package com.ralvovel.functionx.xcard.walletconnect
 import com.trustwallet.walletconnect.WCClient
 import com.trustwallet.walletconnect.models.binance.WCBinanceTxConfirmParam
 
-private class TxConfirmListener(
+internal class TxConfirmListener(
     private val client: WCClient
 ) : (Long, WCBinanceTxConfirmParam) -> Unit {
 

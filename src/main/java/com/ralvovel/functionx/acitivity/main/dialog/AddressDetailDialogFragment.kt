@@ -240,7 +240,7 @@ class AddressDetailDialogFragment(var mainCoinModel: MainSecondCoinModel) :
                     // main data for this coin, then record and sync the hide entry.
                     mainCoinModel.addressModel.setIsHidde(1)
                     WalletDaoManager.getInstance().upDataAddressModel(mainCoinModel.addressModel)
-                    WalletServiceViewModelFactory.factory.create(WalletServiceViewModel::class.java)
+                    WalletServiceViewModelFactory.getFactory().create(WalletServiceViewModel::class.java)
                         .startUpdataMainData(coin)
                     updataHideList()
                 }

@@ -73,7 +73,7 @@ class MarginStockFragment : BaseFragment() {
         addScanView()
         isLoad = true
         loadData()
-        viewModel = WalletServiceViewModelFactory.factory.create(WalletServiceViewModel::class.java)
+        viewModel = WalletServiceViewModelFactory.getFactory().create(WalletServiceViewModel::class.java)
         // Every emission on changeDexLiveData reloads the list for the currently selected wallet.
         viewModel.changeDexLiveData.observe(this, Observer {
             loadData()

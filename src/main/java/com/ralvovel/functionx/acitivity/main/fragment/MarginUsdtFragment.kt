@@ -113,7 +113,7 @@ class MarginUsdtFragment : BaseFragment() {
                                     // the adapter was built with. On a non-200 code, a null body
                                     // or an exception, data keeps its previous contents, and those
                                     // are cached and shown below.
-                                    pairList?.let { pairs -> this@MarginUsdtFragment.data = pairs }
+                                    pairList?.let { pairs -> this@MarginUsdtFragment.data = pairs.toMutableList() }
                                 }
                             }
                         }

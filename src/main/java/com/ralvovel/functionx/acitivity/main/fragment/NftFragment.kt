@@ -160,7 +160,7 @@ class NftFragment(
     }
 
     override fun initData() {
-        viewModel = WalletServiceViewModelFactory.factory.create(WalletServiceViewModel::class.java)
+        viewModel = WalletServiceViewModelFactory.getFactory().create(WalletServiceViewModel::class.java)
     }
 
     fun changeChain(chaintype: Int) {
@@ -231,7 +231,7 @@ class NftFragment(
                 if (view.getTag() == null) {
                     return;
                 }
-                val nftType: NftType = view.getTag() as NftType
+                val nftType: String = view.getTag() as String
                 if (nftType != NftType.VIDIO) {
                     return
                 }
@@ -348,7 +348,7 @@ class NftFragment(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<File>?,
+                target: Target<File>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false leaves failure handling to Glide; nothing is saved and no
@@ -357,10 +357,10 @@ class NftFragment(
             }
 
             override fun onResourceReady(
-                resource: File?,
-                model: Any?,
+                resource: File,
+                model: Any,
                 target: Target<File>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 resource?.let {

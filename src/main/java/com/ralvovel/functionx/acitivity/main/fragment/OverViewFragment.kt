@@ -433,8 +433,8 @@ class OverViewFragment(
                 }
                 // chainNum is the number of Coin values, even when a chain has no data.
                 var overViewMainModel=OverViewMainModel(allChainAssetNum,allChainTotalAmount.toPlainString(),allChainAddressNum,Coin.values().size,allchain)
-                var allChainList=overViewMainModel.getAllChainList()
-                for (al1 in overviewAdapet.getData()) {
+                var allChainList=overViewMainModel.allChainList
+                for (al1 in overviewAdapet.data) {
                     for (al2 in allChainList) {
                         if (al1.coin==al2.coin){
                             al1.setAllTotalLegal(al2.allTotalLegal)

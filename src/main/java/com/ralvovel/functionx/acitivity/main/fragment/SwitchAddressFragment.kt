@@ -138,7 +138,7 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
             this.isAdd = isAdd
             isAutoScroll = true
             adapter.loadMoreModule.isEnableLoadMore = true
-            adapter.setAdd(isAdd)
+            adapter.isAdd = isAdd
             adapter.loadMoreModule.loadMoreView = AppLoadMoreViewBlack()
             adapter.loadMoreModule.setOnLoadMoreListener(this)
             adapter.removeEmptyView()
@@ -152,7 +152,7 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
             }
         } else if (!isAdd && this.isAdd) {
             this.isAdd = isAdd
-            adapter.setAdd(isAdd)
+            adapter.isAdd = isAdd
             adapter.loadMoreModule.loadMoreEnd(true)
             adapter.loadMoreModule.loadMoreComplete()
             // Leaving add mode drops every generated row that was not added.
@@ -369,7 +369,7 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
         for ((position,item) in newData.withIndex()) {
             if (!item.isAdd) {
                 val view = requireView().findViewById<RecyclerView>(R.id.rv_switch)
-                moveToPosition(view, position)
+                view.moveToPosition(position)
                 break
             }
         }

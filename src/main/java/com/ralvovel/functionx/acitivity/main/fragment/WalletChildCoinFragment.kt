@@ -145,7 +145,7 @@ class WalletChildCoinFragment(var chainType: Int = -1, var barStateChangeListene
     }
 
     override fun initData() {
-        viewModel = WalletServiceViewModelFactory.factory
+        viewModel = WalletServiceViewModelFactory.getFactory()
             .create(WalletServiceViewModel::class.java)
         requireView().findViewById<RelativeLayout>(R.id.rl_details).setOnClickListener {
                     // The dialog opens only when this chain has a selected address. With none,

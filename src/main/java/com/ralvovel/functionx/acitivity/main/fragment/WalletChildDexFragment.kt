@@ -125,7 +125,7 @@ class WalletChildDexFragment(var chainType: Int = -1,var barStateChangeListener:
         marginUsdtFragment.loadData()
     }
     override fun initData() {
-        viewModel = WalletServiceViewModelFactory.factory.create(WalletServiceViewModel::class.java)
+        viewModel = WalletServiceViewModelFactory.getFactory().create(WalletServiceViewModel::class.java)
 
         viewModel.changeChainLiveData.observe(this, Observer {
             upDataChildFragment()

@@ -227,7 +227,7 @@ class WalletCryptoBnkFragment : BaseFragment() {
                 } else {
                     imgRes.text = ""
                 }
-                imgRes.textSize = DensityUtils.dip2px(context, 14f)
+                imgRes.textSize = DensityUtils.dip2px(context, 14f).toFloat()
                 imgRes.setOnClickListener {
                     requireView().findViewById<ViewPager>(R.id.vp_dapp_list).currentItem = index
                 }

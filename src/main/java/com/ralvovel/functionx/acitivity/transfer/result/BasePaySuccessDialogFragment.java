@@ -114,6 +114,8 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
     RelativeLayout layoutState;
     @BindView(R.id.layout_fee)
     LinearLayout layoutFee;
+    @BindView(R.id.rl_layout_help)
+    RelativeLayout rlLayoutHelp;
     AppCompatTextView tvStatus;
     private String feeSymbol;
     @BindView(com.ralvovel.functionxBeta.R.id.layout_amount)

@@ -90,6 +90,8 @@ fun Context.copyToClipboard(value: Any, label: String = "") {
     }
 }
 
+fun copyToClipboard(context: Context, value: Any) = context.copyToClipboard(value)
+
 fun Context.shareText(text: String) {
     val sendIntent: Intent = Intent().apply {
         action = Intent.ACTION_SEND

@@ -5,4 +5,4 @@ import org.rekotlin.StateType
 /**
  * Defaults to false, so a new state does not ask for a scan on resume.
  */
-internal data class HomeState(val shouldScanCardOnResume: Boolean = false) : StateType
+data class HomeState(val shouldScanCardOnResume: Boolean = false) : StateType

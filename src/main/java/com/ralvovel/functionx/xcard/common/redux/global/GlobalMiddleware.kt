@@ -8,6 +8,6 @@ class GlobalMiddleware {
         /**
          * This is captured once, so every read returns the same middleware instance.
          */
-        val handler: Middleware<AppState> = globalMidllewareHandler
+        val handler: Middleware<AppState> = globalMiddlewareHandler
     }
 }

@@ -1,0 +1,95 @@
+package com.ralvovel.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvovel.common.base.BaseApplication;
+import com.ralvovel.common.utils.PreferencesUtil;
+import com.ralvovel.core.bitcoin.BitcoinjTransation;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.coin.ServiceChainType;
+import com.ralvovel.core.enums.MsgType;
+import com.ralvovel.core.ethereum.EthereumTransation;
+import com.ralvovel.core.factory.TransationFactory;
+import com.ralvovel.core.fxcore.FxCoreTransation;
+import com.ralvovel.core.tron.TronTransation;
+
+import org.bitcoinj.params.TestNet3Params;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cosmos.base.tendermint.v1beta1.Query;
+import pelveza.p2p.Types;
+
+/**
+ * The rules the chain jobs rest on: which network and node a chain uses, which code serves it,
+ * what a message id means, and that the kept generated schemas load.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ChainRulesTest {
+
+    private static void select(String json) {
+        PreferencesUtil.saveStringData(BaseApplication.getContext(), FunctionxNodeConfig.KEY_CHAIN_SELECT, json);
+    }
+
+    @Test
+    public void selectedNetworkDecidesNodeChainIdAndAddressRules() {
+        FunctionxNodeConfig config = FunctionxNodeConfig.getInstance();
+        assertEquals(ServiceChainType.ETHEREUM_MAIN.getChainType(), config.getNodeChainType(Coin.ETHEREUM));
+        assertEquals(ServiceChainType.FX_DEX_TESTNET.getChainType(), config.getNodeChainType(Coin.FX_DEX));
+        assertEquals("1", config.getNodeConfig(Coin.ETHEREUM).getChainId());
+
+        // a stored number of another chain's network is not taken
+        select("{\"ethereum\":" + ServiceChainType.POLYGON_MAIN.getChainType() + "}");
+        assertEquals(ServiceChainType.ETHEREUM_MAIN.getChainType(), config.getNodeChainType(Coin.ETHEREUM));
+
+        select("{\"ethereum\":" + ServiceChainType.ETHEREUM_TESTNET.getChainType() + ",\"bitcoin\":" + ServiceChainType.BITCOIN_TESTNET.getChainType() + "}");
+        assertEquals("Ethereum Testnet", config.getNodeConfig(Coin.ETHEREUM).getName());
+        assertEquals("5", config.getNodeConfig(Coin.ETHEREUM).getChainId());
+        assertFalse(config.isEthereumMain());
+        assertEquals(TestNet3Params.get(), config.getNetworkParameters());
+        assertFalse(Coin.isValidAddress(Coin.BITCOIN, "bc1qcr8te4kr609gcawutmrza0j4xv80jy8z306fyu"));
+        assertEquals(ServiceChainType.BITCOIN_TESTNET, ServiceChainType.getChainType("Bitcoin Testnet", Coin.BITCOIN.getId()));
+    }
+
+    @Test
+    public void eachChainFamilyHasItsTransactionCode() {
+        TransationFactory factory = TransationFactory.getInstance();
+        assertTrue(factory.createTransationFactory(Coin.FX_DEX) instanceof FxCoreTransation);
+        assertTrue(factory.createTransationFactory(Coin.FX_RALVOVEL) instanceof FxCoreTransation);
+        assertTrue(factory.createTransationFactory(Coin.AVAX_C) instanceof EthereumTransation);
+        assertTrue(factory.createTransationFactory(Coin.TRON) instanceof TronTransation);
+        assertTrue(factory.createTransationFactory(Coin.BITCOIN) instanceof BitcoinjTransation);
+        assertEquals(Coin.BINANCE_SMART_CHAIN, Coin.getCoin("SMARTCHAIN"));
+        assertEquals(null, Coin.getCoin("dogecoin"));
+    }
+
+    @Test
+    public void messageIdsNameTheirTypes() {
+        assertEquals(MsgType.MSG_DELEGATE, MsgType.getMethodId("/cosmos.staking.v1beta1.MsgDelegate"));
+        assertEquals(MsgType.APPROVE, MsgType.getMethodId("0X095EA7B3"));
+        assertEquals(MsgType.UNKNOWN, MsgType.getMethodId("0xdeadbeef"));
+        assertEquals(MsgType.TRANSFER, MsgType.getMethodId(null));
+        assertTrue(MsgType.MSG_SNED_TO_ETH.isCorssChain());
+        assertFalse(MsgType.MSG_DELEGATE.isCorssChain());
+        assertEquals(MsgType.MSG_UNDELEGATE, MsgType.getMethodId(MsgType.MSG_UNDELEGATE.getPath()));
+    }
+
+    @Test
+    public void keptGeneratedSchemasLoadAndLink() throws Exception {
+        assertNotNull(Types.getDescriptor().findMessageTypeByName("DefaultNodeInfo"));
+        assertNotNull(fenvovio.intrarelayer.v1.Genesis.getDescriptor().findMessageTypeByName("GenesisState"));
+        assertNotNull(cosmos.auth.v1beta1.Genesis.getDescriptor());
+        assertNotNull(pelveza.types.Params.getDescriptor());
+        assertNotNull(fx.gravity.v1.Batch.getDescriptor());
+        assertNotNull(com.google.protobuf.AnyProto2.getDescriptor());
+        Query.GetNodeInfoResponse response = Query.GetNodeInfoResponse.newBuilder()
+                .setDefaultNodeInfo(Types.DefaultNodeInfo.newBuilder().setNetwork("fxcore")).build();
+        assertEquals("fxcore", Query.GetNodeInfoResponse.parseFrom(response.toByteArray()).getDefaultNodeInfo().getNetwork());
+    }
+}
