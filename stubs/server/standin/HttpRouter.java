@@ -19,14 +19,6 @@ public class HttpRouter extends Dispatcher {
     public final SwapApi swapApi;
     public final RampApi rampApi;
 
-    /** Further stand-ins on this port, by the host they serve (e.g. the WalletConnect bridge relay). */
-    private final java.util.Map<String, java.util.function.Function<Call, MockResponse>> mounted = new java.util.concurrent.ConcurrentHashMap<>();
-
-    /** Serves every request for the host (or, with a trailing '*', every host starting so) with the handler. */
-    public void mount(String host, java.util.function.Function<Call, MockResponse> handler) {
-        mounted.put(host, handler);
-    }
-
     public HttpRouter(Ledger ledger) {
         this.ledger = ledger;
         this.evmNode = new EvmNode(ledger);
@@ -75,10 +67,6 @@ public class HttpRouter extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         Call call = new Call(request);
         try {
-            for (java.util.Map.Entry<String, java.util.function.Function<Call, MockResponse>> e : mounted.entrySet()) {
-                String host = e.getKey();
-                if (host.endsWith("*") ? call.host.startsWith(host.substring(0, host.length() - 1)) : call.host.equals(host)) return e.getValue().apply(call);
-            }
             if (call.path.startsWith("/serviceWebsocket")) return serviceSocket.upgrade(call);
             if (call.path.startsWith("/commonXwalletApi/")) return walletApi.handle(call);
             if (call.path.startsWith("/explorer/")) return explorerApi.handle(call);

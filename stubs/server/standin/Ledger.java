@@ -107,6 +107,19 @@ public class Ledger {
         }
     }
 
+    /** The symbol of the coin of the app's chain type (ETH, BNB, ...), or null. */
+    static String coinSymbol(int chainType) {
+        try {
+            Class<?> type = Class.forName("com.ralvovel.core.coin.ServiceChainType");
+            Object constant = type.getMethod("getChainType", int.class).invoke(null, chainType);
+            if (constant == null) return null;
+            Object coin = type.getMethod("getCoin").invoke(constant);
+            return (String) coin.getClass().getMethod("getSymbol").invoke(coin);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public TronNode tronForType(int chainType) {
         Object[] coin = coinOf(chainType);
         return coin == null || !"tron".equals(coin[0]) ? null : (Boolean) coin[1] ? tronMain : tronTest;

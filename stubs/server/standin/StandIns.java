@@ -1,7 +1,8 @@
 // Starts the stand-ins for every server the app calls: one HTTP port serving /<host>/<path> for
-// the wallet API, rate API, explorer, 0x, Ramp, the EVM JSON-RPC nodes and the service websocket,
-// and one gRPC port for the f(x) Cosmos node. Point the app at them with the system properties
-// functionx.server and functionx.grpc (see ServerSetting).
+// the wallet API, rate API, explorer, 0x, Ramp, NFT index, the EVM JSON-RPC, Tron and Bitcoin nodes
+// and the service websocket, one gRPC port for the f(x) Cosmos node, and the WalletConnect bridge.
+// Point the app at them with the system properties functionx.server and functionx.grpc (see
+// ServerSetting).
 package standin;
 
 import java.io.IOException;
@@ -14,26 +15,40 @@ public class StandIns implements AutoCloseable {
     public final MockWebServer http = new MockWebServer();
     public final HttpRouter router = new HttpRouter(ledger);
     private FxGrpcNode grpc;
+    /** The WalletConnect v1 bridge relay (stubs/server/walletconnect), when it is in the build. */
+    private AutoCloseable bridge;
 
     /** Starts both servers; port 0 takes a free port. */
     public static StandIns start(int httpPort, int grpcPort) throws IOException {
         java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
         StandIns standIns = new StandIns();
         standIns.http.setDispatcher(standIns.router);
-        try {
-            // The WalletConnect bridge relay (stubs/server/walletconnect) mounts itself on the router.
-            Class.forName("walletconnect.Relay").getMethod("mount", HttpRouter.class).invoke(null, standIns.router);
-        } catch (ClassNotFoundException e) {
-            // no relay in this build
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("the WalletConnect relay did not mount", e);
-        }
         standIns.http.start(httpPort);
         standIns.grpc = FxGrpcNode.start(standIns.ledger, grpcPort);
+        standIns.bridge = startBridge(httpPort == 0 ? 0 : Integer.parseInt(System.getProperty("standin.bridge", "18090")));
         // Grants given as -Dfunctionx.fund=grant,grant,... (as the faucet takes them).
         String grants = System.getProperty("functionx.fund", "");
         for (String grant : grants.split(",")) if (!grant.trim().isEmpty()) standIns.router.fund(grant.trim());
         return standIns;
+    }
+
+    private static AutoCloseable startBridge(int port) throws IOException {
+        try {
+            return (AutoCloseable) Class.forName("walletconnect.WalletConnectBridge").getMethod("start", int.class).invoke(null, port);
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IOException("the WalletConnect bridge did not start", e);
+        }
+    }
+
+    /** The bridge address a dapp puts in its "wc:" URI, or null without the bridge. */
+    public String bridgeUrl() {
+        try {
+            return bridge == null ? null : (String) bridge.getClass().getMethod("url").invoke(bridge);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /** The value for the system property functionx.server. */
@@ -55,6 +70,13 @@ public class StandIns implements AutoCloseable {
 
     @Override
     public void close() throws IOException {
+        if (bridge != null) {
+            try {
+                bridge.close();
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
         if (grpc != null) grpc.stop();
         http.shutdown();
     }
@@ -71,7 +93,7 @@ public class StandIns implements AutoCloseable {
         StandIns standIns = start(httpPort, grpcPort);
         for (int i = 2; i < args.length; i++) standIns.router.fund(args[i]);
         System.out.println("stand-ins up: -Dfunctionx.server=" + standIns.serverUrl()
-                + " -Dfunctionx.grpc=" + standIns.grpcTarget());
+                + " -Dfunctionx.grpc=" + standIns.grpcTarget() + (standIns.bridge == null ? "" : ", WalletConnect bridge " + standIns.bridgeUrl()));
         Thread.currentThread().join();
     }
 }

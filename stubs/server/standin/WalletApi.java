@@ -356,7 +356,9 @@ public class WalletApi {
                     JSONArray infos = new JSONArray();
                     if (chain != null) {
                         synchronized (chain) {
-                            if (chain.balanceOf(address).signum() > 0) infos.add(asset("", null, chain.balanceOf(address), 18));
+                            if (chain.balanceOf(address).signum() > 0) {
+                                infos.add(asset("", Ledger.coinSymbol(Integer.parseInt(e.getKey())), chain.balanceOf(address), 18));
+                            }
                             for (EvmChain.Token token : chain.tokens.values()) {
                                 if (token.balanceOf(address).signum() > 0) infos.add(asset(token.address, token.symbol, token.balanceOf(address), token.decimals));
                             }
@@ -455,7 +457,7 @@ public class WalletApi {
                     r.put("fromAddress", tx.from);
                     r.put("toAddress", tx.token == null ? tx.to : tx.tokenTo);
                     r.put("contractAddress", txContract);
-                    r.put("unit", tx.token == null ? params.getString("unit") : tx.token.symbol);
+                    r.put("unit", tx.token == null ? Ledger.coinSymbol(Integer.parseInt(chainId)) : tx.token.symbol);
                     r.put("amount", tx.token == null ? new BigDecimal(tx.value, 18).toPlainString() : new BigDecimal(tx.tokenAmount, tx.token.decimals).toPlainString());
                     r.put("fee", new BigDecimal(tx.gasUsed.multiply(tx.gasPrice), 18).toPlainString());
                     r.put("method", tx.token != null ? "Transfer" : tx.input.length() > 2 ? "Contract" : "Transfer");

@@ -1,7 +1,7 @@
 // Stand-in for the QRCodeReaderView library (not served here). There is no camera on this host:
 // the "camera" is the image file named by the system property functionx.camera (or env
 // FUNCTIONX_CAMERA), or a bitmap handed to showFrame. zxing decodes it; the result points are
-// scaled from the image onto this view, as the library maps camera points onto its preview.
+// mapped onto this view as for a code held in the middle of the camera preview.
 package com.dlazaro66.qrcodereaderview;
 
 import android.content.Context;
@@ -64,21 +64,39 @@ public class QRCodeReaderView extends FrameLayout {
     public void setBackCamera() {
     }
 
-    /** Starts the preview; the configured camera image, if any, is decoded once laid out. */
+    /**
+     * Starts the preview: like a camera, it hands the configured image in as a frame every half
+     * second until it is stopped.
+     */
     public void startCamera() {
         previewing = true;
         String path = System.getProperty("functionx.camera", System.getenv("FUNCTIONX_CAMERA"));
         if (path != null && !path.isEmpty()) {
             Bitmap frame = BitmapFactory.decodeFile(path);
             if (frame != null) {
-                post(() -> showFrame(frame));
+                removeCallbacks(frames);
+                cameraFrame = frame;
+                postDelayed(frames, FRAME_INTERVAL);
             }
         }
     }
 
     public void stopCamera() {
         previewing = false;
+        removeCallbacks(frames);
     }
+
+    private static final long FRAME_INTERVAL = 500;
+    private Bitmap cameraFrame;
+    private final Runnable frames = new Runnable() {
+        @Override
+        public void run() {
+            if (previewing && cameraFrame != null) {
+                showFrame(cameraFrame);
+                postDelayed(this, FRAME_INTERVAL);
+            }
+        }
+    };
 
     /** One camera frame: decoded while the preview runs and decoding is on. */
     public boolean showFrame(Bitmap frame) {
@@ -92,11 +110,14 @@ public class QRCodeReaderView extends FrameLayout {
         try {
             Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
             ResultPoint[] resultPoints = result.getResultPoints();
-            float scaleX = getWidth() > 0 ? getWidth() / (float) width : 1f;
-            float scaleY = getHeight() > 0 ? getHeight() / (float) height : 1f;
+            // The frame is seen as a code held in the middle of the preview, half its smaller side.
+            float side = Math.min(getWidth(), getHeight()) / 2f;
+            float scale = side > 0 ? side / Math.max(width, height) : 1f;
+            float left = (getWidth() - width * scale) / 2f;
+            float top = (getHeight() - height * scale) / 2f;
             PointF[] points = new PointF[resultPoints.length];
             for (int i = 0; i < resultPoints.length; i++) {
-                points[i] = new PointF(resultPoints[i].getX() * scaleX, resultPoints[i].getY() * scaleY);
+                points[i] = new PointF(left + resultPoints[i].getX() * scale, top + resultPoints[i].getY() * scale);
             }
             listener.onQRCodeRead(result.getText(), points);
             return true;

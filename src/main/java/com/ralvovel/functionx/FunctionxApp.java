@@ -6,14 +6,16 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.common.base.BaseApplication;
 import com.ralvovel.functionx.cloudmessag.MessagingScheduleJob;
+import com.ralvovel.functionx.websocket.walletconnect.DappWebSocketService;
+import com.ralvovel.keystore.InMemoryKeyStoreProvider;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 /**
- * The application: before any screen it opens the wallet database, sets the app fonts and starts
- * listening for push messages. The network layer finds service/NetworkService through
+ * The application: before any screen it installs the keystore, opens the wallet database, sets
+ * the app fonts, starts listening for push messages and sets up WalletConnect. The network layer finds service/NetworkService through
  * META-INF/services.
  */
 public class FunctionxApp extends BaseApplication {
@@ -23,6 +25,8 @@ public class FunctionxApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The device's keystore, which the JVM host lacks (stubs/android/com/ralvovel/keystore).
+        InMemoryKeyStoreProvider.install();
         WalletDaoManager.getInstance().init(this);
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
@@ -31,6 +35,7 @@ public class FunctionxApp extends BaseApplication {
                         .build()))
                 .build());
         MessagingScheduleJob.getInstance().messageMonitor();
+        DappWebSocketService.getInstance().initWalletConnect(this);
     }
 
     public static Context getContext() {

@@ -2749,6 +2749,8 @@ public final class R2 {
         // Ids the WalletConnect and XPOS fragments bind, numbered above every value in this file.
         public static final int img_icon = 11898;
         public static final int img_icon2 = 11899;
+        public static final int tv_connect = 11901;
+        public static final int tv_sub_title = 11900;
   }
 
 

@@ -13,7 +13,9 @@ import com.ralvovel.core.coin.ServiceChainType;
 import com.ralvovel.core.enums.MsgType;
 import com.ralvovel.core.ethereum.EthereumTransation;
 import com.ralvovel.core.factory.TransationFactory;
+import com.ralvovel.core.fxcore.FunctionXTransationData;
 import com.ralvovel.core.fxcore.FxCoreTransation;
+import com.ralvovel.core.model.FxData;
 import com.ralvovel.core.tron.TronTransation;
 
 import org.bitcoinj.params.TestNet3Params;
@@ -78,6 +80,24 @@ public class ChainRulesTest {
         assertTrue(MsgType.MSG_SNED_TO_ETH.isCorssChain());
         assertFalse(MsgType.MSG_DELEGATE.isCorssChain());
         assertEquals(MsgType.MSG_UNDELEGATE, MsgType.getMethodId(MsgType.MSG_UNDELEGATE.getPath()));
+
+        FxData fxData = new FxData();
+        fxData.setMsgType(MsgType.MSG_VOTE);
+        fxData.setProposal_id("12");
+        fxData.setOption("yes");
+        FunctionXTransationData data = new FunctionXTransationData();
+        data.setFromAddress("fx1voter");
+        data.setFxData(fxData);
+        cosmos.gov.v1beta1.Tx.MsgVote vote = (cosmos.gov.v1beta1.Tx.MsgVote) new FxCoreTransation(Coin.FX_COIN).getMessage(data);
+        assertEquals(cosmos.gov.v1beta1.Gov.VoteOption.VOTE_OPTION_YES, vote.getOption());
+        assertEquals(12L, vote.getProposalId());
+        fxData.setMsgType(MsgType.MSG_CREAT_ORDER);
+        try {
+            new FxCoreTransation(Coin.FX_DEX).getMessage(data);
+            throw new AssertionError("a dex order has no message here");
+        } catch (IllegalArgumentException expected) {
+            assertTrue(expected.getMessage().contains("MSG_CREAT_ORDER"));
+        }
     }
 
     @Test
@@ -87,6 +107,8 @@ public class ChainRulesTest {
         assertNotNull(cosmos.auth.v1beta1.Genesis.getDescriptor());
         assertNotNull(pelveza.types.Params.getDescriptor());
         assertNotNull(fx.gravity.v1.Batch.getDescriptor());
+        assertNotNull(fx.dex.Genesis.getDescriptor().findMessageTypeByName("GenesisState"));
+        assertNotNull(fx.oracle.QueryGrpc.getServiceDescriptor());
         assertNotNull(com.google.protobuf.AnyProto2.getDescriptor());
         Query.GetNodeInfoResponse response = Query.GetNodeInfoResponse.newBuilder()
                 .setDefaultNodeInfo(Types.DefaultNodeInfo.newBuilder().setNetwork("fxcore")).build();

@@ -78,7 +78,7 @@ public class ChainSigningTest {
         data.setGasPrice("30000000000");
         data.setGasLimit("21000");
         data.setPrivateKey(privateKey);
-        SignedRawTransaction legacy = (SignedRawTransaction) TransactionDecoder.decode(EthereumService.getInstance(Coin.POLYGON).SignTransaction(data));
+        SignedRawTransaction legacy = (SignedRawTransaction) TransactionDecoder.decode(EthereumService.getInstance(Coin.POLYGON).SignTransaction(data).getHash());
         assertEquals(sender, legacy.getFrom());
         assertEquals(Long.valueOf(137), legacy.getChainId());
         assertEquals(new BigInteger("7"), legacy.getNonce());
@@ -89,7 +89,7 @@ public class ChainSigningTest {
         data.setPriorityFee("1000000000");
         data.setData(ERC20Contract.transferToAbi("0x000000000000000000000000000000000000dEaD", BigInteger.TEN));
         EthereumService ethereum = EthereumService.getInstance(Coin.ETHEREUM);
-        byte[] typed = Numeric.hexStringToByteArray(ethereum.SignTransaction(data));
+        byte[] typed = Numeric.hexStringToByteArray(ethereum.SignTransaction(data).getHash());
         assertEquals(2, typed[0]);
         List<RlpType> fields = ((RlpList) RlpDecoder.decode(Arrays.copyOfRange(typed, 1, typed.length)).getValues().get(0)).getValues();
         assertEquals(BigInteger.ONE, ((RlpString) fields.get(0)).asPositiveBigInteger());

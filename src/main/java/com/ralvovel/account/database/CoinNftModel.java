@@ -39,6 +39,11 @@ public class CoinNftModel implements Serializable {
         this.tokenId = tokenId;
     }
 
+    /** The number shown after "#" on the NFT card: its token id. */
+    public String getNum() {
+        return tokenId;
+    }
+
     public String getName() {
         return name;
     }

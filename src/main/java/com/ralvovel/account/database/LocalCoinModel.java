@@ -50,6 +50,17 @@ public class LocalCoinModel implements Serializable {
      * The symbol shown to the user: the original symbol when the coin has one (an IBC coin on
      * f(x)), else the symbol.
      */
+    /** Not stored: whether the coin is already in the wallet (set by the list that shows it). */
+    private transient boolean isAdd;
+
+    public boolean isAdd() {
+        return isAdd;
+    }
+
+    public void setAdd(boolean add) {
+        isAdd = add;
+    }
+
     public String getShowSymbol() {
         return TextUtils.isEmpty(originalSymbol) ? symbol : originalSymbol;
     }

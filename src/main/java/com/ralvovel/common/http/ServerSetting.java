@@ -4,16 +4,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Points the code's placeholder hosts at this machine. With the system property
+ * Points the hosts the code names at this machine. With the system property
  * "functionx.server" (or env FUNCTIONX_SERVER), e.g. http://127.0.0.1:18080, a URL
- * scheme://host.example[:port]/path becomes ${server}/host.example/path (ws and wss become ws/wss
- * of the server); with "functionx.grpc" (or FUNCTIONX_GRPC) a node address host.example:port
- * becomes that address. Unset, everything stays as the code names it.
+ * scheme://host[:port]/path becomes ${server}/host/path (ws and wss become ws/wss of the server);
+ * with "functionx.grpc" (or FUNCTIONX_GRPC) a node address host:port becomes that address.
+ * Addresses on this machine stay. Unset, everything stays as the code names it.
  */
 public final class ServerSetting {
 
-    private static final Pattern URL = Pattern.compile("^(https?|wss?)://([A-Za-z0-9.-]+\\.example)(:\\d+)?(/.*)?$");
-    private static final Pattern HOST_PORT = Pattern.compile("^([A-Za-z0-9.-]+\\.example)(:\\d+)?$");
+    private static final Pattern URL = Pattern.compile("^(https?|wss?)://([A-Za-z0-9.-]+)(:\\d+)?(/.*)?$");
+    private static final Pattern HOST_PORT = Pattern.compile("^([A-Za-z0-9.-]+)(:\\d+)?$");
 
     private ServerSetting() {
     }
@@ -43,7 +43,7 @@ public final class ServerSetting {
             return url;
         }
         Matcher m = URL.matcher(url.trim());
-        if (!m.matches()) {
+        if (!m.matches() || isLocal(m.group(2))) {
             return url;
         }
         String scheme = m.group(1);
@@ -57,9 +57,14 @@ public final class ServerSetting {
 
     public static String grpcTarget(String hostPort) {
         String grpc = grpc();
-        if (grpc == null || hostPort == null || !HOST_PORT.matcher(hostPort.trim()).matches()) {
+        Matcher m = hostPort == null ? null : HOST_PORT.matcher(hostPort.trim());
+        if (grpc == null || m == null || !m.matches() || isLocal(m.group(1))) {
             return hostPort;
         }
         return grpc;
+    }
+
+    private static boolean isLocal(String host) {
+        return host.equals("localhost") || host.startsWith("127.");
     }
 }

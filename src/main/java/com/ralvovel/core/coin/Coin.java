@@ -88,6 +88,10 @@ public enum Coin {
         return chainImg;
     }
 
+    public int getChainCoinImg() {
+        return chainImg;
+    }
+
     public int getChainBlackImg() {
         return chainBlackImg;
     }
@@ -143,6 +147,26 @@ public enum Coin {
 
     public static boolean isCoin(String id) {
         return getCoin(id) != null;
+    }
+
+    public static boolean isCoin(Coin coin) {
+        return coin != null;
+    }
+
+    /**
+     * The chain's brand colour (ARGB), used for the chain name text.
+     */
+    public int getColor() {
+        switch (this) {
+            case ETHEREUM: return 0xFF627EEA;
+            case BINANCE_SMART_CHAIN: return 0xFFF0B90B;
+            case POLYGON: return 0xFF8247E5;
+            case AVAX_C: return 0xFFE84142;
+            case TRON: return 0xFFEF0027;
+            case BITCOIN: return 0xFFF7931A;
+            case RISE: return 0xFF00A86B;
+            default: return 0xFF1A1A1A;
+        }
     }
 
     /**

@@ -31,7 +31,7 @@ public enum ServiceChainType {
     RISE_TESTNET(24, "Rise Testnet", Coin.RISE, false);
 
     private final int chainType;
-    private final String mName;
+    public final String mName;
     private final Coin coin;
     private final boolean isMain;
 

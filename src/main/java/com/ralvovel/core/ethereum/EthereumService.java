@@ -355,9 +355,10 @@ public class EthereumService {
     }
 
     /**
-     * The data's transaction signed with its private key for this chain, as hex.
+     * The data's transaction signed with its private key for this chain: code 0 and the signed
+     * transaction as hex in hash.
      */
-    public String SignTransaction(EthereumTransationData data) throws IOException {
+    public TransationResult SignTransaction(EthereumTransationData data) throws IOException {
         RawTransaction rawTransaction = buildRawTransaction(data);
         byte[] signed;
         if (rawTransaction.getType() == org.web3j.crypto.transaction.type.TransactionType.EIP1559) {
@@ -365,6 +366,6 @@ public class EthereumService {
         } else {
             signed = TransactionEncoder.signMessage(rawTransaction, getChainId(), Credentials.create(data.getPrivateKey()));
         }
-        return Numeric.toHexString(signed);
+        return new TransationResult(0, Numeric.toHexString(signed), null);
     }
 }

@@ -92,7 +92,7 @@ public class EthereumTransation implements ITransation {
     @Override
     public TransationResult sendTransation(TransationData tsData) throws Exception {
         EthereumTransationData data = (EthereumTransationData) tsData;
-        String signed = service().SignTransaction(data);
+        String signed = service().SignTransaction(data).getHash();
         EthSendTransaction send = service().getWeb3j().ethSendRawTransaction(signed).send();
         TransationResult result = new TransationResult();
         if (send.hasError()) {

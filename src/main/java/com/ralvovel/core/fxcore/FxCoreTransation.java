@@ -2,6 +2,7 @@ package com.ralvovel.core.fxcore;
 
 import android.text.TextUtils;
 
+import com.google.protobuf.Any1;
 import com.google.protobuf.Message;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
@@ -174,9 +175,44 @@ public class FxCoreTransation implements ITransation {
                 }
                 return builder.build();
             }
+            case MSG_SUBMIT_PROPOSAL: {
+                cosmos.gov.v1beta1.Tx.MsgSubmitProposal.Builder builder = cosmos.gov.v1beta1.Tx.MsgSubmitProposal.newBuilder()
+                        .setContent(Any1.pack(cosmos.gov.v1beta1.Gov.TextProposal.newBuilder()
+                                .setTitle(fxData.getTitle()).setDescription(fxData.getDescription()).build(), Msgs.TYPE_URL_PREFIX))
+                        .setProposer(data.getFromAddress());
+                if (fxData.getInitial_deposit() != null) {
+                    builder.addInitialDeposit(coin(fxData.getInitial_deposit()));
+                }
+                return builder.build();
+            }
+            case MSG_DEPOSIT:
+                return cosmos.gov.v1beta1.Tx.MsgDeposit.newBuilder()
+                        .setProposalId(Long.parseLong(fxData.getProposal_id()))
+                        .setDepositor(data.getFromAddress())
+                        .addAmount(coin(fxData.getAmount())).build();
+            case MSG_VOTE:
+                return cosmos.gov.v1beta1.Tx.MsgVote.newBuilder()
+                        .setProposalId(Long.parseLong(fxData.getProposal_id()))
+                        .setVoter(data.getFromAddress())
+                        .setOption(voteOption(fxData.getOption())).build();
             default:
                 throw new IllegalArgumentException("message not supported: " + msgType);
         }
+    }
+
+    /**
+     * The vote option of "yes", "abstain", "no", "no_with_veto" (any case, with or without the
+     * VOTE_OPTION_ prefix) or of its number.
+     */
+    static cosmos.gov.v1beta1.Gov.VoteOption voteOption(String option) {
+        if (TextUtils.isEmpty(option)) {
+            return cosmos.gov.v1beta1.Gov.VoteOption.VOTE_OPTION_UNSPECIFIED;
+        }
+        if (TextUtils.isDigitsOnly(option)) {
+            return cosmos.gov.v1beta1.Gov.VoteOption.forNumber(Integer.parseInt(option));
+        }
+        String name = option.toUpperCase(java.util.Locale.ROOT);
+        return cosmos.gov.v1beta1.Gov.VoteOption.valueOf(name.startsWith("VOTE_OPTION_") ? name : "VOTE_OPTION_" + name);
     }
 
     private static String delegator(FunctionXTransationData data) {

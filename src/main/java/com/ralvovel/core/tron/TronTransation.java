@@ -102,7 +102,7 @@ public class TronTransation implements ITransation {
             case TRANSFER:
                 json = service.post("createtransaction", of("owner_address", data.getFrom(), "to_address", data.getTo(), "amount", amount));
                 break;
-            case TRANSFER_TRC:
+            case TRANSFER_TRC10:
                 json = service.post("transferasset", of("owner_address", data.getFrom(), "to_address", data.getTo(),
                         "asset_name", data.getContractAddress(), "amount", amount));
                 break;

@@ -6,7 +6,7 @@ package com.ralvovel.core.tron;
  */
 public enum TronTranserType {
     TRANSFER,
-    TRANSFER_TRC,
+    TRANSFER_TRC10,
     TRANSFER_CONTRACT,
     TRANSFER_FREEZE
 }

@@ -23,11 +23,11 @@ class MarginStockAdapter(data: MutableList<DexStorckModel>) :
             tv_multiple.setBackgroundResource(R.drawable.shape_rectangle_radius11_71a800)
             // Text colour is given as a packed ARGB int.
             tv_multiple.setTextColor(-9328640)
-            tv_multiple.text = item.leverage + "× " + context.getString(R.string.dex_assets_long)
+            tv_multiple.text = item.leverage.toString() + "× " + context.getString(R.string.dex_assets_long)
         } else {
             tv_multiple.setBackgroundResource(R.drawable.shape_rectangle_radius11_fa6237_2)
             tv_multiple.setTextColor(-368073)
-            tv_multiple.text = item.leverage + "× " + context.getString(R.string.dex_assets_short)
+            tv_multiple.text = item.leverage.toString() + "× " + context.getString(R.string.dex_assets_short)
         }
         // The divider shows only when the next row has the same pair
         val view_line = holder.getView<View>(R.id.view_line)

@@ -22,8 +22,8 @@ class SelectAssetAdapter : BaseQuickAdapter<MainSecondCoinModel, BaseViewHolder>
         val ivView: ImageView = holder.getView(R.id.ivCoin)
         GlideUtils.dispCirclelayImageView(context, item.coinModel.img, ivView)
         holder.getView<AppCompatTextView>(R.id.tv_symbol).text = item.coinModel.showSymbol
-        holder.getView<AppCompatTextView>(R.id.tv_digital_amount).text = toDigitalBalance(item)
-        holder.getView<AppCompatTextView>(R.id.tv_legal_amount).text = toLegalBalance(item)
+        holder.getView<AppCompatTextView>(R.id.tv_digital_amount).text = item.toDigitalBalance()
+        holder.getView<AppCompatTextView>(R.id.tv_legal_amount).text = item.toLegalBalance()
         val sLayout1 = holder.getView<RelativeLayout>(R.id.sLayout1)
         // Both branches set the background because recycled holders would otherwise keep the
         // previous row's selection look.

@@ -11,6 +11,7 @@ public class AllChainSecondModel implements Serializable {
     private int decimal;
     private String digitalBalance;
     private String contract;
+    private String legalBalance;
 
     public String getImg() {
         return img;
@@ -50,5 +51,13 @@ public class AllChainSecondModel implements Serializable {
 
     public void setContract(String contract) {
         this.contract = contract;
+    }
+
+    public String getLegalBalance() {
+        return legalBalance;
+    }
+
+    public void setLegalBalance(String legalBalance) {
+        this.legalBalance = legalBalance;
     }
 }

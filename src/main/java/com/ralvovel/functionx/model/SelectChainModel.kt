@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class SelectChainModel(
     var chainType: Int,
-    var ChainImg: Int,
+    var chainImg: Int,
     var name: String,
     var isClick: Boolean,
     var isSelect: Boolean,

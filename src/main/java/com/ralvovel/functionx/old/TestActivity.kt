@@ -74,7 +74,7 @@ class TestActivity:BaseActivity() {
         // up toward the top.
         appCompatTextView.height = windowManager.defaultDisplay.height - DensityUtils.dip2px(mContext,150f)
         val adapter = TestCardAdapter1(findViewById(R.id.rvTest), findViewById(R.id.sv))
-        adapter.data = data.toMutableList()
+        adapter.setNewInstance(data.toMutableList())
         adapter.addFooterView(appCompatTextView)
         findViewById<RecyclerView>(R.id.rvTest).setAdapter(adapter)
 //         关闭默认的 change 动画

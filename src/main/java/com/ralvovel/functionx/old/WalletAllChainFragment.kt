@@ -56,7 +56,7 @@ class WalletAllChainFragment: BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvCoin).adapter =allChainAdapter
         // The listener is copied once here, so a call to setOnItemClickListener after initView
         // does not reach the adapter.
-        allChainAdapter.onItemClickListener = mOnItemClickListener
+        allChainAdapter.setOnItemClickListener(mOnItemClickListener)
     }
 
     fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener?){
@@ -91,7 +91,7 @@ class WalletAllChainFragment: BaseFragment() {
             }
         }
         // When nothing is cached, the adapter is given an empty list.
-        allChainAdapter.setNewInstance(cacheData)
+        allChainAdapter.setNewInstance(cacheData.toMutableList())
     }
 
     /**

@@ -589,7 +589,7 @@ class WalletMainFragment(barStateChangeListener: WalletMainListener?, isFirst: B
                     }
                 }
                 // The size is passed in pixels, converted from 14 dp.
-                clipPagerTitle.setTextSize(DensityUtils.dip2px(context, 14f))
+                clipPagerTitle.setTextSize(DensityUtils.dip2px(context, 14f).toFloat())
                 clipPagerTitle.setOnClickListener {
                     vpChain.currentItem = (i)
                 }

@@ -65,7 +65,7 @@ class WalletNftFragment(var walletNftListener: WalletNftFragmentListener?) : Bas
     override fun initData() {
         viewModel = WalletServiceViewModelFactory.getFactory().create(WalletServiceViewModel::class.java)
         // Each emission replaces the adapter's whole list.
-        viewModel.nftLiveData.observe(this) { coinNftInfo -> nftAdapter.setNewInstance(coinNftInfo) }
+        viewModel.nftLiveData.observe(this) { coinNftInfo -> nftAdapter.setNewInstance(coinNftInfo.toMutableList()) }
     }
 
     private fun initRecyleView() {
@@ -107,17 +107,17 @@ class WalletNftFragment(var walletNftListener: WalletNftFragmentListener?) : Bas
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<File>?,
+                target: Target<File>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: File?,
-                model: Any?,
+                resource: File,
+                model: Any,
                 target: Target<File>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // The file Glide downloaded is copied into <pictures cache>/functionx/. Returning
@@ -198,7 +198,7 @@ class WalletNftFragment(var walletNftListener: WalletNftFragmentListener?) : Bas
                 if (view.tag == null) {
                     return
                 }
-                val viewTag = view.tag as NftType
+                val viewTag = view.tag as String
                 if (viewTag != NftType.VIDIO) {
                     return
                 }

@@ -100,7 +100,7 @@ public class CryptoBankRepository {
      * been read.
      */
     public Observable<EarnDefiModel> upDataEarnDetailsData(EarnDefiModel earnDefiModel) {
-        return Observable.create(observableEmitter -> {
+        return Observable.<EarnDefiModel>create(observableEmitter -> {
             setEarnDefiAddress(earnDefiModel);
             observableEmitter.onNext(earnDefiModel);
             if (earnDefiModel.isWallet()) {
@@ -274,7 +274,7 @@ public class CryptoBankRepository {
     }
 
     public Observable<List<EarnDefiModel>> getEarnListInfo(List<EarnDefiModel> allData) {
-        return Observable.create(observableEmitter -> {
+        return Observable.<List<EarnDefiModel>>create(observableEmitter -> {
                     for (EarnDefiModel defiModel : allData) {
                         switch (defiModel.getEarnType()) {
                             case AAVE:

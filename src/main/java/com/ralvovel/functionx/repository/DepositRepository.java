@@ -23,7 +23,7 @@ public class DepositRepository {
      * poll.
      */
     public Observable<TransactionReceipt> getTransactionReceipt(String hash) {
-        return Observable.create(e -> {
+        return Observable.<TransactionReceipt>create(e -> {
             try {
                 TransactionReceipt transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(hash);
 

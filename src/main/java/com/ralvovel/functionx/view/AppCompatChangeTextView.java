@@ -55,6 +55,10 @@ public class AppCompatChangeTextView extends AppCompatTextView {
      * A type must be set before setChangeText, since switching on a null type throws
      * NullPointerException.
      */
+    public TYPE getType() {
+        return type;
+    }
+
     public void setType(TYPE type) {
         this.type = type;
     }

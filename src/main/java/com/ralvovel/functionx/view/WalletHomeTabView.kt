@@ -322,7 +322,7 @@ class WalletHomeTabView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun getSelectTitle(): Int {
-        return wtv_title_view_top.selectTitle
+        return wtv_title_view_top.getSelectTitle()
     }
 
     fun setWalletHomeTabListener(walletHomeTabListener: WalletHomeTabListener) {

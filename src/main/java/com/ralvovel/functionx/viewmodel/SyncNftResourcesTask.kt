@@ -12,9 +12,9 @@ class SyncNftResourcesTask(private val model: WalletServiceViewModel){
         model.walletServiceRepository.syncNftResources().flowOn(Dispatchers.IO).catch {
             // Emit once on failure so the collector still loads the local data
             emit(Unit)
-            model.syncNft = false
+            model.isSyncNft = false
         }.collect {
-            model.syncNft = false
+            model.isSyncNft = false
             model.getLocalNftData()
         }
     }

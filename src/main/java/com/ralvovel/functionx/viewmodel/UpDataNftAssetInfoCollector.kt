@@ -6,6 +6,6 @@ class UpDataNftAssetInfoCollector (private val model:WalletServiceViewModel): Fl
     override suspend fun emit(value: Unit) {
         model.syncNftResources()
         // loadStart is cleared only after syncNftResources() returns.
-        model.loadStart = false
+        model.isLoadStart = false
     }
 }

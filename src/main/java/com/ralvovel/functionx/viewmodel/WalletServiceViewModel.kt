@@ -76,7 +76,7 @@ class WalletServiceViewModel(
 
     val nftLiveData: MutableLiveData<List<CoinNftModel>> = MutableLiveData()
 
-    private val _chainDataShared =
+    val _chainDataShared =
         MutableSharedFlow<Map<Coin, List<MainCoinModel>>>(1, 0, BufferOverflow.SUSPEND)
 
     val mChainDataShared: SharedFlow<Map<Coin, List<MainCoinModel>>>
@@ -94,12 +94,12 @@ class WalletServiceViewModel(
     var dexUsdtMap: MutableMap<String, List<DexPairModel>> = LinkedHashMap()
 
 
-    private val _scanSharedFlow = MutableSharedFlow<ScanCoinData>(5, 3, BufferOverflow.SUSPEND)
+    val _scanSharedFlow = MutableSharedFlow<ScanCoinData>(5, 3, BufferOverflow.SUSPEND)
 
     val scanState: SharedFlow<ScanCoinData>
         get() = _scanSharedFlow
 
-    private val stateMap: LinkedHashMap<String, BlockState> = LinkedHashMap()
+    val stateMap: LinkedHashMap<String, BlockState> = LinkedHashMap()
 
     /**
      * Addresses that were never queued report UNKNOWN.
@@ -149,7 +149,7 @@ class WalletServiceViewModel(
                 walletServiceRepository.scanWalletCoinToAddress2(coinData.chainType,
                     coinData.address).catch {
                 }.collect { isScanned ->
-                    val state = if (isScanned) BlockState.COMPLETE else BlockState.FAILED
+                    val state = if (isScanned) BlockState.SUCCESS else BlockState.FAIL
                     coinData.state = state
                     stateMap.put(coinData.address + coinData.chainType, state)
                     _scanSharedFlow.tryEmit(coinData)
@@ -175,27 +175,12 @@ class WalletServiceViewModel(
         if (isLoadStart) {
             return
         }
-        // The flag is set and not reset in this class, so the paging runs at most once while it
-        // stays true.
+        // The flag is cleared by UpDataNftAssetInfoCollector once the scan has finished.
         isLoadStart = true
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                var start = 0
-                // Pages through NFT data. The loop stops on an empty page or one shorter than 10,
-                // and the offset moves by the page size. For example, pages of 10, 10 and 4 are
-                // requested at 0, 10 and 20.
-                while (true) {
-                    var nftInfoPage = walletServiceRepository.upDataNftAssetInfo(coin,
-                        start)
-                    if (nftInfoPage == null || nftInfoPage.nftList == null || nftInfoPage.nftList.size == 0) {
-                        break
-                    }
-                    if (nftInfoPage.nftList.size < 10) {
-                        break
-                    }
-                    start += nftInfoPage.nftList.size
-                }
-            }
+            walletServiceRepository.upDataNftAssetInfo(coin).flowOn(Dispatchers.IO)
+                .catch { UpDataNftAssetInfoErrorHandler().handle(this, it) }
+                .collect(UpDataNftAssetInfoCollector(this@WalletServiceViewModel))
         }
     }
 
@@ -205,50 +190,19 @@ class WalletServiceViewModel(
         }
         isSyncNft = true
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val localAllNFT: List<CoinNftModel>? = WalletDaoManager.getInstance().allNftList
-                for (coinNftModel in localAllNFT!!) {
-                    // Only NFTs that have neither resources nor a logo are requested, one after
-                    // another. Errors are swallowed so one failure does not stop the rest.
-                    if (coinNftModel.nftResources != null || coinNftModel.logo != null) {
-                        continue
-                    }
-                    walletServiceRepository.getRequest(coinNftModel)
-                        ?.flowOn(Dispatchers.IO)
-                        ?.catch { }
-                        ?.collect { }
-                }
-            }
+            SyncNftResourcesTask(this@WalletServiceViewModel).run()
         }
     }
 
     fun getLocalNftData() {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val nftGroup: List<CoinNftModel>? = WalletDaoManager.getInstance().getAllNftGroup()
-                nftLiveData.postValue(nftGroup!!)
-            }
+            loadLocalNftData()
         }
     }
 
     fun scanAllCoin() {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                var walletListModels =
-                    WalletDaoManager.getInstance().getAllWalletListModel(User.getUserId())
-                if (walletListModels.isNullOrEmpty()) {
-                    return@withContext
-                }
-                walletListModels =
-                    walletListModels.filter { walletListModel -> walletListModel.isBackup == 1 }
-                if (walletListModels.isNullOrEmpty()) {
-                    return@withContext
-                }
-
-                for (walletListModel in walletListModels) {
-                    addScanCoin(walletListModel.walletType, walletListModel.address)
-                }
-            }
+        viewModelScope.launch(Dispatchers.IO) {
+            scanAllCoinAddresses()
         }
     }
 
@@ -442,7 +396,7 @@ class WalletServiceViewModel(
     }
 
     //数据未变化时返回 false，不再刷新
-    private fun isReplyData(coin: Coin, newData: List<MainCoinModel>): Boolean {
+    fun isReplyData(coin: Coin, newData: List<MainCoinModel>): Boolean {
         val oldData = dataMap[coin]
         if (oldData != null && newData.size == oldData.size && newData.size != 0 && oldData.size != 0) {
             var oldHashCode = lastOldDataHashMap[coin]

@@ -51,14 +51,14 @@ public class EthereumNodeTest {
             data.setGasLimit(eth.estimateGas(from.getAddress(), to, value, "").toString());
             data.setGasPrice(gasPrice.toString());
             data.setPrivateKey(Numeric.toHexStringNoPrefix(from.getEcKeyPair().getPrivateKey()));
-            TransationResult legacy = eth.sendRawTransaction(eth.SignTransaction(data));
+            TransationResult legacy = eth.sendRawTransaction(eth.SignTransaction(data).getHash());
             assertEquals(Integer.valueOf(0), legacy.getCode());
             assertEquals("0x1", eth.getTransactionReceipt(legacy.getHash()).getStatus());
 
             data.setNonce(null);
             data.setPriorityFee("1000000000");
             data.setGasPrice(gasPrice.multiply(BigInteger.valueOf(2)).toString());
-            TransationResult typed = eth.sendRawTransaction(eth.SignTransaction(data));
+            TransationResult typed = eth.sendRawTransaction(eth.SignTransaction(data).getHash());
             assertEquals(Integer.valueOf(0), typed.getCode());
 
             assertEquals(value.multiply(BigInteger.valueOf(2)), eth.getEthBalance(to));

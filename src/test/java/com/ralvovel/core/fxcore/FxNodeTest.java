@@ -16,6 +16,7 @@ import java.math.BigInteger;
 
 import org.bitcoinj.core.ECKey;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +33,9 @@ import standin.StandIns;
 @Config(application = BaseApplication.class)
 public class FxNodeTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void forgetClients() {
         System.clearProperty("functionx.server");
         System.clearProperty("functionx.grpc");
         FxCoreTransation.clientMap.clear();

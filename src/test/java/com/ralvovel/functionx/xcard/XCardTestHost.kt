@@ -12,8 +12,9 @@ import org.web3j.utils.Convert
 import standin.StandIns
 
 /** The servers the card wallet talks to (stand-ins on this machine) and a card with a key. */
-class XCardTestHost : AutoCloseable {
-    val standIns: StandIns = StandIns.start(0, 0).pointAppHere()
+class XCardTestHost {
+    // One set of servers for the whole test class: the app keeps its node clients for good.
+    val standIns: StandIns = shared
     val card = StandInCard()
 
     /** The card's key is made the way the app makes it; its address gets ETH. */
@@ -25,9 +26,13 @@ class XCardTestHost : AutoCloseable {
         standIns.router.fund("$chainId:$address:${Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()}")
     }
 
-    override fun close() {
-        standIns.close()
-        System.clearProperty("functionx.server")
-        System.clearProperty("functionx.grpc")
+    companion object {
+        private val shared: StandIns by lazy { StandIns.start(0, 0).pointAppHere() }
+
+        fun stopServers() {
+            shared.close()
+            System.clearProperty("functionx.server")
+            System.clearProperty("functionx.grpc")
+        }
     }
 }

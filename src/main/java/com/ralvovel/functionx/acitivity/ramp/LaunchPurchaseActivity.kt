@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.ralvovel.common.http.ObserverObjectCallback
 import com.ralvovel.common.utils.RxUtils
 import com.ralvovel.functionx.R
@@ -77,7 +78,7 @@ class LaunchPurchaseActivity : BaseAppletActivity() {
                     rvPurchase.adapter = mPurchaseAssertsAdapter
                     // position indexes mRampTokenList directly, which holds because the adapter
                     // was built from that list and refreshes only replace its contents.
-                    mPurchaseAssertsAdapter?.setOnItemChildClickListener(object: BaseQuickAdapter.OnItemChildClickListener{
+                    mPurchaseAssertsAdapter?.setOnItemChildClickListener(object: OnItemChildClickListener{
                         override fun onItemChildClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,

@@ -69,7 +69,7 @@ public class PayFxFeeActivity extends BasePayAnimActivity implements TextWatcher
     AppCompatTextView tvGasLimitLeast;
     private PayTransactionModel payTransactionModel;
     /**
-     * This is the minimum gas limit, taken from getGasLastLimit. onTextChanged rejects any entry
+     * This is the minimum gas limit, taken from the estimated getGasLimit. onTextChanged rejects any entry
      * below it.
      */
     private String currentGasLimit;
@@ -152,7 +152,7 @@ public class PayFxFeeActivity extends BasePayAnimActivity implements TextWatcher
         gasModel = new GasModel();
         gasModel.setGasLimit(getGasLimit());
         gasModel.setGasPrice(getGasPrice());
-        currentGasLimit = payTransactionModel.getPayTransactionData().getNoneTransationData().getGasLastLimit();
+        currentGasLimit = payTransactionModel.getPayTransactionData().getNoneTransationData().getGasLimit();
         tvGasLimitLeast.setText(String.format(mContext.getResources().getString(R.string.send_token_fee_minimal_gas_limit), currentGasLimit));
         tvLegalAmount.setType(AppCompatChangeTextView.TYPE.PREVIEW_LEGAL_BALANCE);
         feeBarView.setNoFeeData(payTransactionModel.getCoin());

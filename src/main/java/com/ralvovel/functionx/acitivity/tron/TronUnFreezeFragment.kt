@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_tron_unfreeze.*
 class TronUnFreezeFragment : BaseFragment() {
     // A single adapter is used, with a text header above the list rows.
     private lateinit var unFreezeAdapter: UnFreezeAdapter;
-    private lateinit var data: List<UnFrozenModel>;
+    private lateinit var data: MutableList<UnFrozenModel>;
     private lateinit var tvHead: AppCompatTextView;
     override fun getLayoutId(): Int {
         return R.layout.fragment_tron_unfreeze;

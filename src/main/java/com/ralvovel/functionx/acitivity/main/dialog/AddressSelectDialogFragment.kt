@@ -121,7 +121,7 @@ class AddressSelectDialogFragment(
             v_context.visibility = View.GONE
         }
 
-            tronViewModel.getAddressLiveData().observe(this) {
+            tronViewModel.addressLiveData.observe(this) {
             // The emitted record is checked against this address, because an emission for a
             // different address must not overwrite this one.
             if (it.address.equals(address)) {

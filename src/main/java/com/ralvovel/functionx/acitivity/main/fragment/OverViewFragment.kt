@@ -399,7 +399,7 @@ class OverViewFragment(
     }
     fun upDataList(){
         lifecycleScope.launch {
-            val dataMap=viewModel.getDataMap()
+            val dataMap=viewModel.dataMap
             startScan(dataMap)
         }
     }

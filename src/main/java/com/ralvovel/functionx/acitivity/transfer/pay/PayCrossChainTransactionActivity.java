@@ -276,7 +276,7 @@ public class PayCrossChainTransactionActivity extends BasePayAnimActivity {
                 break;
             case R.id.img_fee_setting:
                 Intent feeIntent = new Intent(mContext, PayFxFeeActivity.class);
-                payTransactionModel.getPayTransactionData().getNoneTransationData().getGasLastLimit();
+                payTransactionModel.getPayTransactionData().getNoneTransationData().getGasLimit();
                 feeIntent.putExtra("key_data", GsonUtils.toJson(payTransactionModel));
                 startActivity(feeIntent,
                         ActivityOptions.makeSceneTransitionAnimation(this).toBundle());

@@ -49,7 +49,7 @@ public class NfcManager implements NfcAdapter.ReaderCallback {
     }
 
     /** The listener of the newest session replaces the one before it. */
-    public void addTagDiscoveredListener(OnTagDiscoveredListener listener) {
+    public synchronized void addTagDiscoveredListener(OnTagDiscoveredListener listener) {
         this.tagDiscoveredListener = listener;
     }
 
@@ -65,10 +65,15 @@ public class NfcManager implements NfcAdapter.ReaderCallback {
         this.reading = reading;
     }
 
+    /**
+     * A session reads one card: its listener gets the first tag and is then dropped, so a later
+     * tap never repeats a finished operation (a signature, a PIN change).
+     */
     @Override
-    public void onTagDiscovered(Tag tag) {
+    public synchronized void onTagDiscovered(Tag tag) {
         OnTagDiscoveredListener listener = tagDiscoveredListener;
         if (!reading && listener != null) {
+            tagDiscoveredListener = null;
             listener.onTagDiscovered(tag);
         }
     }

@@ -56,7 +56,7 @@ public class ZeroExSwapTest {
             data.setGasLimit(quote.getGas());
             data.setGasPrice(quote.getGasPrice());
             data.setPrivateKey(Numeric.toHexStringNoPrefix(taker.getEcKeyPair().getPrivateKey()));
-            TransationResult sent = eth.sendRawTransaction(eth.SignTransaction(data));
+            TransationResult sent = eth.sendRawTransaction(eth.SignTransaction(data).getHash());
             assertEquals(Integer.valueOf(0), sent.getCode());
             assertEquals("0x1", eth.getTransactionReceipt(sent.getHash()).getStatus());
             assertEquals("179460000", quote.getBuyAmount());
