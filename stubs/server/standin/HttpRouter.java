@@ -18,6 +18,7 @@ public class HttpRouter extends Dispatcher {
     public final ExplorerApi explorerApi;
     public final SwapApi swapApi;
     public final RampApi rampApi;
+    public final NftIndex nftIndex = new NftIndex();
 
     public HttpRouter(Ledger ledger) {
         this.ledger = ledger;
@@ -28,6 +29,7 @@ public class HttpRouter extends Dispatcher {
         this.swapApi = new SwapApi(ledger);
         this.evmNode.swapApi = swapApi;
         this.rampApi = new RampApi(ledger);
+        this.walletApi.nftIndex = nftIndex;
     }
 
     /** One request as the stand-ins see it: the host it was meant for and its own path. */
@@ -73,7 +75,7 @@ public class HttpRouter extends Dispatcher {
             if (call.path.startsWith("/swap/")) return swapApi.handle(call);
             if (call.path.startsWith("/api/host-api/")) return rampApi.handle(call);
             if (call.path.startsWith("/faucet")) return faucet(call);
-            if (call.host.contains("moralis") && call.path.endsWith("/nft")) return nfts(call);
+            if (call.host.contains("moralis") && call.path.endsWith("/nft")) return nftIndex.handle(call);
             if (call.host.startsWith("tron-")) return TronNode.forHost(ledger, call.host).handle(call);
             if (call.host.startsWith("btc-")) return BitcoinNode.forHost(ledger, call.host).handle(call, ledger.btcFeeRate);
             if ("POST".equals(call.method) && call.bodyText().contains("\"jsonrpc\"")) {
@@ -129,20 +131,6 @@ public class HttpRouter extends Dispatcher {
         } else {
             ledger.fund(Long.parseLong(chainId), address, amount);
         }
-    }
-
-    /**
-     * The NFT index (MoralisNFTService, GET /api/v2/{address}/nft): the NFTs the address holds. The
-     * chains kept here hold ERC20 tokens only, so the list is the (empty) truth.
-     */
-    private MockResponse nfts(Call call) {
-        com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject(new java.util.LinkedHashMap<>());
-        o.put("total", 0);
-        o.put("page", 0);
-        o.put("page_size", 100);
-        o.put("cursor", null);
-        o.put("result", new com.alibaba.fastjson.JSONArray());
-        return json(o.toJSONString());
     }
 
     public static MockResponse json(String body) {

@@ -93,6 +93,8 @@ public class RateApi {
                     rate.put("unit", to.symbol);
                     rate.put("toSymbolId", to.symbolId);
                     data.put(id, rate);
+                    // the app asks by symbol id and reads the rates back by coin symbol (User.getRate)
+                    data.putIfAbsent(from.symbol, new JSONObject(new LinkedHashMap<>(rate)));
                 }
                 return WalletApi.reply(200, "success", data);
             }
@@ -110,6 +112,7 @@ public class RateApi {
                     rank.put("percentChangeWeek", "0");
                     rank.put("coinmarketcapUrl", "");
                     data.put(id, rank);
+                    data.putIfAbsent(from.symbol, new JSONObject(new LinkedHashMap<>(rank)));
                 }
                 return WalletApi.reply(200, "success", data);
             }

@@ -58,6 +58,10 @@ public class WalletApi {
     private final Map<String, JSONObject> tickets = new ConcurrentHashMap<>();
     /** device token (or number) -> chain type -> addresses the device listens to. */
     public final Map<String, Map<String, Set<String>>> listeners = new ConcurrentHashMap<>();
+    /** The NFT index whose tokens the NFT paths list (set by the router). */
+    NftIndex nftIndex;
+    /** The NFTs the NFT pages listed, by the id the app asks their files with. */
+    private final Map<String, NftIndex.Nft> listedNfts = new ConcurrentHashMap<>();
 
     public WalletApi(Ledger ledger) {
         this.ledger = ledger;
@@ -183,11 +187,8 @@ public class WalletApi {
                 return ok(data);
             }
             case "/v2/nft/page":
-            case "/v2/nft/file": {
-                JSONObject data = new JSONObject();
-                data.put("nftList", new JSONArray());
-                return ok(data);
-            }
+            case "/v2/nft/file":
+                return ok(nfts(params));
             case "/v1/address/contractAddressVerify":
                 return contractVerify(params);
             case "/v1/asset/address/tag/saveOrUpdate": {
@@ -215,6 +216,78 @@ public class WalletApi {
             default:
                 return reply(404, "no such API " + path, null);
         }
+    }
+
+    /**
+     * The NFTs of the NFT index on the network of the chain type: per address asked for
+     * (nftItemInList) the NFTs it holds, and per NFT id asked for (nftIdList) its file.
+     */
+    private JSONObject nfts(JSONObject params) {
+        int chainType = params.getIntValue("chainType");
+        EvmChain chain = ledger.evmForType(chainType);
+        JSONObject data = new JSONObject();
+        data.put("nftList", new JSONArray());
+        JSONArray items = new JSONArray();
+        JSONArray asked = params.getJSONArray("nftItemInList");
+        if (asked != null) for (Object o : asked) {
+            String address = ((JSONObject) o).getString("address");
+            JSONArray ids = new JSONArray();
+            for (NftIndex.Nft nft : heldBy(chain, address)) {
+                listedNfts.put(nftId(nft), nft);
+                JSONObject id = new JSONObject();
+                id.put("nftId", nftId(nft));
+                id.put("tokenId", nft.tokenId);
+                id.put("name", nft.name);
+                id.put("contractAddress", nft.tokenAddress);
+                id.put("address", address);
+                id.put("chanType", chainType);
+                id.put("eip", "ERC1155".equals(nft.contractType) ? 1155 : 721);
+                id.put("balance", nft.amount);
+                ids.add(id);
+            }
+            JSONObject item = new JSONObject();
+            item.put("address", address);
+            item.put("nftIdList", ids);
+            items.add(item);
+        }
+        data.put("nftItemOutList", items);
+        JSONArray files = new JSONArray();
+        JSONArray idList = params.getJSONArray("nftIdList");
+        if (idList != null) for (Object nftId : idList) {
+            NftIndex.Nft nft = listedNfts.get(String.valueOf(nftId));
+            if (nft == null) continue;
+            JSONObject metadata = nft.metadata == null ? new JSONObject() : JSON.parseObject(nft.metadata);
+            String video = metadata.getString("animation_url");
+            String file = video != null ? video : metadata.getString("image");
+            JSONObject item = new JSONObject();
+            item.put("nftId", nftId(nft));
+            item.put("tokenId", nft.tokenId);
+            item.put("contractAddress", nft.tokenAddress);
+            item.put("name", nft.name);
+            item.put("type", video != null ? "video" : file != null && file.startsWith("data:") ? "base64" : "image");
+            item.put("file", file);
+            item.put("originalFile", file);
+            item.put("smallImage", metadata.getString("image"));
+            files.add(item);
+        }
+        data.put("nftFileItemList", files);
+        return data;
+    }
+
+    /** What the address holds on the EVM chain, under any name the index may know the chain by. */
+    private List<NftIndex.Nft> heldBy(EvmChain chain, String address) {
+        List<NftIndex.Nft> held = new ArrayList<>();
+        if (nftIndex == null || chain == null) return held;
+        Map<Long, String> named = Map.of(1L, "eth", 5L, "goerli", 11155111L, "sepolia", 56L, "bsc", 97L, "bsc testnet",
+                137L, "polygon", 80001L, "mumbai", 43114L, "avalanche");
+        for (String name : new String[]{String.valueOf(chain.chainId), "0x" + Long.toHexString(chain.chainId), named.get(chain.chainId)}) {
+            if (name != null) held.addAll(nftIndex.heldBy(name, address));
+        }
+        return held;
+    }
+
+    private static String nftId(NftIndex.Nft nft) {
+        return nft.chain + ":" + nft.tokenAddress + ":" + nft.tokenId;
     }
 
     private static String device(JSONObject params) {

@@ -57,6 +57,11 @@ public final class InMemoryKeyStoreProvider extends Provider {
         if (Security.getProvider(NAME) == null) {
             Security.addProvider(new InMemoryKeyStoreProvider());
         }
+        // The device's own providers also take the keystore's AES keys in "AES/CBC/PKCS7Padding"
+        // (BiometricCipherHelper); the JVM's do not, Bouncy Castle does.
+        if (Security.getProvider("BC") == null) {
+            Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
+        }
     }
 
     /** Forgets every key (as a fresh install would). */

@@ -16,6 +16,8 @@ public class CoinUtils {
             case POLYGON:
             case ETHEREUM:
             case AVAX_C:
+            case FX:
+            case RISE:
                 String etherscanPath = EtherscanUtils.getEtherscanPath();
                 if (etherscanPath.equals("44H/%sH/0H/0/%s")) {
                     return "44H/" + coin.getCoinType() + "H/0H/0/%s";
@@ -45,6 +47,8 @@ public class CoinUtils {
             case POLYGON:
             case ETHEREUM:
             case AVAX_C:
+            case FX:
+            case RISE:
                 String etherscanPath = EtherscanUtils.getEtherscanPath();
                 // The stored template takes the coin type first, then the index. String.format
                 // ignores surplus arguments.

@@ -69,6 +69,12 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isLazyInit = false;
+    }
+
+    /** After onDestroy: subclasses still use their bound views there (closing the keyboard, stopping animations). */
+    @Override
+    public void onDetach() {
+        super.onDetach();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -7,8 +7,11 @@ package com.ralvovel.core.enums;
  */
 public enum MsgType {
     UNKNOWN("Unknown", "unknown", false),
-    TRANSFER("Transfer", "transfer", false, "/cosmos.bank.v1beta1.MsgSend", "0xa9059cbb", "0x", ""),
-    TRANSFER1("Transfer", "send", false),
+    // The names of the two transfers are the method ids a transfer record carries (FormToStyleView
+    // shows the counterparty of these and "Contract" for any other call): a token transfer, and a
+    // plain transfer, whose "0x" the records keep as "".
+    TRANSFER("Transfer", "0xa9059cbb", false, "/cosmos.bank.v1beta1.MsgSend", "0xa9059cbb", "0x", ""),
+    TRANSFER1("Transfer", "", false),
     TRANSFER_NFT("Transfer NFT", "transfer_nft", false, "0xf242432a", "0x42842e0e"),
     APPROVE("Approve", "approve", false, "0x095ea7b3"),
     REWAED("Claim Rewards", "reward", false, "0x3d18b912"),

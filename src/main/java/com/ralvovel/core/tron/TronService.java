@@ -96,7 +96,8 @@ public class TronService {
      */
     public Protocol.Account getBanlance(String address) throws IOException {
         JSONObject json = post("getaccount", of("address", address));
-        Protocol.Account.Builder builder = Protocol.Account.newBuilder().setBalance(json.getLongValue("balance"));
+        Protocol.Account.Builder builder = Protocol.Account.newBuilder().setBalance(json.getLongValue("balance"))
+                .setDelegatedFrozenBalanceForBandwidth(json.getLongValue("delegated_frozen_balance_for_bandwidth"));
         JSONArray frozen = json.getJSONArray("frozen");
         if (frozen != null) {
             for (int i = 0; i < frozen.size(); i++) {
@@ -218,6 +219,19 @@ public class TronService {
         if (signatures != null) {
             for (int i = 0; i < signatures.size(); i++) {
                 builder.addSignature(ByteString.copyFrom(Numeric.hexStringToByteArray(signatures.getString(i))));
+            }
+        }
+        // The node's results ("ret": contractRet by name), which SendAddressActivity polls for.
+        JSONArray ret = json.getJSONArray("ret");
+        if (ret != null) {
+            for (int i = 0; i < ret.size(); i++) {
+                Protocol.Transaction.Result.Builder result = Protocol.Transaction.Result.newBuilder().setFee(ret.getJSONObject(i).getLongValue("fee"));
+                for (Protocol.Transaction.Result.contractResult contractRet : Protocol.Transaction.Result.contractResult.values()) {
+                    if (contractRet.name().equals(ret.getJSONObject(i).getString("contractRet")) && contractRet != Protocol.Transaction.Result.contractResult.UNRECOGNIZED) {
+                        result.setContractRet(contractRet);
+                    }
+                }
+                builder.addRet(result);
             }
         }
         return builder.build();

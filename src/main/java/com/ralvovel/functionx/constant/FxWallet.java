@@ -71,6 +71,8 @@ public class FxWallet {
             case AVAX_C:
             case BINANCE_SMART_CHAIN:
             case POLYGON:
+            case FX:
+            case RISE:
                 Credentials credentials = Credentials.create(privateKey);
                 address = Keys.toChecksumAddress(credentials.getAddress());
                 break;

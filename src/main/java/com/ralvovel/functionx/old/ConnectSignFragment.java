@@ -3,10 +3,10 @@ package com.ralvovel.functionx.old;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,7 +27,7 @@ public class ConnectSignFragment extends BaseFragment {
     @BindView(R.id.tv_title)
     AppCompatTextView tvTitle;
     @BindView(R.id.sv_sign)
-    ScrollView svSign;
+    NestedScrollView svSign;
     @BindView(R.id.tv_url)
     AppCompatTextView tvUrl;
     @BindView(com.ralvovel.functionxBeta.R.id.tv_address)

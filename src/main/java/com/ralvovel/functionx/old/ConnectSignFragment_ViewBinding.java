@@ -2,10 +2,10 @@ package com.ralvovel.functionx.old;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +33,7 @@ public class ConnectSignFragment_ViewBinding implements Unbinder {
     // type, so layout and field declarations must agree.
     target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.svSign = Utils.findRequiredViewAsType(source, R.id.sv_sign, "field 'svSign'", ScrollView.class);
+    target.svSign = Utils.findRequiredViewAsType(source, R.id.sv_sign, "field 'svSign'", NestedScrollView.class);
     target.tvUrl = Utils.findRequiredViewAsType(source, R.id.tv_url, "field 'tvUrl'", AppCompatTextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, com.ralvovel.functionxBeta.R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", AppCompatTextView.class);

@@ -54,6 +54,8 @@ public class TronNodeTest {
             assertEquals(Integer.valueOf(0), result.getCode());
             assertEquals("2000000", tron.getBalance(to));
             assertEquals(String.valueOf(100000000 - 2000000 - 1100000), tron.getBalance(from));
+            // the transaction's result as the send screen polls for it
+            assertEquals(1, TronService.getInstance().getTransactionById(result.getHash()).getRet(0).getContractRet().getNumber());
         }
     }
 }

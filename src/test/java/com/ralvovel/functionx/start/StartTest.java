@@ -79,7 +79,7 @@ public class StartTest {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         launcher.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name));
         push(launcher, -1);
-        settle(3000);
+        settle(3000, true);
         record("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split("[;\n]")) {
@@ -88,7 +88,7 @@ public class StartTest {
                 continue;
             }
             String result = run(step);
-            settle(3000);
+            settle(3000, true);
             record(step.replaceAll("[^A-Za-z0-9_=-]+", "_") + (result == null ? "" : "-NOT-FOUND"));
         }
     }
@@ -118,7 +118,7 @@ public class StartTest {
             return null;
         }
         if (step.startsWith("wait:")) {
-            settle(Long.parseLong(step.substring(5)));
+            settle(Long.parseLong(step.substring(5)), false);
             return null;
         }
         if (step.startsWith("tap:")) {
@@ -231,13 +231,14 @@ public class StartTest {
     }
 
     /** Lets the app run for up to maxMillis of app time: main looper tasks, started and finished activities. */
-    private void settle(long maxMillis) {
+    /** Lets app time pass (with real time for background threads), until quiet for 1.5 s if asked. */
+    private void settle(long maxMillis, boolean untilQuiet) {
         long quiet = 0;
-        for (long spent = 0; spent < maxMillis && quiet < 600; spent += 50) {
+        for (long spent = 0; spent < maxMillis && (!untilQuiet || quiet < 1500); spent += 50) {
             boolean changed = false;
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
+                Thread.sleep(50);
                 changed = follow();
             } catch (Exception e) {
                 e.printStackTrace();

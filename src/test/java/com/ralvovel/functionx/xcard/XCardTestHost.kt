@@ -9,17 +9,24 @@ import com.ralvovel.functionx.xcard.standin.StandInCard
 import java.math.BigDecimal
 import org.web3j.crypto.Keys
 import org.web3j.utils.Convert
+import org.web3j.utils.Numeric
 import standin.StandIns
 
-/** The servers the card wallet talks to (stand-ins on this machine) and a card with a key. */
-class XCardTestHost {
+/**
+ * The servers the card wallet talks to (stand-ins on this machine) and a card with a key; with
+ * oddY given, a card whose key's Y has that parity.
+ */
+class XCardTestHost(oddY: Boolean? = null) {
     // One set of servers for the whole test class: the app keeps its node clients for good.
     val standIns: StandIns = shared
-    val card = StandInCard()
+    val card: StandInCard = generateSequence { StandInCard() }.first { card ->
+        // The card's key is made the way the app makes it.
+        val key = NfcUtils().readPublicKeyOrCreateIfNotExists(IsoTagWrapper.of(IsoDep.get(card.tag())), 1)!!.publicKey
+        oddY == null || (key.last().toInt() and 1 == 1) == oddY
+    }
 
-    /** The card's key is made the way the app makes it; its address gets ETH. */
-    val address: String = NfcUtils().readPublicKeyOrCreateIfNotExists(IsoTagWrapper.of(IsoDep.get(card.tag())), 1)!!
-        .getPublicKeyInHexWithoutPrefix().let { Keys.toChecksumAddress(Keys.getAddress(it)) }
+    /** The card's Ethereum address (checksummed). */
+    val address: String = Keys.toChecksumAddress(Keys.getAddress(Numeric.toHexString(card.publicKey(1)).substring(4)))
 
     fun fund(coin: Coin, amount: BigDecimal) {
         val chainId = EthereumService(coin).chainId

@@ -16,6 +16,8 @@ import com.mykey.id.walletconnect.Session;
 import com.ralvovel.common.base.BaseFragment;
 import com.ralvovel.common.glide.BlurTransformation;
 import com.ralvovel.common.glide.GlideUtils;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.listener.OnConnectAcitonListener;
 import com.ralvovel.functionx.view.style.FunctionxCoinChainView;
@@ -48,7 +50,9 @@ public class WalletConnectAuthFragment extends BaseFragment {
     View viewObstacle;
     @BindView(R.id.iv_auth_bg)
     ImageView ivAuthbg;
-    private int chainType;
+    // The pager makes every page at once, before a session names its chain: until then the
+    // page shows the chain a session falls back to (Ethereum).
+    private int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM);
 
     @Override
     protected int getLayoutId() {

@@ -78,7 +78,8 @@ public class WalletConnectSuccessFragment extends BaseFragment {
     private WalletConnectBalanceAdapter adapter;
     private Coin coin;
     private String address = "";
-    private int chainType;
+    // Shown before setAddressData (the pager makes every page at once): the chain a session falls back to.
+    private int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM);
     private WalletServiceViewModel walletServiceViewModel;
 
     @Override

@@ -21,6 +21,7 @@ import com.ralvovel.common.utils.ToastUtil
 import com.ralvovel.core.FunctionxNodeConfig
 import com.ralvovel.core.coin.Coin
 import com.ralvovel.core.enums.MsgType
+import com.ralvovel.core.ethereum.EthereumService
 import com.ralvovel.core.factory.TransationData
 import com.ralvovel.core.factory.TransationFactory
 import com.ralvovel.core.factory.TransationResult
@@ -45,6 +46,7 @@ import com.ralvovel.functionx.xcard.common.utils.ByteUtils
 import com.ralvovel.functionx.xcard.common.utils.EthereumUtils
 import com.ralvovel.functionx.xcard.common.utils.playScanCardSound
 import com.ralvovel.functionx.xcard.common.utils.postUI
+import com.ralvovel.functionx.xcard.common.utils.toCompressedPublicKey
 import com.ralvovel.functionx.xcard.home.ScanQrCodeActivity
 import com.ralvovel.functionx.xcard.nfcManager
 import com.ralvovel.functionx.xcard.store
@@ -204,7 +206,7 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
         fromAddress = state.address
         pubKeyFullString = state.publicKey
         // Drops the first two characters of the public key. pubKeyString is used for EVM and Tron
-        // signing and for the RALVOVEL key, while the full form is used for the Tron address. A null
+        // signing, while the full form is used for the Tron address and the RALVOVEL key. A null
         // key or a null selected wallet throws here.
         pubKeyString = state.publicKey!!.substring(2)
         currencySymbol = state.selectedWallet!!.currencyData.currencySymbol
@@ -238,23 +240,23 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
         var rpc: String? = null
         when (currencySymbol) {
             "BNB" -> {
-                chainId = 97L
+                chainId = EthereumService.getInstance(Coin.BINANCE_SMART_CHAIN).chainId
                 rpc = Coin.BINANCE_SMART_CHAIN.nodeUrl
                 postUI { ToastUtil.toastMessage("Sending BSC transaction..") }
             }
             "ETH" -> {
-                chainId = 42L
+                chainId = EthereumService.getInstance(Coin.ETHEREUM).chainId
                 rpc = Coin.ETHEREUM.nodeUrl
                 postUI { ToastUtil.toastMessage("Sending ETH transaction..") }
             }
             "AVAX" -> {
-                chainId = 43113L
+                chainId = EthereumService.getInstance(Coin.AVAX_C).chainId
                 rpc = Coin.AVAX_C.nodeUrl
                 gasPrice = BigDecimal(25000000000L)
                 postUI { ToastUtil.toastMessage("Sending AVAX transaction..") }
             }
             "MATIC" -> {
-                chainId = 80001L
+                chainId = EthereumService.getInstance(Coin.POLYGON).chainId
                 rpc = Coin.POLYGON.nodeUrl
                 postUI { ToastUtil.toastMessage("Sending MATIC transaction..") }
             }
@@ -519,9 +521,9 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
             Convert.Unit.ETHER
         )
         try {
-            // Prefix "02" plus the first 64 hex digits (32 bytes) of the key without its leading
-            // two characters. The px address is derived from that same string.
-            val compressPubKey: String = "02" + pubKeyString!!.substring(0, 64)
+            // The compressed form of the full key ("02" or "03" by the parity of Y, then X). The px
+            // address is derived from that same string.
+            val compressPubKey: String = ByteUtils.bytesToHex(ByteUtils.fromHexString(pubKeyFullString!!).toCompressedPublicKey())
             val accKey = AccKey(compressPubKey, "")
             val pxAddress: String = AccKey.getAddressByPubKey(compressPubKey, "px")
             val transationData = FunctionXTransationData()

@@ -10,6 +10,8 @@ import com.ralvovel.core.tron.TronService
 import com.ralvovel.functionx.xcard.store
 import com.ralvovel.functionx.xcard.common.Blockchain
 import com.ralvovel.functionx.xcard.common.Token
+import com.ralvovel.functionx.xcard.common.utils.ByteUtils
+import com.ralvovel.functionx.xcard.common.utils.toCompressedPublicKey
 import com.ralvovel.functionx.xcard.wallet.redux.AddressData
 import com.ralvovel.functionx.xcard.wallet.redux.BalanceWidgetData
 import com.ralvovel.functionx.xcard.wallet.redux.Currency
@@ -101,11 +103,9 @@ class TapWalletManager {
         )
         walletDatas.add(data)
 
-        // Drop the first byte of the key, keep the next 64 hex chars and prefix them with "02"
-        var pubKeyStrsss = publicKeyStr!!.substring(2)
-        pubKeyStrsss = pubKeyStrsss.substring(0,64)
-        pubKeyStrsss = "02" + pubKeyStrsss
-        // The px address is derived from the "02"-prefixed 66-character key built above.
+        // The compressed form of the full key: "02" or "03" by the parity of Y, then X
+        val pubKeyStrsss = ByteUtils.bytesToHex(ByteUtils.fromHexString(publicKeyStr!!).toCompressedPublicKey())
+        // The px address is derived from the 66-character compressed key built above.
         val px_address = AccKey.getAddressByPubKey(pubKeyStrsss,"px" );
         data =  WalletData(
             pendingTxs = emptyList(),

@@ -17,7 +17,9 @@ import com.ralvovel.functionx.xcard.store
 import com.ralvovel.functionx.xcard.common.Blockchain
 import com.ralvovel.functionx.xcard.common.extensions.toQrCode
 import com.ralvovel.functionx.xcard.common.redux.navigation.NavigationAction
+import com.ralvovel.functionx.xcard.common.utils.ByteUtils
 import com.ralvovel.functionx.xcard.common.utils.postUI
+import com.ralvovel.functionx.xcard.common.utils.toCompressedPublicKey
 import com.ralvovel.functionx.xcard.wallet.redux.ProgressState
 import com.ralvovel.functionx.xcard.wallet.redux.WalletAction
 import com.ralvovel.functionx.xcard.wallet.redux.WalletData
@@ -101,12 +103,10 @@ class WalletDetailsFragment : Fragment(R.layout.fragment_wallet_details), StoreS
             when (selectedWallet!!.currencyData.currencySymbol) {
                 "RALVOVEL" -> {
                     //需要转化
-                    val rawPublicKey = state.publicKey!!.substring(2)
-                    // Drops the first two hex characters of the key and keeps the next 64 (the
-                    // 32-byte X coordinate), always prefixed with "02". The public key must be at
-                    // least 66 characters long, or substring throws.
+                    // The compressed form of the full key: "02" or "03" by the parity of Y, then
+                    // the 32-byte X coordinate.
                     val compressedPublicKey =
-                        "02" + rawPublicKey.substring(0, 64)
+                        ByteUtils.bytesToHex(ByteUtils.fromHexString(state.publicKey!!).toCompressedPublicKey())
                     val address = AccKey.getAddressByPubKey(compressedPublicKey, "px")
                     requireView().findViewById<TextView>(R.id.tv_address).text = address
                     requireView().findViewById<ImageView>(R.id.iv_qr_code)

@@ -1,7 +1,9 @@
 package com.ralvovel.functionx.xcard.walletconnect
 
 import com.google.gson.GsonBuilder
+import com.ralvovel.common.http.ServerSetting
 import com.ralvovel.core.coin.Coin
+import com.ralvovel.core.ethereum.EthereumService
 import com.ralvovel.functionx.xcard.card.SignData
 import com.ralvovel.functionx.xcard.card.XCardSDKError
 import com.ralvovel.functionx.xcard.common.extensions.dispatchOnMain
@@ -119,7 +121,7 @@ class WalletConnectManager {
         scope.launch {
             try {
                 val chainId = client.chainId?.toLongOrNull() ?: DEFAULT_CHAIN_ID.toLong()
-                val web3 = Web3j.build(HttpService(nodeUrl(chainId)))
+                val web3 = Web3j.build(HttpService(ServerSetting.map(nodeUrl(chainId))))
                 val nonce = transaction.nonce?.hexToBigDecimal()?.toBigInteger()
                     ?: web3.ethGetTransactionCount(transaction.from, DefaultBlockParameterName.PENDING).send().transactionCount
                 val gasPrice = transaction.gasPrice?.hexToBigDecimal()?.toBigInteger() ?: web3.ethGasPrice().send().gasPrice
@@ -195,7 +197,8 @@ class WalletConnectManager {
     }
 
     companion object {
-        const val DEFAULT_CHAIN_ID = 42
+        /** For a dapp that names no chain: the Ethereum network selected in the app's network setting. */
+        val DEFAULT_CHAIN_ID: Int get() = EthereumService.getInstance(Coin.ETHEREUM).chainId.toInt()
         private const val DECIMALS = 18
         private val PEER_META = WCPeerMeta(name = "XCard", url = "https://xcard.functionx.example")
 

@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.xcard.common.utils
 
 import android.nfc.tech.IsoDep
+import com.ralvovel.common.http.ServerSetting
 import com.ralvovel.functionx.xcard.common.apdu.response.GenerateSignatureResponseApdu
 import com.ralvovel.functionx.xcard.common.nfc.IsoTagWrapper
 import com.ralvovel.functionx.xcard.common.nfc.NfcUtils
@@ -89,7 +90,7 @@ object EthereumUtils {
         keyIndex: Int,
         pin: ByteArray?,
     ): Pair<EthSendTransaction, GenerateSignatureResponseApdu?> {
-        val web3 = Web3j.build(HttpService(rpc))
+        val web3 = Web3j.build(HttpService(ServerSetting.map(rpc)))
         val nonce = web3.ethGetTransactionCount(from, DefaultBlockParameterName.PENDING).send().transactionCount
         val rawTransaction = RawTransaction.createTransaction(nonce, gasPrice, gasLimit, to, value, data)
         val hashedTransaction = Hash.sha3(TransactionEncoder.encode(rawTransaction, chainId))

@@ -1,0 +1,91 @@
+package com.ralvovel.functionx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.ralvovel.account.User;
+import com.ralvovel.account.database.WalletAccount;
+import com.ralvovel.common.encryption.v2.PasswordKeystoreEncryption;
+import com.ralvovel.common.utils.GsonUtils;
+import com.ralvovel.common.utils.MD5Utils;
+import com.ralvovel.common.utils.PreferencesUtil;
+import com.ralvovel.functionx.acitivity.LaunchPageActivity;
+import com.ralvovel.functionx.enums.Result;
+import com.ralvovel.functionx.model.TempLocalModel;
+import com.ralvovel.functionx.viewmodel.GenerateWalletViewModel;
+
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * A wallet written by the app's own code, the way the import job ends: LaunchPage runs first (chain
+ * selection, local coin list), then the "CreateLocalModel" ImportWalletActivity and
+ * SettingsPasswordActivity save (encrypted mnemonic, MD5 pay password, backed up), then GenerateWalletViewModel.generateWallet (account,
+ * coins, addresses).
+ */
+public final class TestWallet {
+    public static final String MNEMONIC = "abandon ability able about above absent absorb abstract absurd abuse access accident";
+    public static final String PAY_PASSWORD = "test-pay-123";
+    public static final String USER_NAME = "testwallet";
+
+    private TestWallet() {
+    }
+
+    /** Creates the wallet (selected) and returns its account. */
+    public static WalletAccount create() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(FunctionxApp.getContext(), LaunchPageActivity.class);
+        Activity launch = Robolectric.buildActivity(LaunchPageActivity.class, launcher).setup().get();
+        waitFor(() -> shadowOf(launch).getNextStartedActivity() != null);
+        PreferencesUtil.saveStringData(FunctionxApp.getContext(), "CreateLocalModel", GsonUtils.toJson(importModel(MNEMONIC, USER_NAME, MD5Utils.MD5(PAY_PASSWORD))));
+        Result result = new GenerateWalletViewModel().generateWallet();
+        if (result != Result.SUCCEEDED) {
+            throw new AssertionError("wallet not written: " + result);
+        }
+        return User.getWalletAccount();
+    }
+
+    /** The model ImportWalletActivity.onDataLoaded saves (route 4113), with the pay password set as SettingsPasswordActivity does. */
+    public static TempLocalModel importModel(String mnemonic, String userName, String md5Password) {
+        TempLocalModel model = new TempLocalModel();
+        model.setUserName(userName);
+        model.setUserId("test-user");
+        model.setSecret("test-secret");
+        model.setRoute(4113);
+        model.setBackups(true);
+        model.setCreateTime(System.currentTimeMillis());
+        byte[] passSecret = new byte[32];
+        new SecureRandom().nextBytes(passSecret);
+        model.setPassSecret(Base64.encodeToString(passSecret, Base64.NO_WRAP));
+        model.setMnemonic(PasswordKeystoreEncryption.getInstance().encryptString(mnemonic, model.getPassSecret()));
+        model.setPassword(md5Password);
+        model.setOpenPassword(md5Password != null);
+        return model;
+    }
+
+    /**
+     * Runs the main looper (10 ms of its clock per round, then 10 ms real time for other threads)
+     * until the condition holds; fails after ~10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
