@@ -363,7 +363,7 @@ public class WalletApi {
         String nickName = params.getString("nickName");
         if (nickName == null || nickName.isEmpty()) return reply(40007, "nickname is empty", null);
         synchronized (this) {
-            if (usersByNick.containsKey(nickName.toLowerCase())) return reply(40008, "nickname is taken", null);
+            if (usersByNick.containsKey(nickName.toLowerCase())) return reply(43001, "nickname is taken", null);
             tickets.remove(params.getString("ticket"));
             User user = new User();
             user.nickName = nickName;
@@ -420,7 +420,8 @@ public class WalletApi {
         if (chainToAddressMap != null) {
             for (Map.Entry<String, ?> e : chainToAddressMap.entrySet()) {
                 if (e.getValue() == null) continue;
-                EvmChain chain = e.getKey().matches("-?[0-9]+") ? ledger.evmForType(Integer.parseInt(e.getKey())) : null;
+                // Tron's node entries carry a numeric chain id too, but Tron is no EVM chain here.
+                EvmChain chain = e.getKey().matches("-?[0-9]+") && ledger.tronForType(Integer.parseInt(e.getKey())) == null ? ledger.evmForType(Integer.parseInt(e.getKey())) : null;
                 JSONArray list = new JSONArray();
                 for (Object a : (Iterable<?>) e.getValue()) {
                     String address = String.valueOf(a);

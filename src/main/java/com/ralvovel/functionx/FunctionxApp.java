@@ -5,6 +5,7 @@ import android.content.Context;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.common.base.BaseApplication;
+import com.ralvovel.common.utils.ToastUtil;
 import com.ralvovel.functionx.cloudmessag.MessagingScheduleJob;
 import com.ralvovel.functionx.websocket.walletconnect.DappWebSocketService;
 import com.ralvovel.keystore.InMemoryKeyStoreProvider;
@@ -28,6 +29,7 @@ public class FunctionxApp extends BaseApplication {
         // The device's keystore, which the JVM host lacks (stubs/android/com/ralvovel/keystore).
         InMemoryKeyStoreProvider.install();
         WalletDaoManager.getInstance().init(this);
+        ToastUtil.init(this);
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/CashMarket-RegularRounded.ttf")

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.ralvovel.account.User;
+import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.account.database.BaseDaoManager;
 import com.ralvovel.account.database.WalletAccount;
 import com.ralvovel.common.encryption.v2.PasswordKeystoreEncryption;
 import com.ralvovel.common.utils.GsonUtils;
@@ -27,19 +29,21 @@ import org.robolectric.Robolectric;
 /**
  * A wallet written by the app's own code, the way the import job ends: LaunchPage runs first (chain
  * selection, local coin list), then the "CreateLocalModel" ImportWalletActivity and
- * SettingsPasswordActivity save (encrypted mnemonic, MD5 pay password, backed up), then GenerateWalletViewModel.generateWallet (account,
- * coins, addresses).
+ * SettingsPasswordActivity save (encrypted mnemonic, MD5 pay password, backed up), then
+ * GenerateWalletViewModel.generateWallet (account, coins, addresses).
  */
 public final class TestWallet {
-    public static final String MNEMONIC = "abandon ability able about above absent absorb abstract absurd abuse access accident";
+    /** Passes the BIP39 checksum, as the import screen requires; twelve distinct words. */
+    public static final String MNEMONIC = "abandon ability able about above absent absorb abstract absurd abuse access actress";
     public static final String PAY_PASSWORD = "test-pay-123";
     public static final String USER_NAME = "testwallet";
 
     private TestWallet() {
     }
 
-    /** Creates the wallet (selected) and returns its account. */
+    /** Creates the wallet (selected) in a fresh database and returns its account. */
     public static WalletAccount create() {
+        freshDatabase();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(FunctionxApp.getContext(), LaunchPageActivity.class);
         Activity launch = Robolectric.buildActivity(LaunchPageActivity.class, launcher).setup().get();
@@ -52,8 +56,17 @@ public final class TestWallet {
         return User.getWalletAccount();
     }
 
+    /**
+     * The DAO managers keep one static session across the tests of a run; this drops it so that
+     * the next access opens this test's own (empty) database.
+     */
+    public static void freshDatabase() {
+        WalletDaoManager.getInstance().closeDaoSession();
+        BaseDaoManager.sDaoMaster = null;
+    }
+
     /** The model ImportWalletActivity.onDataLoaded saves (route 4113), with the pay password set as SettingsPasswordActivity does. */
-    public static TempLocalModel importModel(String mnemonic, String userName, String md5Password) {
+    private static TempLocalModel importModel(String mnemonic, String userName, String md5Password) {
         TempLocalModel model = new TempLocalModel();
         model.setUserName(userName);
         model.setUserId("test-user");

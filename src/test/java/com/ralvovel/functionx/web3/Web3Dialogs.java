@@ -10,12 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.account.database.WalletAccount;
+import com.ralvovel.common.autoservice.ServiceFactory;
+import com.ralvovel.core.ethereum.EthereumService;
+import com.ralvovel.functionx.service.NetworkService;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.pub.fragment.InputPassWordFragment;
 
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.time.Duration;
 import java.util.Arrays;
@@ -24,8 +29,36 @@ import org.web3j.crypto.Keys;
 import org.web3j.crypto.Sign;
 import org.web3j.utils.Numeric;
 
+import standin.StandIns;
+import standin.WalletApi;
+
 /** The user's answers in the sign dialog and the pay-password dialog, and signature checks. */
 public class Web3Dialogs {
+
+    /**
+     * TestWallet's wallet, with a user the wallet API stand-in knows (its signed requests, such as
+     * the fee, are answered) and the app's own network settings; the EVM node clients are pointed
+     * at these stand-ins (a client made for an earlier test's stand-ins is kept per chain).
+     */
+    public static void wallet(StandIns standIns) {
+        try {
+            Field field = ServiceFactory.class.getDeclaredField("configure");
+            field.setAccessible(true);
+            field.set(ServiceFactory.getInstance(), new NetworkService());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        WalletAccount account = TestWallet.create();
+        WalletApi.User user = new WalletApi.User();
+        user.nickName = "web3";
+        user.address = ethereum().getAddress();
+        standIns.router.walletApi.usersById.put(user.userId, user);
+        account.getUserInfoModel().setUserId(user.userId);
+        account.getUserInfoModel().setSecret(user.secret);
+        WalletDaoManager.getInstance().upDataWalletAccount(account);
+        EthereumService.getInstance(Coin.ETHEREUM).changeUrl();
+        EthereumService.getInstance(Coin.BINANCE_SMART_CHAIN).changeUrl();
+    }
 
     /** The wallet's selected Ethereum address (the one a dapp and a WalletConnect session get). */
     public static com.ralvovel.account.database.SelectChainModel ethereum() {

@@ -27,6 +27,7 @@ import org.web3j.crypto.Hash
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.utils.Bytes
+import org.web3j.utils.Numeric
 
 /** The card commands NfcUtils sends over ISO-DEP, and what the app makes of the answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,8 @@ class CardCommandsTest {
             // Only the low half of s is accepted by Ethereum.
             assertTrue(BigInteger(1, s) <= Sign.CURVE_PARAMS.n.shiftRight(1))
             val v = EthereumUtils.getV(publicKey, hash, r, s)
-            val recovered = Sign.signedMessageHashToKey(hash, Sign.SignatureData(v, r, s))
+            // r and s lose their leading zero bytes above (as RLP wants them); recovery takes 32 bytes.
+            val recovered = Sign.signedMessageHashToKey(hash, Sign.SignatureData(v, pad32(r), pad32(s)))
             assertEquals(Keys.getAddress(publicKey), Keys.getAddress(recovered))
         }
     }
@@ -87,6 +89,8 @@ class CardCommandsTest {
         expect<ChangePinLockedException> { nfc.changePin(tag, "1234".toByteArray(), "9999".toByteArray()) }
         expect<UnlockPinException> { nfc.generateSignature(tag, 1, hash, "4321".toByteArray()) }
     }
+
+    private fun pad32(bytes: ByteArray) = Numeric.toBytesPadded(BigInteger(1, bytes), 32)
 
     private inline fun <reified T : Exception> expect(block: () -> Unit) {
         try {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -26,6 +27,7 @@ public class PublicSelectAddressDialogFragment_ViewBinding implements Unbinder {
     target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rvAddress'", RecyclerView.class);
     target.pbAddress = Utils.findRequiredViewAsType(source, R.id.pb_address, "field 'pbAddress'", ProgressBar.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
   }
 
   @Override
@@ -39,5 +41,6 @@ public class PublicSelectAddressDialogFragment_ViewBinding implements Unbinder {
     target.collapsingToolbarLayout = null;
     target.rvAddress = null;
     target.pbAddress = null;
+    target.coordinatorLayout = null;
   }
 }

@@ -409,7 +409,7 @@ public class SendNftAddressActivity extends BaseScanActivity implements View.OnF
         if (transactionModel.getCoin().getParentCoin() == Coin.ETHEREUM) {
 
             EthereumTransationData data = new EthereumTransationData();
-            data.setValue("");
+            data.setValue("0");
             // ERC-1155 contracts are called with safeTransferFrom and an amount of 1; every other
             // standard uses transferFrom with only the token id. The token id must be a decimal
             // integer string, or new BigInteger throws NumberFormatException.

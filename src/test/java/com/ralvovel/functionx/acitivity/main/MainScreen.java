@@ -1,8 +1,10 @@
 package com.ralvovel.functionx.acitivity.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,10 +14,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvovel.common.utils.GsonUtils;
-import com.ralvovel.common.utils.PreferencesUtil;
-import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.account.User;
+import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.account.database.WalletAccount;
+import com.ralvovel.account.model.UserInfoModel;
+import com.ralvovel.common.utils.SystemUtils;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.acitivity.account.CreatUserNameRepository;
+import com.ralvovel.functionx.constant.FxWallet;
+import com.ralvovel.functionx.http.DataLoadingCallbacks;
+import com.ralvovel.functionx.http.OnDataLoadedCallback;
+import com.ralvovel.functionx.model.AddressVerifyModel;
+import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.setting.SettingActivity;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,16 +43,96 @@ public final class MainScreen {
     private MainScreen() {
     }
 
-    /** Stand-ins up, the wallet written (after the chain choice LaunchPageActivity saves first), the main screen shown. */
+    /** Stand-ins up, the wallet written, the main screen shown as LaunchPageActivity starts it. */
     public static NewMainActivity start() throws Exception {
+        return start(false);
+    }
+
+    /**
+     * As {@link #start()}; with {@code signedIn} the wallet's user is first made at the wallet API the way the
+     * create flow makes it, so that the app's signed and encrypted requests are answered (for jobs that
+     * need the API's answer). Only once a test class: a second key exchange in the same process is refused.
+     */
+    public static NewMainActivity start(boolean signedIn) throws Exception {
+        // ButterKnife's click debounce is static: a re-enable a former test left queued is gone with its looper.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         StandIns.start(0, 0).pointAppHere();
-        PreferencesUtil.saveStringData(RuntimeEnvironment.getApplication(), "coin_chain_select", GsonUtils.toJson(FunctionxNodeConfig.getDefuletNodeMap()));
+        AddressVerifyModel user = null;
+        if (signedIn) {
+            try {
+                user = signIn();
+            } catch (AssertionError firstTry) {
+                // Now and then the API cannot read the first request after the key exchange (40001); cause open.
+                user = signIn();
+            }
+        }
         TestWallet.create();
+        if (user != null) {
+            // The user the API made for this wallet, as the create flow keeps it.
+            UserInfoModel info = User.getUserInfo();
+            info.setUserId(user.getUserId());
+            info.setSecret(user.getSecret());
+            WalletAccount account = User.getWalletAccount();
+            account.setUserInfoModel(info);
+            WalletDaoManager.getInstance().upDataWalletAccount(account);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)
                 .putExtra("schemeOpen", "").putExtra("walletConnectOpen", "").putExtra("isLock", false);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
         TestWallet.waitFor(() -> true);
         return main;
+    }
+
+    /** The key exchange, address check and user name CreatUserNameActivity runs for the wallet's address (the API makes its user). */
+    private static AddressVerifyModel signIn() {
+        AddressVerifyModel[] user = new AddressVerifyModel[1];
+        int[] error = new int[1];
+        CreatUserNameRepository repository = new CreatUserNameRepository(new OnDataLoadedCallback<AddressVerifyModel>() {
+            @Override
+            public void onDataLoaded(AddressVerifyModel data) {
+                user[0] = data;
+            }
+
+            @Override
+            public void onDataLoadedError(int errorCode) {
+                error[0] = errorCode == 0 ? -1 : errorCode;
+            }
+        }, new DataLoadingCallbacks() {
+            @Override
+            public void dataStartedLoading() {
+            }
+
+            @Override
+            public void dataFinishedLoading() {
+            }
+        });
+        List<String> words = Arrays.asList(TestWallet.MNEMONIC.split(" "));
+        String privateKey = FxWallet.getPrivateKey(words, Coin.ETHEREUM);
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("addressPubKey", FxWallet.getPublicKey(privateKey, false));
+        map.put("address", FxWallet.getAddress(privateKey, Coin.ETHEREUM));
+        map.put("nonce", SystemUtils.getNonce());
+        map.put("timestamp", System.currentTimeMillis());
+        repository.generate(map, privateKey, TestWallet.USER_NAME);
+        TestWallet.waitFor(() -> user[0] != null || error[0] != 0);
+        if (user[0] == null) {
+            throw new AssertionError("address check failed: " + error[0]);
+        }
+        return user[0];
+    }
+
+    /** Shows the settings tab, taps its row and starts the screen the row opened, with the intent it built. */
+    public static <T extends Activity> T fromSettings(NewMainActivity main, int row, Class<T> screen) {
+        main.findViewById(R.id.ib_system).performClick();
+        TestWallet.waitFor(() -> true);
+        find(main.getSupportFragmentManager(), SettingActivity.class).requireView().findViewById(row).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        TestWallet.waitFor(() -> true);
+        return activity;
     }
 
     /** The first fragment of this type anywhere under the manager (children included). */

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,10 +20,14 @@ import com.ralvovel.functionx.acitivity.transfer.pay.BasePayTransactionActivity;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Follows a send the way a user does, from the screen that has started (or is about to start) the
@@ -29,8 +35,9 @@ import org.robolectric.Robolectric;
  * waits until AllPayBlockActivity's send posts its result.
  */
 public final class PayFlow {
-    /** The activities started on the way, last one first reached. */
+    /** The screens the last pay() went through, in order (fee screen, pay screen, PayPassActivity, AllPayBlockActivity). */
     public static final java.util.List<Activity> started = new java.util.ArrayList<>();
+    private static final java.util.List<Activity> screens = new java.util.ArrayList<>();
     private TransactionEvent result;
 
     private PayFlow() {
@@ -52,12 +59,18 @@ public final class PayFlow {
         PayFlow flow = new PayFlow();
         EventBus.getDefault().register(flow);
         started.clear();
+        screens.clear();
+        screens.add(from);
         try {
             Activity current = from;
             while (flow.result == null) {
                 Activity screen = current;
                 Intent[] next = new Intent[1];
-                TestWallet.waitFor(() -> flow.result != null || (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+                try {
+                    waitFor(() -> flow.result != null || (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+                } catch (AssertionError e) {
+                    throw new AssertionError("nothing came after " + screen.getClass().getSimpleName(), e);
+                }
                 if (next[0] == null) {
                     break;
                 }
@@ -78,7 +91,7 @@ public final class PayFlow {
                 }
             }
             // TransactionManager hands the result on after 100 ms.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            settle(300);
             return flow.result;
         } finally {
             EventBus.getDefault().unregister(flow);
@@ -89,12 +102,69 @@ public final class PayFlow {
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return activity;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
+            screens.add(controller.get());
+            layOut(controller.get());
+            controller.visible().topActivityResumed(true);
+            settle(500);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Runs the main looper's tasks due within the next {@code millis} ms one by one, laying out the screens and
+     * dialogs after each as a frame would: the align text views of the pay screens and result dialogs re-post
+     * themselves until they have a width, which a paused looper's idle() would run forever.
+     */
+    public static void settle(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        int tasks = 0;
+        for (long next = looper.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = looper.getNextScheduledTaskTime().toMillis()) {
+            if (++tasks > 20000) {
+                throw new AssertionError("the main looper does not settle");
+            }
+            looper.runOneTask();
+            for (Activity activity : screens) {
+                layOut(activity);
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                        layOut(((DialogFragment) fragment).getDialog().getWindow().getDecorView());
+                    }
+                }
+            }
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+        }
+    }
+
+    /** Settles the looper until the condition holds (answers come on other threads), or fails after ~10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            settle(10);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lays the screen out (before the looper runs, see settle). */
+    static void layOut(Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+    }
+
+    static void layOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
     }
 
     private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
@@ -110,7 +180,7 @@ public final class PayFlow {
         if (id != 0) {
             View root = in == null ? activity.getWindow().getDecorView() : fragment(activity, in).requireView();
             root.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle(0);
         }
     }
 }

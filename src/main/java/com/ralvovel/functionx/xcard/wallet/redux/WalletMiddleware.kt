@@ -1,11 +1,13 @@
 package com.ralvovel.functionx.xcard.wallet.redux
 
+import android.os.Looper
 import android.widget.Toast
 import com.ralvovel.functionx.xcard.R
 import com.ralvovel.functionx.xcard.common.redux.AppState
 import com.ralvovel.functionx.xcard.common.redux.navigation.AppScreen
 import com.ralvovel.functionx.xcard.common.redux.navigation.NavigationAction
 import com.ralvovel.functionx.xcard.common.utils.copyToClipboard
+import com.ralvovel.functionx.xcard.common.utils.postUI
 import com.ralvovel.functionx.xcard.common.utils.shareText
 import com.ralvovel.functionx.xcard.scope
 import kotlinx.coroutines.launch
@@ -15,10 +17,16 @@ class WalletMiddleware {
     val walletMiddleware: Middleware<AppState> = { dispatch, appState ->
         { next ->
             { action ->
-                // The reducer runs first, so a load reads the address the action has just set.
-                next(action)
-                val state = appState()
-                if (action is WalletAction && state != null) handle(action, state, dispatch)
+                if (action is WalletAction && Looper.myLooper() != Looper.getMainLooper()) {
+                    // Results of the balance lookups arrive on the IO threads; the reducer and the
+                    // screens take them on the main thread, in the order they came.
+                    postUI { dispatch(action) }
+                } else {
+                    // The reducer runs first, so a load reads the address the action has just set.
+                    next(action)
+                    val state = appState()
+                    if (action is WalletAction && state != null) handle(action, state, dispatch)
+                }
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,13 +12,21 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.ralvovel.account.database.AddressModel;
+import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.xpos.XPOSConnectActivity;
+import com.ralvovel.functionx.constant.FxWallet;
+import com.ralvovel.mnemonic.ReadMnemonicManager;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -34,42 +43,50 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import standin.StandIns;
+
 /**
- * XPOS authorize: the terminal's "xpos:" QR carries its RSA public key; after store, staff and the
- * pay password the wallet shows a QR with the address key encrypted for that terminal.
+ * XPOS authorize: the terminal's "xpos:" QR carries its RSA public key; after the address, store,
+ * staff and the pay password the wallet shows a QR with that address's key encrypted for the terminal.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XposAuthorizeTest {
 
+    private static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void storeStaffPasswordGiveTheTerminalAnEncryptedKeyQr() throws Exception {
-        Web3TestWallet wallet = Web3TestWallet.create();
+        try (StandIns standIns = StandIns.start(0, 0).pointAppHere()) {
+            authorize();
+        }
+    }
+
+    private void authorize() throws Exception {
+        TestWallet.create();
         KeyPair terminal = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         String qr = "xpos:" + Base64.getEncoder().encodeToString(terminal.getPublic().getEncoded());
+        // what BaseScanActivity.startConnectXPOS starts for a scanned "xpos:" code
         XPOSConnectActivity activity = Robolectric.buildActivity(XPOSConnectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), XPOSConnectActivity.class).putExtra("key_data", qr)).setup().get();
 
-        AddressModel address = new AddressModel();
-        address.setAddress(wallet.address);
-        address.setDerivationPath(Web3TestWallet.PATH);
-        activity.actionConnect(address);
+        activity.findViewById(R.id.btn_start).performClick();
+        TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ss") != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss")).getView() != null);
+        RecyclerView addresses = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss")).requireView().findViewById(R.id.rv_address);
+        TestWallet.waitFor(() -> addresses.getChildCount() > 0);
+        addresses.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.edit_store_name)).setText("Shop");
-        activity.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.edit_staff_name)).setText("Ann");
-        activity.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.edit_store_name, "Shop");
+        type(activity, R.id.edit_staff_name, "Ann");
         activity.findViewById(R.id.btn_authorize).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.ralvovel.functionx.acitivity.transfer.PublicPayPassDialogFragment pass =
-                (com.ralvovel.functionx.acitivity.transfer.PublicPayPassDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pass");
-        java.lang.reflect.Field listener = pass.getClass().getDeclaredField("payPassLisener");
-        listener.setAccessible(true);
-        ((com.ralvovel.functionx.acitivity.transfer.PublicPayPassDialogFragment.PayPassLisener) listener.get(pass)).onActionPayPassNext();
-        shadowOf(Looper.getMainLooper()).idle();
+        Web3Dialogs.payPassword(activity, "pass");
 
         Bitmap code = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_auth_qr)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
@@ -80,6 +97,7 @@ public class XposAuthorizeTest {
         Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         rsa.init(Cipher.DECRYPT_MODE, terminal.getPrivate());
         byte[] key = rsa.doFinal(Base64.getDecoder().decode(text.substring(3, text.indexOf('@'))));
-        assertEquals(wallet.privateKey, new String(key, StandardCharsets.UTF_8));
+        String path = WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.BINANCE_SMART_CHAIN)).getDerivationPath();
+        assertEquals(FxWallet.getPrivateKey(ReadMnemonicManager.getInstance().getMnemonicList(), path), new String(key, StandardCharsets.UTF_8));
     }
 }

@@ -1,0 +1,116 @@
+package com.ralvovel.functionx.acitivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.account.database.AddressModel;
+import com.ralvovel.account.database.CoinModel;
+import com.ralvovel.account.database.WalletAccount;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.ethereum.EthereumService;
+import com.ralvovel.core.fxcore.FxCoreTransation;
+import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
+import com.ralvovel.functionx.eventbus.TransactionEvent;
+import com.ralvovel.functionx.repository.CoinRepository;
+import com.ralvovel.functionx.service.NetworkService;
+import com.ralvovel.functionx.viewmodel.WalletServiceViewModel;
+import com.ralvovel.functionx.viewmodel.WalletServiceViewModelFactory;
+import com.ralvovel.common.autoservice.ServiceFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+
+import standin.StandIns;
+import standin.WalletApi;
+
+/** The wallet and screen steps the earn jobs' tests share. */
+public final class EarnJobs {
+    private EarnJobs() {
+    }
+
+    /**
+     * Writes the test wallet of a user the wallet API stand-in knows (the app's own network settings in place of those the test resources
+     * register), pays its first address of the coin through {@code fund}, lets the main screen's
+     * scan add the coin, refreshes its balance, and returns that address.
+     */
+    public static AddressModel wallet(StandIns standIns, Coin coin, Consumer<String> fund) {
+        try {
+            java.lang.reflect.Field field = ServiceFactory.class.getDeclaredField("configure");
+            field.setAccessible(true);
+            field.set(ServiceFactory.getInstance(), new NetworkService());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        WalletAccount account = TestWallet.create();
+        // the node clients of an earlier test's stand-ins are dropped, as a node change does
+        EthereumService.getInstance(Coin.ETHEREUM).changeUrl();
+        FxCoreTransation.clientMap.clear();
+        // a user the wallet API stand-in knows, as the wallet's registration leaves it
+        WalletApi.User user = new WalletApi.User();
+        standIns.router.walletApi.usersById.put(user.userId, user);
+        account.getUserInfoModel().setUserId(user.userId);
+        account.getUserInfoModel().setSecret(user.secret);
+        WalletDaoManager.getInstance().upDataWalletAccount(account);
+        int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(coin);
+        String address = WalletDaoManager.getInstance().getSelectChain(chainType).getAddress();
+        fund.accept(address);
+        WalletServiceViewModelFactory.Companion.getFactory().create(WalletServiceViewModel.class).addScanWalletCoin(chainType, address);
+        TestWallet.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream()
+                .anyMatch(each -> Coin.getCoin(each.getCoinVaules()) == coin && TextUtils.isEmpty(each.getContract()) && !each.getAccountAddressList().isEmpty()));
+        CoinRepository.getInstance().upDataBalance(coin, address);
+        return WalletDaoManager.getAddressModel(address);
+    }
+
+    /** The wallet's coin entry of the chain's own coin. */
+    public static CoinModel coinModel(Coin coin) {
+        for (CoinModel each : WalletDaoManager.getCoinListForIndex()) {
+            if (Coin.getCoin(each.getCoinVaules()) == coin && TextUtils.isEmpty(each.getContract())) return each;
+        }
+        throw new AssertionError("no coin " + coin);
+    }
+
+    /** Starts the screen {@code from} has started, checking its type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        TestWallet.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Types into the (first) edit field inside the view. */
+    public static void type(View field, String text) {
+        all(field, EditText.class).get(0).setText(text);
+        TestWallet.waitFor(() -> true);
+    }
+
+    /** Runs the fee screen, pay password and send from the screen that started the pay flow; the send must succeed. */
+    public static TransactionEvent paid(Activity screen) {
+        TransactionEvent result = PayFlow.pay(screen, 0);
+        assertNotNull("no pay screen was started", result);
+        assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
+        return result;
+    }
+}

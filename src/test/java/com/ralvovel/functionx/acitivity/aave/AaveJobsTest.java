@@ -1,0 +1,132 @@
+package com.ralvovel.functionx.acitivity.aave;
+
+import static com.ralvovel.functionx.acitivity.EarnJobs.next;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvovel.account.User;
+import com.ralvovel.account.database.AddressModel;
+import com.ralvovel.account.database.CoinModel;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.EarnJobs;
+import com.ralvovel.functionx.model.EarnDefiModel;
+
+import java.math.BigInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.EvmChain;
+import standin.StandIns;
+
+/**
+ * AAVE from the deposit launcher: the asset list and its overview, an ETH deposit into the pool
+ * and a withdrawal of it, each through the pay flow to the EVM node stand-in's lending pool.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AaveJobsTest {
+    private static final BigInteger ONE = new BigInteger("1000000000000000000");
+    private StandIns standIns;
+    private EvmChain chain;
+    private CoinModel eth;
+    private AddressModel address;
+
+    @Before
+    public void start() throws Exception {
+        standIns = StandIns.start(0, 0).pointAppHere();
+        chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        // the launcher lists the first three reserves of the pool
+        chain.addToken("0xdac17f958d2ee523a2206206994597c13d831ec7", "USDT", "Tether", 6);
+        chain.addToken("0xa0b86991c6218b36c1d19d4a2e9eb0ce3606eb48", "USDC", "USD Coin", 6);
+        address = EarnJobs.wallet(standIns, Coin.ETHEREUM, from -> chain.credit(from, ONE.multiply(BigInteger.valueOf(5))));
+        eth = EarnJobs.coinModel(Coin.ETHEREUM);
+    }
+
+    @After
+    public void stop() throws Exception {
+        standIns.close();
+        System.clearProperty("functionx.server");
+        System.clearProperty("functionx.grpc");
+    }
+
+    /** The overview of the first asset the launcher lists (the wrapped ether reserve). */
+    private AssetsOverviewActivity overview() {
+        LaunchDepositActivity launcher = Robolectric.buildActivity(LaunchDepositActivity.class).setup().get();
+        RecyclerView list = launcher.findViewById(R.id.rv_assets);
+        TestWallet.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                    && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return next(launcher, AssetsOverviewActivity.class);
+    }
+
+    private void typeAndPay(Activity screen, String amount) {
+        EarnJobs.type(screen.findViewById(R.id.ed_percentage_view_edit_text), amount);
+        ((CheckBox) screen.findViewById(R.id.cb_term)).setChecked(true);
+        View next = screen.findViewById(R.id.btn_chain_next);
+        (next.isShown() ? next : screen.findViewById(R.id.layout_chain_right)).performClick();
+        EarnJobs.paid(screen);
+    }
+
+    private String aWeth() {
+        return "0x" + org.web3j.utils.Numeric.toHexStringNoPrefix(org.web3j.crypto.Hash.sha3(("standin a token of " + standin.AavePool.WETH).getBytes())).substring(24);
+    }
+
+    @Test
+    public void depositEthFromTheOverview() {
+        AssetsOverviewActivity overview = overview();
+        EarnDefiModel asset = (EarnDefiModel) overview.getIntent().getSerializableExtra("key_data");
+        assertEquals("aWETH", asset.getUnit());
+        overview.selectUseAddress(eth, address);
+        DepositActivity deposit = next(overview, DepositActivity.class);
+
+        typeAndPay(deposit, "1.5");
+
+        assertEquals(new BigInteger("1500000000000000000"), chain.token(aWeth()).balanceOf(address.getAddress().toLowerCase()));
+        assertEquals(1, User.getWalletAccount().getTransactionHistoryModelList().size());
+    }
+
+    @Test
+    public void withdrawEthFromTheOverviewRow() {
+        // an earlier deposit of 2 ETH, with the gateway approved for the "a" tokens
+        String gateway = com.ralvovel.core.ethereum.contract.AaveContract.getLendingPoolEth();
+        chain.addToken(standin.AavePool.WETH, "WETH", "Wrapped Ether", 18);
+        chain.mint(standin.AavePool.WETH, standin.AavePool.POOL, ONE.multiply(BigInteger.valueOf(2)));
+        chain.addToken(aWeth(), "aWETH", "Aave interest bearing WETH", 18);
+        chain.mint(aWeth(), address.getAddress(), ONE.multiply(BigInteger.valueOf(2)));
+        chain.token(aWeth()).allowances.put(address.getAddress().toLowerCase() + gateway.toLowerCase(), ONE.multiply(BigInteger.TEN));
+        chain.credit(gateway, ONE.multiply(BigInteger.valueOf(2)));
+        BigInteger before = chain.balanceOf(address.getAddress());
+
+        AssetsOverviewActivity overview = overview();
+        RecyclerView rows = overview.findViewById(R.id.rv_deposits_info);
+        TestWallet.waitFor(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 4000);
+            return rows.findViewHolderForAdapterPosition(0) != null;
+        });
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_withdraw).performClick();
+        WithdrawActivity withdraw = next(overview, WithdrawActivity.class);
+
+        typeAndPay(withdraw, "0.5");
+
+        assertEquals(new BigInteger("1500000000000000000"), chain.token(aWeth()).balanceOf(address.getAddress().toLowerCase()));
+        org.junit.Assert.assertTrue(chain.balanceOf(address.getAddress()).compareTo(before) > 0);
+        assertEquals(1, User.getWalletAccount().getTransactionHistoryModelList().size());
+    }
+}

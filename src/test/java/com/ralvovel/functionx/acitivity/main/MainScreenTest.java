@@ -1,0 +1,71 @@
+package com.ralvovel.functionx.acitivity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.setting.NetworkStatusActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** The main screen with a wallet: its four tabs, and the network status page its bar opens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainScreenTest {
+
+    @Test
+    public void tabsSwitchByTheirButtons() throws Exception {
+        NewMainActivity main = MainScreen.start();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        int[] buttons = {R.id.ib_overview, R.id.ib_coin, R.id.ib_dapp, R.id.ib_system};
+        for (int tab = buttons.length - 1; tab >= 0; tab--) {
+            main.findViewById(buttons[tab]).performClick();
+            TestWallet.waitFor(() -> true);
+            assertEquals(tab, pager.getCurrentItem());
+            assertTrue(main.findViewById(buttons[tab]).isSelected());
+        }
+    }
+
+    @Test
+    public void networkBarOpensTheStatusPage() throws Exception {
+        NewMainActivity main = MainScreen.start();
+        main.findViewById(R.id.rl_network_view).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(NetworkStatusActivity.class.getName(), intent.getComponent().getClassName());
+        NetworkStatusActivity status = Robolectric.buildActivity(NetworkStatusActivity.class, intent).setup().get();
+        ViewGroup page = status.findViewById(R.id.ll_web_view);
+        WebView web = find(page);
+        assertEquals("file:///android_asset/network-status/src/pages/en/networkStatus.html", shadowOf(web).getLastLoadedUrl());
+        status.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(status).getNextStartedActivity().getAction());
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = find(((ViewGroup) view).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.ralvovel.functionx.acitivity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.ralvovel.account.BitCoinType;
+import com.ralvovel.account.BitcoinUtil;
+import com.ralvovel.common.dialog.PublicTipsDialogFragment;
+import com.ralvovel.common.utils.GsonUtils;
+import com.ralvovel.common.utils.PreferencesUtil;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.coin.ServiceChainType;
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.LaunchPageActivity;
+import com.ralvovel.functionx.acitivity.main.MainScreen;
+import com.ralvovel.functionx.acitivity.main.NewMainActivity;
+import com.ralvovel.functionx.acitivity.pub.LanguageDialogFragment;
+import com.ralvovel.functionx.utils.RateSymbolUtils;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import zendesk.support.guide.HelpCenterActivity;
+
+/** The settings tab of the main screen and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsJobsTest {
+    private NewMainActivity main;
+    private SettingActivity settings;
+
+    @Before
+    public void showSettings() throws Exception {
+        main = MainScreen.start();
+        main.findViewById(R.id.ib_system).performClick();
+        TestWallet.waitFor(() -> true);
+        settings = MainScreen.find(main.getSupportFragmentManager(), SettingActivity.class);
+    }
+
+    @Test
+    public void languageChoiceIsStoredAndTheAppRestartsInIt() {
+        settings.requireView().findViewById(R.id.layout_language).performClick();
+        TestWallet.waitFor(() -> true);
+        MainScreen.tapRow((RecyclerView) MainScreen.inDialog(main.getSupportFragmentManager(), LanguageDialogFragment.class, R.id.rv_language), 3);
+        MainScreen.inDialog(main.getSupportFragmentManager(), LanguageDialogFragment.class, R.id.btn_confirm).performClick();
+        TestWallet.waitFor(() -> true);
+        assertEquals("ja_JP", PreferencesUtil.getStringData(main, "function_language"));
+        assertEquals("日本語", PreferencesUtil.getStringData(main, "function_language_name"));
+        assertEquals(LaunchPageActivity.class.getName(), MainScreen.next(main));
+    }
+
+    @Test
+    public void chainNetworkChoiceSwitchesTheCoinToTheTestNetwork() {
+        ChainNetworksActivity screen = MainScreen.fromSettings(main, R.id.layout_networks, ChainNetworksActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_chain_list);
+        TestWallet.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        MainScreen.tapRow(list, 0);
+        RecyclerView nodes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_child_chain);
+        int other = 0;
+        while (((com.ralvovel.functionx.adapter.ChainChildAdapter) nodes.getAdapter()).getData().get(other).isSelect()) {
+            other++;
+        }
+        String name = ((com.ralvovel.functionx.adapter.ChainChildAdapter) nodes.getAdapter()).getData().get(other).getName();
+        MainScreen.tapRow(nodes, other);
+        MainScreen.inDialog(screen.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove).performClick();
+        int expected = ServiceChainType.getChainType(name, Coin.ETHEREUM.getId()).getChainType();
+        TestWallet.waitFor(() -> Integer.valueOf(expected).equals(chainChoice().get(Coin.ETHEREUM.getId())));
+    }
+
+    private static Map<String, Integer> chainChoice() {
+        return GsonUtils.fromJson(PreferencesUtil.getStringData(RuntimeEnvironment.getApplication(), "coin_chain_select"),
+                new TypeToken<Map<String, Integer>>() { }.getType());
+    }
+
+    @Test
+    public void bitcoinAddressTypeShowsFourAddressesAndSwitches() {
+        BitCoinChangeActivity screen = MainScreen.fromSettings(main, R.id.layout_change_btc, BitCoinChangeActivity.class);
+        TestWallet.waitFor(() -> screen.findViewById(R.id.sv_all).getVisibility() == View.VISIBLE);
+        String general = ((android.widget.TextView) screen.findViewById(R.id.tv_genteral)).getText().toString();
+        assertTrue(general, general.startsWith("1") || general.startsWith("m") || general.startsWith("n"));
+        screen.findViewById(R.id.layout_general).performClick();
+        assertEquals(BitCoinType.P2PKH.getType(), BitcoinUtil.getLocalBitcoinCoinType());
+        TestWallet.waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void helpOpensTheHelpCenter() {
+        settings.requireView().findViewById(R.id.layout_help_center).performClick();
+        assertEquals(HelpCenterActivity.class.getName(), MainScreen.next(main));
+    }
+}

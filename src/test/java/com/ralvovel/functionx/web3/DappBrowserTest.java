@@ -1,0 +1,131 @@
+package com.ralvovel.functionx.web3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralvovel.account.database.SelectChainModel;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.web3.dapp.ContainerActivity;
+import com.ralvovel.functionx.web3.dapp.web3.DappWebViewActivity;
+import com.ralvovel.functionx.web3.dapp.web3.Web3View;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.web3j.crypto.Hash;
+import org.web3j.utils.Numeric;
+
+import standin.StandIns;
+
+/**
+ * A dapp link opened in the dapp browser: the page's provider carries the account, and its signing,
+ * transaction and chain requests arrive through the JavaScript interfaces the provider script calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DappBrowserTest {
+    private static StandIns standIns;
+    private DappWebViewActivity activity;
+    private Web3View page;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns = StandIns.start(0, 0).pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.close();
+    }
+
+    /** Opens "about:blank" the way a dapp link does (ContainerActivity hands it to the browser). */
+    private SelectChainModel openDapp() {
+        Web3Dialogs.wallet(standIns);
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("dappUrl", "about:blank")).setup().get();
+        Intent browser = shadowOf(container).getNextStartedActivity();
+        activity = Robolectric.buildActivity(DappWebViewActivity.class, browser).setup().get();
+        page = activity.getWeb3View();
+        return Web3Dialogs.ethereum();
+    }
+
+    /** What the provider script calls as window.[jsInterface].method(args). */
+    private String request(String jsInterface, String method, Object... args) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface(jsInterface);
+        for (Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method)) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getLastEvaluatedJavascript();
+    }
+
+    /** The value the page's promise callbackId resolves with. */
+    private String answer(int callbackId) {
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        String prefix = "executeCallback(" + callbackId + ", null, \"";
+        assertTrue(js, js.startsWith(prefix));
+        return js.substring(prefix.length(), js.lastIndexOf('"'));
+    }
+
+    @Test
+    public void pageGetsAccountAndSignaturesOfThatAccount() throws Exception {
+        String address = openDapp().getAddress();
+        assertTrue(page.getProviderScript().contains("var address = \"" + address + "\""));
+
+        byte[] hello = "hello".getBytes(StandardCharsets.UTF_8);
+        request(Web3View.JS_INTERFACE, "signPersonalMessage", 1, Numeric.toHexString(hello));
+        Web3Dialogs.approve(activity, "sign", "pass");
+        byte[] prefixed = ("\u0019Ethereum Signed Message:\n5hello").getBytes(StandardCharsets.UTF_8);
+        assertEquals(address, Web3Dialogs.signer(prefixed, answer(1), false));
+
+        String typed = "{\"types\":{\"EIP712Domain\":[{\"name\":\"name\",\"type\":\"string\"},{\"name\":\"chainId\",\"type\":\"uint256\"}],"
+                + "\"Hi\":[{\"name\":\"text\",\"type\":\"string\"}]},\"primaryType\":\"Hi\",\"domain\":{\"name\":\"d\",\"chainId\":1},"
+                + "\"message\":{\"text\":\"hi\"}}";
+        request(Web3View.JS_INTERFACE, "signTypedMessage", 2, typed);
+        Web3Dialogs.approve(activity, "sign", "pass");
+        assertEquals(address, Web3Dialogs.signer(Hash.sha3(Web3Crypto.getStructuredData(typed)), answer(2), true));
+
+        byte[] digest = Numeric.hexStringToByteArray("0x" + "ab".repeat(32));
+        request(Web3View.JS_INTERFACE, "signMessage", 3, Numeric.toHexString(digest));
+        Web3Dialogs.approve(activity, "sign", "pass");
+        assertEquals(address, Web3Dialogs.signer(digest, answer(3), false));
+
+        request(Web3View.TRON_JS_INTERFACE, "tronSign", 4L, Numeric.toHexString(digest));
+        Web3Dialogs.approve(activity, "sign", "pass");
+        byte[] tronPrefix = "\u0019TRON Signed Message:\n32".getBytes(StandardCharsets.UTF_8);
+        byte[] tronData = new byte[tronPrefix.length + digest.length];
+        System.arraycopy(tronPrefix, 0, tronData, 0, tronPrefix.length);
+        System.arraycopy(digest, 0, tronData, tronPrefix.length, digest.length);
+        assertEquals(address, Web3Dialogs.signer(tronData, answer(4), false));
+    }
+
+    @Test
+    public void addChainSwitchesToAKnownChainAndRefusesAnUnknownOne() throws Exception {
+        openDapp();
+        long bsc = Long.parseLong(FunctionxNodeConfig.getInstance().getNodeConfig(Coin.BINANCE_SMART_CHAIN).getChainId());
+
+        request(Web3View.JS_INTERFACE, "walletAddEthereumChain", 6, "{\"chainId\":\"0x" + Long.toHexString(bsc) + "\",\"chainName\":\"BSC\"}");
+        assertEquals(bsc, page.getChainId());
+        assertTrue(page.getProviderScript().contains("var chainId = " + bsc + ";"));
+        String refused = request(Web3View.JS_INTERFACE, "walletAddEthereumChain", 7, "{\"chainId\":\"0x7a69a\"}");
+        assertTrue(refused, refused.startsWith("executeCallback(7, \"Unrecognized chain ID"));
+        assertEquals(bsc, page.getChainId());
+    }
+}
