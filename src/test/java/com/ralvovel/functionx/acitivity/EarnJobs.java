@@ -23,10 +23,8 @@ import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.repository.CoinRepository;
-import com.ralvovel.functionx.service.NetworkService;
 import com.ralvovel.functionx.viewmodel.WalletServiceViewModel;
 import com.ralvovel.functionx.viewmodel.WalletServiceViewModelFactory;
-import com.ralvovel.common.autoservice.ServiceFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +46,6 @@ public final class EarnJobs {
      * scan add the coin, refreshes its balance, and returns that address.
      */
     public static AddressModel wallet(StandIns standIns, Coin coin, Consumer<String> fund) {
-        try {
-            java.lang.reflect.Field field = ServiceFactory.class.getDeclaredField("configure");
-            field.setAccessible(true);
-            field.set(ServiceFactory.getInstance(), new NetworkService());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         WalletAccount account = TestWallet.create();
         // the node clients of an earlier test's stand-ins are dropped, as a node change does
         EthereumService.getInstance(Coin.ETHEREUM).changeUrl();

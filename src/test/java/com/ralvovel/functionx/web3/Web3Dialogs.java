@@ -11,16 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.WalletAccount;
-import com.ralvovel.common.autoservice.ServiceFactory;
 import com.ralvovel.core.ethereum.EthereumService;
-import com.ralvovel.functionx.service.NetworkService;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.pub.fragment.InputPassWordFragment;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.time.Duration;
 import java.util.Arrays;
@@ -41,13 +38,6 @@ public class Web3Dialogs {
      * at these stand-ins (a client made for an earlier test's stand-ins is kept per chain).
      */
     public static void wallet(StandIns standIns) {
-        try {
-            Field field = ServiceFactory.class.getDeclaredField("configure");
-            field.setAccessible(true);
-            field.set(ServiceFactory.getInstance(), new NetworkService());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         WalletAccount account = TestWallet.create();
         WalletApi.User user = new WalletApi.User();
         user.nickName = "web3";

@@ -27,7 +27,6 @@ import com.ralvovel.account.User;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.account.database.WalletAccount;
-import com.ralvovel.common.autoservice.ServiceFactory;
 import com.ralvovel.common.utils.GsonUtils;
 import com.ralvovel.common.utils.MD5Utils;
 import com.ralvovel.common.utils.PreferencesUtil;
@@ -41,7 +40,6 @@ import com.ralvovel.functionx.acitivity.setting.SecurityActivity;
 import com.ralvovel.functionx.constant.FxWallet;
 import com.ralvovel.functionx.contract.LockActivityResultContract;
 import com.ralvovel.functionx.model.TempLocalModel;
-import com.ralvovel.functionx.service.NetworkService;
 import com.ralvovel.functionx.view.LabelLayoutView;
 import com.ralvovel.functionx.view.VerifyIdentityView;
 import com.ralvovel.mnemonic.ReadMnemonicManager;
@@ -77,7 +75,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         standIns = StandIns.start(0, 0).pointAppHere();
-        configure(new NetworkService());
         TestWallet.freshDatabase();
         setBiometricHardware(false);
         // ButterKnife's click debounce is static; a re-enable a former test left queued is gone with its looper.
@@ -88,17 +85,9 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        configure(null);
         standIns.close();
         System.clearProperty("functionx.server");
         System.clearProperty("functionx.grpc");
-    }
-
-    /** The app's own network settings (sign, encrypt), not the ones HttpClientTest registers for all tests. */
-    private static void configure(Object configure) throws ReflectiveOperationException {
-        Field field = ServiceFactory.class.getDeclaredField("configure");
-        field.setAccessible(true);
-        field.set(ServiceFactory.getInstance(), configure);
     }
 
     /** Waits until some activity starts another one and returns that intent. */
