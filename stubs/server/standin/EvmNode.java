@@ -1,5 +1,6 @@
 // Stand-in for the EVM JSON-RPC nodes the app reaches through web3j (EthereumService and the
-// contract wrappers): answers from the EvmChain state and applies signed raw transactions.
+// contract wrappers): answers from the EvmChain state (staking contracts included) and applies
+// signed raw transactions.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -41,9 +42,18 @@ public class EvmNode {
     static final String SYMBOL = "0x95d89b41";
     static final String NAME = "0x06fdde03";
     static final String TOTAL_SUPPLY = "0x18160ddd";
+    /** The staking contract's calls the app makes (FuncitonxStakingContract, StakeRepository). */
+    static final String STAKE = selector("stake(uint256)");
+    static final String WITHDRAW = selector("withdraw(uint256)");
+    static final String GET_REWARD = selector("getReward()");
+    static final String REWARD_PART = selector("rewardPart(address)");
     /** The code a contract kept here answers eth_getCode with. */
     static final String CONTRACT_CODE = "0x6080604052";
     static final String TRANSFER_EVENT = Numeric.toHexString(Hash.sha3("Transfer(address,address,uint256)".getBytes()));
+
+    static String selector(String signature) {
+        return Numeric.toHexString(Hash.sha3(signature.getBytes())).substring(0, 10);
+    }
 
     /** An answer with a JSON-RPC error. */
     static class RpcError extends RuntimeException {
@@ -119,7 +129,7 @@ public class EvmNode {
                 return hex(chain.nonceOf(params.get(0).getAsString()));
             case "eth_getCode": {
                 String address = params.get(0).getAsString();
-                return str(chain.token(address) != null || ledger.isContract(address) || AavePool.isPoolContract(address.toLowerCase()) || Bridge.isBridge(address) ? CONTRACT_CODE : "0x");
+                return str(chain.token(address) != null || chain.staking(address) != null || ledger.isContract(address) || AavePool.isPoolContract(address.toLowerCase()) || Bridge.isBridge(address) ? CONTRACT_CODE : "0x");
             }
             case "eth_estimateGas":
                 return hex(estimate(chain, params.get(0).getAsJsonObject()));
@@ -217,6 +227,8 @@ public class EvmNode {
         String data = field(call, "data") != null ? field(call, "data") : field(call, "input");
         String pool = AavePool.call(chain, to == null ? null : to.toLowerCase(), data);
         if (pool != null) return pool;
+        EvmChain.Staking staking = chain.staking(to);
+        if (staking != null && data != null && data.length() >= 10) return stakingCall(staking, data);
         EvmChain.Token token = chain.token(to);
         if (token == null || data == null || data.length() < 10) return "0x";
         String selector = data.substring(0, 10);
@@ -236,6 +248,47 @@ public class EvmNode {
             default:
                 return "0x";
         }
+    }
+
+    /** A read of a staking contract: the stake of an account, its reward parts, the contract's figures. */
+    private static String stakingCall(EvmChain.Staking staking, String data) {
+        long now = EvmChain.Staking.now();
+        String selector = data.substring(0, 10);
+        if (selector.equals(BALANCE_OF)) return uint(staking.stakedOf(addressWord(data, 0)));
+        if (selector.equals(REWARD_PART)) {
+            BigInteger[] part = staking.rewardPart(addressWord(data, 0), now);
+            return uint(part[0]) + uint(part[1]).substring(2);
+        }
+        if (selector.equals(selector("_endTime()"))) return uint(BigInteger.valueOf(staking.endTime));
+        if (selector.equals(selector("_getRewardEndTime()"))) return uint(BigInteger.valueOf(staking.rewardEndTime));
+        if (selector.equals(selector("_startTime()"))) return uint(BigInteger.valueOf(staking.startTime));
+        if (selector.equals(selector("_lastUpdateTime()"))) return uint(BigInteger.valueOf(staking.lastUpdateTime));
+        if (selector.equals(selector("_rewardPerTokenStored()"))) return uint(staking.rewardPerTokenStored);
+        if (selector.equals(selector("_rewardRate()"))) return uint(staking.rewardRate);
+        if (selector.equals(selector("_supply()"))) return uint(staking.supply);
+        return "0x";
+    }
+
+    /** Stake, withdraw of a stake, or claim of the unlocked rewards; false when it reverts. */
+    private static boolean stakingSend(EvmChain.Staking staking, EvmChain.Tx tx) {
+        long now = EvmChain.Staking.now();
+        String selector = tx.input.length() < 10 ? "" : tx.input.substring(0, 10);
+        if (selector.equals(STAKE) && staking.stake(tx.from, word(tx.input, 0), now)) {
+            return logged(tx, staking.stakeToken, staking.address, word(tx.input, 0));
+        }
+        if (selector.equals(WITHDRAW) && staking.withdraw(tx.from, word(tx.input, 0), now)) {
+            return logged(tx, staking.stakeToken, tx.from, word(tx.input, 0));
+        }
+        BigInteger reward = selector.equals(GET_REWARD) ? staking.claim(tx.from, now) : null;
+        return reward != null && logged(tx, staking.rewardToken, tx.from, reward);
+    }
+
+    /** Notes the token transfer a contract call made (for its receipt's Transfer log). */
+    private static boolean logged(EvmChain.Tx tx, EvmChain.Token token, String to, BigInteger amount) {
+        tx.token = token;
+        tx.tokenTo = to;
+        tx.tokenAmount = amount;
+        return true;
     }
 
     static String uint(BigInteger value) {
@@ -348,6 +401,7 @@ public class EvmNode {
         if (SwapApi.PROXY.equals(tx.to) && swapApi != null && tx.input.startsWith(SwapApi.SWAP_SELECTOR)) return swapApi.execute(chain, tx);
         if (AavePool.isPoolContract(tx.to)) return AavePool.execute(chain, tx);
         if (Bridge.isBridge(tx.to)) return Bridge.sendToFx(ledger, chain, tx);
+        if (chain.staking(tx.to) != null) return stakingSend(chain.staking(tx.to), tx);
         EvmChain.Token token = chain.token(tx.to);
         if (token == null || tx.input.length() < 10) return true;
         String selector = tx.input.substring(0, 10);

@@ -1,6 +1,7 @@
 // Stand-in for the validators/explorer API (ValidatorsClient, at the f(x) node's block URL):
 // validators, a delegator's delegations, rewards and unbondings read from the CosmosChain state,
 // the bridge fee table, and the state of cross-chain transactions by hash.
+// A validator's delegateAmount and reward amounts are in the smallest unit, as the screens format them with the coin's decimals.
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -97,7 +98,7 @@ public class ExplorerApi {
                 }
                 case "/explorer/dapp/getUnDelegateAmount": {
                     JSONObject o = new JSONObject();
-                    o.put("delegateAmount", coins(fx.delegation(delegator, validator).amount));
+                    o.put("delegateAmount", fx.delegation(delegator, validator).amount.toString());
                     o.put("unit", fx.denom);
                     return ok(o);
                 }
@@ -184,16 +185,16 @@ public class ExplorerApi {
         o.put("accumulatedCommission", "0");
         if (delegator != null && !delegator.isEmpty()) {
             CosmosChain.Delegation d = fx.delegation(delegator, v.operatorAddress);
-            o.put("delegateAmount", coins(d.amount));
+            o.put("delegateAmount", d.amount.toString());
             o.put("rewards", coins(d.reward));
             JSONArray rewards = new JSONArray();
             JSONObject r = new JSONObject();
-            r.put("amount", coins(d.reward));
+            r.put("amount", d.reward.toString());
             r.put("unit", fx.denom);
             rewards.add(r);
             o.put("delegateRewards", rewards);
         } else {
-            o.put("delegateAmount", coins(v.tokens));
+            o.put("delegateAmount", v.tokens.toString());
         }
         return o;
     }

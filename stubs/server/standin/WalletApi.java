@@ -660,7 +660,7 @@ public class WalletApi {
                     item.put("symbolId", token.symbol.toLowerCase());
                     item.put("version", "1");
                     item.put("status", 1);
-                    item.put("sort", 1000 + list.size());
+                    item.put("sort", token.sort != null ? token.sort : 1000 + list.size());
                     list.add(item);
                 }
             }

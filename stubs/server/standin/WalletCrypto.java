@@ -39,8 +39,13 @@ public class WalletCrypto {
         }
     }
 
-    /** encNum -> the AES key agreed with that app. */
-    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /**
+     * encNum -> the AES key agreed with that app. The API keeps them while the app restarts, so they
+     * last for the process (a test's new stand-ins too): the app sends its next key exchange
+     * encrypted with the key it still holds, and takes the new key from the answer.
+     */
+    private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+    final Map<String, String> sessions = SESSIONS;
 
     /** The request's JSON parameters, decrypted when the app encrypted them. */
     JSONObject open(HttpRouter.Call call) throws Exception {

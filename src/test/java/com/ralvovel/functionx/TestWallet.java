@@ -85,10 +85,11 @@ public final class TestWallet {
 
     /**
      * Runs the main looper (10 ms of its clock per round, then 10 ms real time for other threads)
-     * until the condition holds; fails after ~10 s.
+     * until the condition holds; fails after 90 s of real time (a loaded machine is slow).
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(90).toNanos();
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;

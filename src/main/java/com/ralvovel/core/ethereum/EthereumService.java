@@ -49,6 +49,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -155,11 +156,12 @@ public class EthereumService {
     /**
      * The allowance of the transaction's sender towards the transaction's target (the contract
      * that will take the tokens), read on an IO thread; the result or the error goes to the
-     * consumers.
+     * consumers on the main thread (they update the screen).
      */
     public void allowance(EthereumTransationData transationData, String contract, Consumer<String> success, Consumer<Throwable> error) {
         Observable.fromCallable(() -> allowance(transationData.getFromAddress(), transationData.getToAddress(), contract))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success, error);
     }
 

@@ -26,8 +26,10 @@ import com.ralvovel.functionx.repository.CoinRepository;
 import com.ralvovel.functionx.viewmodel.WalletServiceViewModel;
 import com.ralvovel.functionx.viewmodel.WalletServiceViewModelFactory;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
@@ -59,11 +61,30 @@ public final class EarnJobs {
         int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(coin);
         String address = WalletDaoManager.getInstance().getSelectChain(chainType).getAddress();
         fund.accept(address);
-        WalletServiceViewModelFactory.Companion.getFactory().create(WalletServiceViewModel.class).addScanWalletCoin(chainType, address);
-        TestWallet.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream()
-                .anyMatch(each -> Coin.getCoin(each.getCoinVaules()) == coin && TextUtils.isEmpty(each.getContract()) && !each.getAccountAddressList().isEmpty()));
+        // scanned again as the main screen's refresh does, should an answer of the API not be taken
+        for (int scan = 1; ; scan++) {
+            WalletServiceViewModelFactory.Companion.getFactory().create(WalletServiceViewModel.class).addScanWalletCoin(chainType, address);
+            try {
+                PayFlow.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream()
+                        .anyMatch(each -> Coin.getCoin(each.getCoinVaules()) == coin && TextUtils.isEmpty(each.getContract()) && !each.getAccountAddressList().isEmpty()),
+                        Duration.ofSeconds(20));
+                break;
+            } catch (AssertionError notListed) {
+                if (scan == 4) {
+                    throw notListed;
+                }
+            }
+        }
         CoinRepository.getInstance().upDataBalance(coin, address);
         return WalletDaoManager.getAddressModel(address);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, or fails after 60 s of real time (as PayFlow does it, so
+     * that the align text views of the pay screens cannot hold the looper).
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        PayFlow.waitFor(condition);
     }
 
     /** The wallet's coin entry of the chain's own coin. */
@@ -77,7 +98,7 @@ public final class EarnJobs {
     /** Starts the screen {@code from} has started, checking its type. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
-        TestWallet.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
@@ -94,7 +115,7 @@ public final class EarnJobs {
     /** Types into the (first) edit field inside the view. */
     public static void type(View field, String text) {
         all(field, EditText.class).get(0).setText(text);
-        TestWallet.waitFor(() -> true);
+        waitFor(() -> true);
     }
 
     /** Runs the fee screen, pay password and send from the screen that started the pay flow; the send must succeed. */

@@ -10,12 +10,15 @@ import android.os.Looper;
 import com.ralvovel.account.database.SelectChainModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
-import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
+import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.web3.dapp.ContainerActivity;
 import com.ralvovel.functionx.web3.dapp.web3.DappWebViewActivity;
 import com.ralvovel.functionx.web3.dapp.web3.Web3View;
 
 import java.lang.reflect.Method;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import org.web3j.crypto.Hash;
 import org.web3j.utils.Numeric;
 
+import standin.EvmChain;
 import standin.StandIns;
 
 /**
@@ -127,5 +131,21 @@ public class DappBrowserTest {
         String refused = request(Web3View.JS_INTERFACE, "walletAddEthereumChain", 7, "{\"chainId\":\"0x7a69a\"}");
         assertTrue(refused, refused.startsWith("executeCallback(7, \"Unrecognized chain ID"));
         assertEquals(bsc, page.getChainId());
+    }
+
+    @Test
+    public void pageSendsATransactionThatReachesTheChain() throws Exception {
+        String address = openDapp().getAddress();
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        chain.credit(address, new BigInteger("2000000000000000000"));
+        String to = "0x000000000000000000000000000000000000bEEF";
+
+        Web3Dialogs.layOutDialogs(activity);
+        request(Web3View.JS_INTERFACE, "signTransaction", 5, to, "0x6f05b59d3b20000", "undefined", "undefined", "undefined", "0x");
+        assertEquals(TransactionEvent.TRANSFERSTATE.SUCCESS, PayFlow.pay(activity, R.id.layout_fast).getAction());
+        PayFlow.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript().startsWith("executeCallback(5, null"));
+        EvmChain.Tx sent = chain.txByHash.get(answer(5).toLowerCase());
+        assertTrue(answer(5), sent != null && to.equalsIgnoreCase(sent.to) && address.equalsIgnoreCase(sent.from));
+        assertEquals(new BigInteger("500000000000000000"), chain.balanceOf(to));
     }
 }

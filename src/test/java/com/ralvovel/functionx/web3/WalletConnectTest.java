@@ -15,9 +15,12 @@ import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.acitivity.walletconnect.WalletConnectActivity;
+import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.web3.dapp.web3.DappWebViewActivity;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -29,13 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.web3j.utils.Numeric;
 
+import standin.EvmChain;
 import standin.StandIns;
 import walletconnect.DappPeer;
 
 /**
  * WalletConnect v1 through the bridge: a scanned "wc:" URI opens the session
- * screen, the user approves, the dapp's personal_sign is signed, a transaction from another account
- * is refused, and disconnecting tells the dapp.
+ * screen, the user approves, the dapp's personal_sign is signed, its transaction is sent (and one
+ * from another account refused), and disconnecting tells the dapp.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,10 +54,10 @@ public class WalletConnectTest {
         return tx;
     }
 
-    /** The dapp's next message from the wallet, running the app's main thread meanwhile. */
+    /** The dapp's next message from the wallet, running the app's main thread meanwhile (result dialogs may be up). */
     private static JsonObject next(DappPeer dapp) {
         JsonObject[] message = new JsonObject[1];
-        TestWallet.waitFor(() -> {
+        PayFlow.waitFor(() -> {
             try {
                 return (message[0] = dapp.next(0)) != null;
             } catch (InterruptedException e) {
@@ -64,10 +68,12 @@ public class WalletConnectTest {
     }
 
     @Test
-    public void scanApproveSignRefuseAndDisconnect() throws Exception {
+    public void scanApproveSignSendRefuseAndDisconnect() throws Exception {
         try (StandIns standIns = StandIns.start(0, 0).pointAppHere(); DappPeer dapp = new DappPeer(standIns.bridgeUrl())) {
             Web3Dialogs.wallet(standIns);
             String address = Web3Dialogs.ethereum().getAddress();
+            EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+            chain.credit(address, new BigInteger("2000000000000000000"));
             dapp.requestSession(1, "Test dapp", Long.parseLong(FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId()));
 
             // a scanning screen (here the dapp browser) routes the scanned "wc:" URI to the session screen
@@ -93,6 +99,16 @@ public class WalletConnectTest {
             assertEquals(2, signed.get("id").getAsLong());
             byte[] prefixed = "\u0019Ethereum Signed Message:\n5hello".getBytes(StandardCharsets.UTF_8);
             assertEquals(address, Web3Dialogs.signer(prefixed, signed.get("result").getAsString(), false));
+
+            String to = "0x000000000000000000000000000000000000bEEF";
+            Web3Dialogs.layOutDialogs(session);
+            dapp.send(3, "eth_sendTransaction", List.of(tx(address, to, "0x6f05b59d3b20000")));
+            assertEquals(TransactionEvent.TRANSFERSTATE.SUCCESS, PayFlow.pay(session, R.id.layout_fast).getAction());
+            JsonObject sent = next(dapp);
+            assertEquals(3, sent.get("id").getAsLong());
+            EvmChain.Tx onChain = chain.txByHash.get(sent.get("result").getAsString().toLowerCase());
+            assertTrue(sent.toString(), onChain != null && to.equalsIgnoreCase(onChain.to) && address.equalsIgnoreCase(onChain.from));
+            assertEquals(new BigInteger("500000000000000000"), chain.balanceOf(to));
 
             dapp.send(4, "eth_sendTransaction", List.of(tx("0x000000000000000000000000000000000000dEaD", address, "0x1")));
             JsonObject refused = next(dapp);

@@ -2,12 +2,16 @@ package com.ralvovel.functionx.web3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.WalletAccount;
@@ -21,6 +25,8 @@ import com.ralvovel.functionx.acitivity.pub.fragment.InputPassWordFragment;
 import java.math.BigInteger;
 import java.time.Duration;
 import java.util.Arrays;
+
+import me.codeboy.android.aligntextview.CBAlignTextView;
 
 import org.web3j.crypto.Keys;
 import org.web3j.crypto.Sign;
@@ -67,6 +73,31 @@ public class Web3Dialogs {
         TestWallet.waitFor(() -> shown(activity, passTag) != null);
         password(((DialogFragment) shown(activity, passTag)).getChildFragmentManager());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /**
+     * Gives the align text views of each dialog the activity opens a width as its view is made: the pay result
+     * dialog's bridge-fee row is hidden, and its align text view re-posts itself until it has a width, so a
+     * result dialog that opens while Robolectric idles the looper (starting the next pay screen) never lets go.
+     */
+    public static void layOutDialogs(FragmentActivity activity) {
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                layOutAlignText(view);
+            }
+        }, false);
+    }
+
+    private static void layOutAlignText(View view) {
+        if (view instanceof CBAlignTextView && view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutAlignText(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static Fragment shown(FragmentActivity activity, String tag) {

@@ -568,6 +568,7 @@ public class ZrxSwapActivity extends BaseActivity {
                 ethereumTransationData.setFromAddress(fromAddressModel.getAddress());
                 ethereumTransationData.setToAddress(fromCoinModel.getContract());
                 ethereumTransationData.setData(abi);
+                ethereumTransationData.setValue("0");
                 TransactionManager.getInstance(this).addPayTransactionCoin(Coin.ETHEREUM).
                         addPayTransactionAction(NTransferAction.ZRX_APPROVE).
                         addTransactionShowData(payShowData)

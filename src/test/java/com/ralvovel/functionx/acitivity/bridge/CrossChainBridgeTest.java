@@ -2,22 +2,29 @@ package com.ralvovel.functionx.acitivity.bridge;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
-import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.pub.PublicSelectChainDialog;
 import com.ralvovel.functionx.acitivity.pub.PublicSelectCoinAndAddressDialogFragment;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
+import com.ralvovel.functionx.acitivity.transfer.SendAddressActivity;
 import com.ralvovel.functionx.acitivity.transfer.SendAmountActivity;
+import com.ralvovel.functionx.acitivity.transfer.pay.PayCrossChainTransactionActivity;
+import com.ralvovel.functionx.acitivity.transfer.result.PayCrossChainSuccessDialogFragment;
 import com.ralvovel.functionx.model.TransactionModel;
+import com.ralvovel.functionx.view.style.FuncitonxTermServiceView;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** The bridge screen: a source chain and account, a destination chain, then the amount screen of the cross-chain send. */
+/**
+ * The bridge screen: a source chain and account, a destination chain, then the cross-chain send it hands
+ * over to (amount, receiver, cross-chain pay screen, password), its result dialog and the transfer f(x) sends out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrossChainBridgeTest {
+    private static final String RECEIVER = "0x5aeda56215b167893e80b4fe645ba6d5bab767de";
     private StandIns standIns;
     private AddressModel address;
 
@@ -49,17 +60,17 @@ public class CrossChainBridgeTest {
 
     private static void pickChain(CrossChainBridgeActivity screen, int layout, Coin coin) {
         screen.findViewById(layout).performClick();
-        TestWallet.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("chain") != null);
+        EarnJobs.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("chain") != null);
         PublicSelectChainDialog dialog = (PublicSelectChainDialog) screen.getSupportFragmentManager().findFragmentByTag("chain");
         dialog.getSelectChainListener().selectChain(coin);
         dialog.dismissAllowingStateLoss();
     }
 
     @Test
-    public void bridgeHandsTheSendTheChosenAccountAndTargetChain() throws Exception {
+    public void bridgeSendsFxToTheReceiverOnEthereum() throws Exception {
         CrossChainBridgeActivity screen = Robolectric.buildActivity(CrossChainBridgeActivity.class).setup().get();
         pickChain(screen, R.id.layoutFromClick, Coin.FX_COIN);
-        TestWallet.waitFor(() -> screen.getAddressDialog() != null);
+        EarnJobs.waitFor(() -> screen.getAddressDialog() != null);
         // the row the user taps in the address dialog
         CoinModel fx = EarnJobs.coinModel(Coin.FX_COIN);
         java.lang.reflect.Field listener = PublicSelectCoinAndAddressDialogFragment.class.getDeclaredField("addressSelectListener");
@@ -72,6 +83,22 @@ public class CrossChainBridgeTest {
         TransactionModel send = (TransactionModel) amount.getIntent().getSerializableExtra("key_data");
         assertEquals(Coin.ETHEREUM, send.getToCrossCoin());
         assertEquals(address.getAddress(), send.getAddressModel().getAddress());
-        assertEquals("FX", send.getCoinModel().getSymbol());
+        amount.findViewById(R.id.tv_px_keyword_num_2).performClick();
+        amount.findViewById(R.id.tv_px_keyword_num_ok).performClick();
+        SendAddressActivity receiver = EarnJobs.next(amount, SendAddressActivity.class);
+        ((EditText) receiver.findViewById(R.id.edit_address)).setText(RECEIVER);
+        View next = receiver.findViewById(R.id.btn_chain_next);
+        EarnJobs.waitFor(() -> next.isShown() && next.isClickable());
+        FuncitonxTermServiceView terms = receiver.findViewById(R.id.view_term_service);
+        if (terms.isShown()) EarnJobs.all(terms, CheckBox.class).get(0).setChecked(true);
+        next.performClick();
+
+        EarnJobs.paid(receiver);
+        assertTrue(PayFlow.started.stream().anyMatch(each -> each instanceof PayCrossChainTransactionActivity));
+        assertTrue(receiver.getSupportFragmentManager().findFragmentByTag("success") instanceof PayCrossChainSuccessDialogFragment);
+        // what f(x) sent out over the bridge (its relay pays it out on Ethereum)
+        EarnJobs.waitFor(() -> !standIns.ledger.bridged.isEmpty());
+        assertEquals(Arrays.asList("eth", RECEIVER, "FX", "2000000000000000000"), Arrays.asList(standIns.ledger.bridged.get(0)));
+        assertTrue(standIns.ledger.fx.balance(address.getAddress(), "FX").compareTo(new BigInteger("3000000000000000000")) <= 0);
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.functionx.model.MainCoinModel;
+import com.ralvovel.functionx.model.MainSecondCoinModel;
 import com.ralvovel.common.dialog.PublicTipsDialogFragment;
 import com.ralvovel.common.http.ServerSetting;
 import com.ralvovel.core.FunctionxNodeConfig;
@@ -24,8 +25,10 @@ import com.ralvovel.core.ethereum.model.NodeModel;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.WebViewActivity;
+import com.ralvovel.functionx.acitivity.main.dialog.AddressDetailDialogFragment;
 import com.ralvovel.functionx.acitivity.main.dialog.AddressSelectDialogFragment;
 import com.ralvovel.functionx.acitivity.main.dialog.RemarkDialogFragment2;
+import com.ralvovel.functionx.acitivity.main.fragment.CoinFragment;
 import com.ralvovel.functionx.acitivity.main.fragment.MainSwitchAddressDialogFragment;
 import com.ralvovel.functionx.acitivity.main.fragment.SwitchAddressFragment;
 import com.ralvovel.functionx.acitivity.main.fragment.WalletChildCoinFragment;
@@ -44,19 +47,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.web3j.crypto.Credentials;
+import org.web3j.crypto.Keys;
 import org.web3j.crypto.RawTransaction;
 import org.web3j.crypto.TransactionEncoder;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
-/** The coins tab's address dialogs: the address sheet (copy, QR, explorer, remark) and the switch dialog (add, select). */
+/** The coins tab's address dialogs: the address sheet (copy, QR, explorer, remark, delete offered), the switch dialog (add, select), a token's detail dialog (hide). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddressDialogsTest {
     NewMainActivity main;
     WalletChildCoinFragment coins;
     String address;
+    private RecyclerView rows;
+    private RecyclerView.ViewHolder row;
+    private int position;
 
     @Before
     public void showCoins() throws Exception {
@@ -122,27 +129,72 @@ public class AddressDialogsTest {
         assertEquals("savings", WalletDaoManager.getInstance().getRemarkFromCache(address).getRemark());
     }
 
-    @Test
-    public void switchDialogAddsAndSelectsAnAddress() {
+    /** Adds the chain's next address through the switch dialog; its list, row and position stay in the fields. */
+    private MainCoinModel addAddress() {
         coins.requireView().findViewById(R.id.rl_switch).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         TestWallet.waitFor(() -> MainScreen.find(main.getSupportFragmentManager(), SwitchAddressFragment.class) != null);
         MainScreen.inDialog(main.getSupportFragmentManager(), MainSwitchAddressDialogFragment.class, R.id.tv_add_address).performClick();
         SwitchAddressFragment page = MainScreen.find(main.getSupportFragmentManager(), SwitchAddressFragment.class);
-        RecyclerView rows = page.requireView().findViewById(R.id.rv_switch);
+        rows = page.requireView().findViewById(R.id.rv_switch);
         TestWallet.waitFor(() -> page.getNewData().stream().anyMatch(m -> !m.isAdd()));
-        int position = 0;
+        position = 0;
         while (page.getNewData().get(position).isAdd()) {
             position++;
         }
         MainCoinModel added = page.getNewData().get(position);
-        RecyclerView.ViewHolder row = row(rows, position);
+        row = row(rows, position);
         row.itemView.findViewById(R.id.iv_add).performClick();
         TestWallet.waitFor(() -> chainAddresses().size() == 2);
+        return added;
+    }
+
+    @Test
+    public void switchDialogAddsAndSelectsAnAddress() {
+        MainCoinModel added = addAddress();
         assertTrue(chainAddresses().contains(added.getAddress()));
 
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, row.itemView, position);
         TestWallet.waitFor(() -> added.getAddress().equals(WalletDaoManager.getInstance().getSelectChain(coins.getChainType()).getAddress()));
+
+        // With two addresses on the chain the sheet offers to delete one.
+        coins.requireView().findViewById(R.id.rl_details).performClick();
+        TestWallet.waitFor(() -> MainScreen.find(coins.getChildFragmentManager(), AddressSelectDialogFragment.class) != null
+                && MainScreen.inDialog(coins.getChildFragmentManager(), AddressSelectDialogFragment.class, R.id.ivDelect).getVisibility() == View.VISIBLE);
+    }
+
+    /** Hide tokens: a token the asset scan found at the wallet API (signed in: the one signed-in start of this class) is hidden from its detail dialog and leaves the coin list. */
+    @Test
+    public void hiddenTokenLeavesTheCoinList() throws Exception {
+        showCoins(true);
+        String token = "0x" + Keys.getAddress(Keys.createEcKeyPair());
+        NodeModel node = FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM);
+        MainScreen.faucet("chainId=" + node.getChainId() + "&address=" + address + "&amount=2500000&token=" + token + "&symbol=USDX&decimals=6");
+        CoinFragment list = MainScreen.find(coins.getChildFragmentManager(), CoinFragment.class);
+        // The user asks the empty list to scan the address's assets.
+        TestWallet.waitFor(() -> list.coinAdapter.getEmptyLayout() != null);
+        list.coinAdapter.getEmptyLayout().findViewById(R.id.layoutScan).performClick();
+        TestWallet.waitFor(() -> WalletDaoManager.getInstance().getAddressModelForAddressAndChainTypeAndCoin(address, coins.getChainType()).stream()
+                .anyMatch(row -> token.equalsIgnoreCase(WalletDaoManager.getInstance().getCoinModelForSingleId(row.getCoinSingleId()).getContract())));
+        // The list shows a scan's result on its next refresh; adding an address refreshes it (nothing at the start does).
+        addAddress();
+        TestWallet.waitFor(() -> position(list, token) >= 0);
+        MainScreen.tapRow(list.requireView().findViewById(R.id.rv_coin), position(list, token));
+        MainScreen.inDialog(list.getChildFragmentManager(), AddressDetailDialogFragment.class, R.id.imgGone).performClick();
+        TestWallet.waitFor(() -> true);
+        MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove).performClick();
+        TestWallet.waitFor(() -> position(list, token) < 0 && !list.coinAdapter.getData().isEmpty());
+    }
+
+    /** The row of the token in the coin list, or -1. */
+    private static int position(CoinFragment list, String token) {
+        List<?> rows = list.coinAdapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (token.equalsIgnoreCase(((MainSecondCoinModel) rows.get(i)).getCoinModel().getContract())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

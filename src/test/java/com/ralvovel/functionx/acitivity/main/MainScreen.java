@@ -171,6 +171,11 @@ public final class MainScreen {
         TestWallet.waitFor(() -> true);
     }
 
+    /** Asks the stand-ins' faucet for coins or tokens (its query: chainId, address, amount[, token, symbol, decimals]). */
+    public static void faucet(String query) throws java.io.IOException {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("functionx.server") + "/faucet?" + query).build()).execute().close();
+    }
+
     /** The class name of the next activity the screen started. */
     public static String next(android.app.Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

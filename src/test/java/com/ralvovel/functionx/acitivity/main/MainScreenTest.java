@@ -12,9 +12,12 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.kyleduo.switchbutton.SwitchButton;
+import com.ralvovel.common.utils.PreferencesUtil;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.setting.NetworkStatusActivity;
+import com.ralvovel.functionx.acitivity.setting.SettingMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The main screen with a wallet: its four tabs, and the network status page its bar opens. */
+/** The main screen with a wallet: its four tabs, the network status page its bar opens, the push settings. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainScreenTest {
@@ -52,6 +55,20 @@ public class MainScreenTest {
         assertEquals("file:///android_asset/network-status/src/pages/en/networkStatus.html", shadowOf(web).getLastLoadedUrl());
         status.findViewById(R.id.btn_confirm).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(status).getNextStartedActivity().getAction());
+    }
+
+    /** The settings tab's push screen: each switch is set at the wallet API (signed in: the one signed-in start of this class), then shown and stored. */
+    @Test
+    public void pushSwitchIsSetOnTheServerAndStored() throws Exception {
+        SettingMessageActivity screen = MainScreen.fromSettings(MainScreen.start(true), R.id.layout_message, SettingMessageActivity.class);
+        SwitchButton all = screen.findViewById(R.id.sc_switch_open_message);
+        screen.findViewById(R.id.v_open_message).performClick();
+        TestWallet.waitFor(all::isChecked);
+        assertTrue(PreferencesUtil.getBooleanData(screen, SettingMessageActivity.PUSH_MESSAGE_OPEN_KEY));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_push_various).getVisibility());
+        screen.findViewById(R.id.v_system_message).performClick();
+        TestWallet.waitFor(((SwitchButton) screen.findViewById(R.id.sc_switch_system_message))::isChecked);
+        assertTrue(PreferencesUtil.getBooleanData(screen, SettingMessageActivity.PUSH_MESSAGE_OPEN_SYSTEM_KEY));
     }
 
     private static WebView find(View view) {

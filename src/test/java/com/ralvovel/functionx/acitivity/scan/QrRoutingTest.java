@@ -19,14 +19,20 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.common.dialog.PublicTipsDialogFragment;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.QrScanActivity;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.acitivity.main.NewMainActivity;
+import com.ralvovel.functionx.acitivity.main.fragment.CoinFragment;
+import com.ralvovel.functionx.acitivity.transfer.SendAmountActivity;
 import com.ralvovel.functionx.acitivity.walletconnect.WalletConnectActivity;
 import com.ralvovel.functionx.acitivity.xpos.XPOSConnectActivity;
+import com.ralvovel.functionx.model.TransactionModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The scan button of the main screen: the camera reads a code and the screen routes it by its kind. */
+/** The scan button of the main screen: the camera reads a code and the screen routes it by its kind; a wallet chain's address offers Send. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QrRoutingTest {
@@ -68,6 +74,28 @@ public class QrRoutingTest {
             }
         }
         return bitmap;
+    }
+
+    /** Send is offered once the chain's selected address holds the chain's coin, as the asset scan (wallet API, signed in: the one signed-in start of this class) finds it. */
+    @Test
+    public void scannedAddressOffersSendOnceTheWalletHoldsTheCoin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NewMainActivity main = MainScreen.start(true);
+        int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM);
+        String address = WalletDaoManager.getInstance().getSelectChain(chainType).getAddress();
+        MainScreen.faucet("chainId=" + FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId() + "&address=" + address + "&amount=1000000000000000000");
+        main.findViewById(R.id.ib_coin).performClick();
+        TestWallet.waitFor(() -> MainScreen.find(main.getSupportFragmentManager(), CoinFragment.class) != null
+                && MainScreen.find(main.getSupportFragmentManager(), CoinFragment.class).coinAdapter.getEmptyLayout() != null);
+        MainScreen.find(main.getSupportFragmentManager(), CoinFragment.class).coinAdapter.getEmptyLayout().findViewById(R.id.layoutScan).performClick();
+        TestWallet.waitFor(() -> !WalletDaoManager.getInstance().getAddressModelForAddressAndChainTypeAndCoin(address, chainType).isEmpty());
+
+        String to = "0x52908400098527886E0F7030069857D2E4169EE7";
+        scan(main, to);
+        MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_neutral).performClick();
+        Intent send = shadowOf(main).getNextStartedActivity();
+        assertEquals(SendAmountActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals(to, ((TransactionModel) send.getSerializableExtra("key_data")).getToAddress());
     }
 
     @Test

@@ -100,6 +100,21 @@ public class SettingsJobsTest {
         TestWallet.waitFor(screen::isFinishing);
     }
 
+    /** Needs the rate API's answer to the wallet's user: the one signed-in start of this class. */
+    @Test
+    public void fiatCurrencyChoiceBecomesTheRateTarget() throws Exception {
+        SelectFiatCurrencyActivity screen = MainScreen.fromSettings(MainScreen.start(true), R.id.layout_currency, SelectFiatCurrencyActivity.class);
+        TestWallet.waitFor(() -> screen.mCoinList.size() > 0);
+        int eur = 0;
+        while (!"EUR".equals(screen.mCoinList.get(eur).getSymbol())) {
+            eur++;
+        }
+        MainScreen.tapRow(screen.findViewById(R.id.rv_public_recyclerview), eur);
+        assertEquals("EUR", RateSymbolUtils.getInstance().getSymbol());
+        assertEquals("2790", RateSymbolUtils.getInstance().getToSymbolId());
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void helpOpensTheHelpCenter() {
         settings.requireView().findViewById(R.id.layout_help_center).performClick();

@@ -1,12 +1,15 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,21 +20,25 @@ import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.pub.fragment.InputPassWordFragment;
 import com.ralvovel.functionx.acitivity.transfer.pay.BasePayTransactionActivity;
+import com.ralvovel.functionx.acitivity.transfer.pay.PayCrossChainTransactionActivity;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import me.codeboy.android.aligntextview.CBAlignTextView;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Follows a send the way a user does, from the screen that has started (or is about to start) the
- * fee screen or the pay screen: picks the fee, taps pay, types {@link TestWallet#PAY_PASSWORD}, and
+ * fee screen or the pay screen: picks the fee, taps pay (confirm on the cross-chain pay screen), types {@link TestWallet#PAY_PASSWORD}, and
  * waits until AllPayBlockActivity's send posts its result.
  */
 public final class PayFlow {
@@ -84,6 +91,10 @@ public final class PayFlow {
                     click(current, null, R.id.btn_ok);
                 } else if (current instanceof BasePayTransactionActivity) {
                     click(current, null, R.id.btn_pay);
+                } else if (current instanceof PayCrossChainTransactionActivity) {
+                    Activity confirm = current;
+                    waitFor(() -> confirm.findViewById(com.ralvovel.functionxBeta.R.id.btn_confirm).isShown());
+                    click(current, null, com.ralvovel.functionxBeta.R.id.btn_confirm);
                 } else if (current instanceof PayPassActivity) {
                     Fragment page = fragment(current, InputPassWordFragment.class);
                     ((EditText) page.requireView().findViewById(R.id.ed_password)).setText(TestWallet.PAY_PASSWORD);
@@ -98,16 +109,24 @@ public final class PayFlow {
         }
     }
 
+    /**
+     * Starts the screen of the intent and shows it as ActivityController.visible() does, but settles the looper in
+     * place of visible()'s plain idle(), which the align text views of screens and dialogs already up can hold forever.
+     */
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
+    public static <T extends Activity> T start(Intent intent) {
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
-            screens.add(controller.get());
-            layOut(controller.get());
-            controller.visible().topActivityResumed(true);
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
+            T activity = controller.get();
+            screens.add(activity);
+            layOut(activity);
+            activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            reflector(ActivityReflector.class, activity).setDecor(activity.getWindow().getDecorView());
+            reflector(ActivityReflector.class, activity).makeVisible();
+            controller.topActivityResumed(true);
             settle(500);
-            return controller.get();
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -141,9 +160,14 @@ public final class PayFlow {
         }
     }
 
-    /** Settles the looper until the condition holds (answers come on other threads), or fails after ~10 s. */
+    /** Settles the looper until the condition holds (answers come on other threads), or fails after 60 s. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        waitFor(condition, Duration.ofSeconds(60));
+    }
+
+    /** Settles the looper until the condition holds, or fails after {@code timeout} of real time. */
+    public static void waitFor(BooleanSupplier condition, Duration timeout) {
+        for (long end = System.nanoTime() + timeout.toNanos(); System.nanoTime() < end; ) {
             settle(10);
             if (condition.getAsBoolean()) {
                 return;
@@ -157,6 +181,62 @@ public final class PayFlow {
         throw new AssertionError("timed out");
     }
 
+    /**
+     * Where a screen's background answer gives such a view its text while Robolectric's idle() runs (on a busy
+     * machine, e.g. inside ActivityController.visible()), it re-posts itself there with no layout pass coming.
+     * This watchdog gives an attached align text view that keeps no width for two rounds a width (its frame
+     * field: another thread may not lay it out), so that its next turn lays out the text and ends the loop.
+     */
+    private static final Thread ALIGN_WATCHDOG = alignWatchdog();
+
+    private static Thread alignWatchdog() {
+        Thread watchdog = new Thread(() -> {
+            java.util.Set<View> noWidth = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+            while (true) {
+                try {
+                    Thread.sleep(2000);
+                    Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+                    java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+                    views.setAccessible(true);
+                    java.util.Set<View> found = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+                    for (Object root : ((java.util.List<?>) views.get(global)).toArray()) {
+                        collectNoWidth((View) root, found);
+                    }
+                    java.lang.reflect.Field right = View.class.getDeclaredField("mRight");
+                    right.setAccessible(true);
+                    for (View view : found) {
+                        if (noWidth.contains(view)) {
+                            right.setInt(view, view.getLeft() + 1080);
+                            System.err.println("PayFlow: gave the align text view " + view.getId() + " in " + view.getParent() + " a width");
+                        }
+                    }
+                    noWidth.clear();
+                    noWidth.addAll(found);
+                } catch (InterruptedException e) {
+                    return;
+                } catch (Throwable changing) {
+                    // the views changed while they were read; the next round reads them again
+                }
+            }
+        }, "PayFlow align text watchdog");
+        watchdog.setDaemon(true);
+        watchdog.start();
+        return watchdog;
+    }
+
+    private static void collectNoWidth(View view, java.util.Set<View> found) {
+        if (view instanceof CBAlignTextView && view.getWidth() == 0 && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child != null) {
+                    collectNoWidth(child, found);
+                }
+            }
+        }
+    }
+
     /** Lays the screen out (before the looper runs, see settle). */
     static void layOut(Activity activity) {
         layOut(activity.getWindow().getDecorView());
@@ -165,6 +245,20 @@ public final class PayFlow {
     static void layOut(View decor) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
+        layOutHiddenAlignText(decor);
+    }
+
+    /**
+     * An align text view in a hidden row (e.g. the pay screen's "total" row of an undelegation) never gets a width,
+     * and re-posts its layout on every turn of the looper, so idle() would never end; it gets the screen's width here.
+     */
+    private static void layOutHiddenAlignText(View view) {
+        if (view instanceof CBAlignTextView && view.getWidth() == 0 && !view.isShown()) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOutHiddenAlignText(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {

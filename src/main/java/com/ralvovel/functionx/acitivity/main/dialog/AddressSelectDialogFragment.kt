@@ -84,7 +84,9 @@ class AddressSelectDialogFragment(
             var addressSize = 0
             withContext(Dispatchers.IO) {
                 val addressList = WalletDaoManager.getInstance().getAddressModelForChainType(chainType)
-                BitcoinUtil.filterBtcAddress(addressList)
+                if (ServiceChainType.getChainType(chainType).coin == Coin.BITCOIN) {
+                    BitcoinUtil.filterBtcAddress(addressList)
+                }
                 // Counts distinct addresses, so entries that repeat the same address count once.
                 // The list has already been passed through filterBtcAddress.
                 addressSize += addressList.map { it.address }.toSet().size

@@ -1,0 +1,298 @@
+package com.ralvovel.functionx.acitivity.staking;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.ethereum.contract.FuncitonxStakingContract;
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.EarnJobs;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
+import com.ralvovel.functionx.enums.StackType;
+import com.ralvovel.functionx.model.StakeInfoModel;
+import com.ralvovel.functionx.repository.SilenceRepository;
+import com.ralvovel.functionx.view.StackingFxView;
+import com.ralvovel.functionx.view.style.FunctionxChainSendVIew;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.web3j.crypto.Hash;
+import org.web3j.utils.Numeric;
+
+import me.codeboy.android.aligntextview.CBAlignTextView;
+
+import standin.EvmChain;
+import standin.StandIns;
+
+/**
+ * FX staking from the staking launcher: the address chosen on the staking screen, then a stake
+ * (approve, then stake), a redeem and a claim of the unlocked rewards, each through the pay flow to
+ * the EVM node stand-in's staking contract.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StakingJobsTest {
+    private static final BigInteger ONE = BigInteger.TEN.pow(18);
+    private static final long DAY = 86_400;
+    private static final String FX = "0x" + Numeric.toHexStringNoPrefix(Hash.sha3("FX token".getBytes())).substring(24);
+    private StandIns standIns;
+    private EvmChain chain;
+    private EvmChain.Staking staking;
+    private String address;
+    private final List<Activity> screens = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        layOutAlignTextOfFragments();
+        standIns = StandIns.start(0, 0).pointAppHere();
+        chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        // the FX token, listed by the wallet API before the chains' own coins, and its staking contract
+        chain.addToken(FX, "FX", "Function X", 18).sort = 1;
+        long now = System.currentTimeMillis() / 1000;
+        staking = chain.addStaking(FuncitonxStakingContract.getFxStackingContract(), FX, FX, ONE, now - 10 * DAY, now + 10 * DAY, now + 20 * DAY);
+        chain.mint(FX, staking.address, ONE.multiply(BigInteger.valueOf(1_000_000)));
+        address = EarnJobs.wallet(standIns, Coin.ETHEREUM, from -> {
+            chain.credit(from, ONE.multiply(BigInteger.valueOf(5)));
+            chain.mint(FX, from, ONE.multiply(BigInteger.valueOf(100)));
+        }).getAddress().toLowerCase();
+        // the silent start-up work brings the wallet API's token list into the local coins
+        SilenceRepository.getInstance().onHandleWork(false);
+        waitFor(() -> WalletDaoManager.getAllLocalCoinModel().stream().anyMatch(c -> FX.equalsIgnoreCase(c.getContract())));
+    }
+
+    @After
+    public void stop() throws Exception {
+        standIns.close();
+        System.clearProperty("functionx.server");
+        System.clearProperty("functionx.grpc");
+    }
+
+    /** An earlier stake of the address (approved for all), made 100 s ago. */
+    private void staked(BigInteger amount) {
+        chain.token(FX).allowances.put(address + staking.address, BigInteger.ONE.shiftLeft(256).subtract(BigInteger.ONE));
+        assertTrue(staking.stake(address, amount, System.currentTimeMillis() / 1000 - 100));
+    }
+
+    /** Launcher, staking screen, the wallet's address chosen in its dialog; returns the FX card once it shows the stake. */
+    private StackingFxView fxCard() {
+        LaunchStakingActivity launcher = screen(Robolectric.buildActivity(LaunchStakingActivity.class).setup().get());
+        launcher.findViewById(R.id.tv_stacking).performClick();
+        StakingActivity stakingScreen = screen(next(launcher, StakingActivity.class));
+        stakingScreen.findViewById(R.id.rl_select_address_layout).performClick();
+        View[] row = new View[1];
+        waitFor(() -> {
+            Fragment dialog = stakingScreen.getSupportFragmentManager().findFragmentByTag("address");
+            return dialog != null && dialog.getView() != null && (row[0] = row(dialog.requireView().findViewById(R.id.rv_address))) != null;
+        });
+        row[0].performClick();
+        StackingFxView card = stakingScreen.findViewById(R.id.view_stacking_fx);
+        waitFor(() -> card.getStakeInfoModel() != null && card.getStakeInfoModel().getBalance() != null
+                && card.getStakeInfoModel().getStakeModel().getUnLocked() != null);
+        assertEquals(FX, card.getStakeInfoModel().getCoinModel().getContract().toLowerCase());
+        return card;
+    }
+
+    private static View row(RecyclerView list) {
+        if (((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()) return null;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The screen the card's button for the type starts, with the intent the card builds. */
+    private <T extends Activity> T fromCard(StackingFxView card, int button, Class<T> type) {
+        card.findViewById(button).performClick();
+        return screen(next((Activity) card.getContext(), type));
+    }
+
+    private void agreeAndPay(Activity screen, int button) {
+        ((CheckBox) screen.findViewById(R.id.cb_term)).setChecked(true);
+        screen.findViewById(button).performClick();
+        EarnJobs.paid(screen);
+    }
+
+    private void typeAmount(Activity screen, String amount, FunctionxChainSendVIew.STATE ready) {
+        EarnJobs.all(screen.findViewById(R.id.ed_percentage_view_edit_text), EditText.class).get(0).setText(amount);
+        FunctionxChainSendVIew send = screen.findViewById(R.id.staking_send_view);
+        waitFor(() -> send.getState() == ready);
+    }
+
+    @Test
+    public void stakeAfterApprovingTheContract() {
+        StackingFxView card = fxCard();
+        // No button of the card starts a stake (its stake button has no action): the stake screen
+        // gets the intent the card builds for its other screens.
+        Intent intent = new Intent(card.getContext(), StakingTransactionActivity.class)
+                .putExtra("key_data", card.getStakeInfoModel()).putExtra("key_type", StackType.STACK);
+        StakingTransactionActivity stake = screen(Robolectric.buildActivity(StakingTransactionActivity.class, intent).setup().get());
+        FunctionxChainSendVIew send = stake.findViewById(R.id.staking_send_view);
+        waitFor(() -> send.getState() == FunctionxChainSendVIew.STATE.LEFT_CLICK);
+        agreeAndPay(stake, R.id.layout_chain_left);
+        // the screen follows the approval to its receipt, then lets the stake go
+        typeAmount(stake, "40", FunctionxChainSendVIew.STATE.RIGHT_CLICK);
+        stake.findViewById(R.id.layout_chain_right).performClick();
+        EarnJobs.paid(stake);
+
+        assertEquals(ONE.multiply(BigInteger.valueOf(40)), staking.stakedOf(address));
+        assertEquals(ONE.multiply(BigInteger.valueOf(60)), chain.token(FX).balanceOf(address));
+    }
+
+    @Test
+    public void redeemPartOfTheStake() {
+        staked(ONE.multiply(BigInteger.valueOf(30)));
+        StakingTransactionActivity redeem = fromCard(fxCard(), R.id.btn_fx_redeem, StakingTransactionActivity.class);
+        assertEquals(StackType.REDEEM, redeem.getIntent().getSerializableExtra("key_type"));
+        typeAmount(redeem, "12.5", FunctionxChainSendVIew.STATE.RIGHT_SINGLE_CLICK);
+        agreeAndPay(redeem, R.id.btn_chain_next);
+
+        assertEquals(new BigInteger("17500000000000000000"), staking.stakedOf(address));
+        assertEquals(new BigInteger("82500000000000000000"), chain.token(FX).balanceOf(address));
+    }
+
+    @Test
+    public void claimTheUnlockedRewards() {
+        staked(ONE.multiply(BigInteger.valueOf(30)));
+        StackingFxView card = fxCard();
+        // the claim's explanation, confirmed once
+        card.findViewById(R.id.btn_fx_claim).performClick();
+        waitFor(() -> ((Activity) card.getContext()).getWindow() != null && dialogButton(card) != null);
+        dialogButton(card).performClick();
+        StakingClaimActivity claim = screen(next((Activity) card.getContext(), StakingClaimActivity.class));
+        assertTrue(new BigInteger(((StakeInfoModel) claim.getIntent().getSerializableExtra("key_data")).getStakeModel().getUnLocked()).signum() > 0);
+        agreeAndPay(claim, R.id.btn_chain_next);
+
+        BigInteger claimed = staking.claimed.get(address);
+        assertTrue(claimed.signum() > 0);
+        assertEquals(ONE.multiply(BigInteger.valueOf(70)).add(claimed), chain.token(FX).balanceOf(address));
+    }
+
+    /** The OK button of the claim explanation the card shows. */
+    private static View dialogButton(StackingFxView card) {
+        for (Fragment fragment : ((StakingActivity) card.getContext()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.ralvovel.common.dialog.PublicTipsDialogFragment && fragment.getView() != null) {
+                return fragment.requireView().findViewById(com.ralvovel.opensource.R.id.tv_neutral);
+            }
+        }
+        return null;
+    }
+
+    /** Starts the screen {@code from} has started, checking its type. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private <T extends Activity> T screen(T activity) {
+        screens.add(activity);
+        return activity;
+    }
+
+    /**
+     * The align text views of a fragment (e.g. the result dialog, shown while PayFlow starts
+     * AllPayBlockActivity and idles the looper) get a width as soon as the fragment's view is made,
+     * as a frame would give them: without one they re-post themselves, which idle() runs forever.
+     */
+    private static void layOutAlignTextOfFragments() {
+        FragmentManager.FragmentLifecycleCallbacks fragments = new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                layOutAlignText(view);
+            }
+        };
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof FragmentActivity) {
+                    ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragments, true);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    private static void layOutAlignText(View view) {
+        if (view instanceof CBAlignTextView && view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) layOutAlignText(((android.view.ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /**
+     * Lays the screens out and runs the main looper until the condition holds (answers come from
+     * the stand-ins on other threads); fails after 90 s. The staking screens' align text views
+     * re-post until laid out, so the looper goes by PayFlow.settle, never a plain idle().
+     */
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 90_000_000_000L;
+        while (System.nanoTime() < end) {
+            for (Activity screen : screens) {
+                View decor = screen.getWindow().getDecorView();
+                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, 1080, 1920);
+            }
+            PayFlow.settle(10);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}

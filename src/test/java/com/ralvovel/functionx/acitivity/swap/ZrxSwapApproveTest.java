@@ -1,0 +1,110 @@
+package com.ralvovel.functionx.acitivity.swap;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.account.database.AddressModel;
+import com.ralvovel.account.database.CoinModel;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.FunctionxApp;
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.EarnJobs;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
+import com.ralvovel.functionx.model.ZrxSelectTokenPageRespModel;
+import com.ralvovel.functionx.model.ZrxSwapGetTokenList;
+import com.ralvovel.functionx.repository.CoinRepository;
+
+import java.math.BigInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.EvmChain;
+import standin.StandIns;
+import standin.SwapApi;
+
+/** Selling a token on the 0x swap screen: the approve transaction comes first, then the swap takes the tokens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ZrxSwapApproveTest {
+    private static final String USDT = "0xdac17f958d2ee523a2206206994597c13d831ec7";
+    private StandIns standIns;
+
+    @Before
+    public void start() throws Exception {
+        standIns = StandIns.start(0, 0).pointAppHere();
+    }
+
+    @After
+    public void stop() throws Exception {
+        standIns.close();
+        System.clearProperty("functionx.server");
+        System.clearProperty("functionx.grpc");
+    }
+
+    @Test
+    public void tokenSaleIsApprovedFirstThenSwapped() {
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        chain.addToken(USDT, "USDT", "Tether", 6);
+        AddressModel eth = EarnJobs.wallet(standIns, Coin.ETHEREUM, owner -> {
+            chain.credit(owner, new BigInteger("1000000000000000000"));
+            chain.mint(USDT, owner, new BigInteger("500000000"));
+        });
+        String owner = eth.getAddress().toLowerCase();
+        CoinModel[] usdt = new CoinModel[1];
+        PayFlow.waitFor(() -> (usdt[0] = WalletDaoManager.getCoinListForIndex().stream()
+                .filter(each -> USDT.equalsIgnoreCase(each.getContract()) && !each.getAccountAddressList().isEmpty()).findFirst().orElse(null)) != null);
+        CoinRepository.getInstance().upDataBalance(Coin.ETHEREUM, eth.getAddress());
+        usdt[0].resetAccountAddress();
+
+        // the ETH address sheet's Swap, then USDT picked to sell and ETH to buy
+        ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
+                .putExtra("key_data", EarnJobs.coinModel(Coin.ETHEREUM)).putExtra("key_data2", eth));
+        screen.findViewById(R.id.ll_swap_select_from_coin).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 722,
+                new Intent().putExtra("ZrxSelectTokenPageResp", new ZrxSelectTokenPageRespModel(usdt[0], usdt[0].getAccountAddressList().get(0))));
+        // ButterKnife takes one click a frame
+        PayFlow.settle(100);
+        ZrxSwapGetTokenList.RecordsBean ether = new ZrxSwapGetTokenList.RecordsBean();
+        ether.setAddress(SwapApi.NATIVE);
+        ether.setSymbol("ETH");
+        ether.setName("Ether");
+        ether.setDecimals(18);
+        screen.findViewById(R.id.ll_swap_select_to_coin).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 1021,
+                new Intent().putExtra("ZrxSwapGetTokenList.RecordsBean", ether));
+        EditText amount = screen.findViewById(R.id.et_from_coin_num);
+        amount.requestFocus();
+        amount.setText("100");
+
+        // no allowance yet: step 1 (approve) is offered, step 2 (swap) is not
+        View approve = screen.findViewById(R.id.ll_approve_btn);
+        View swap = screen.findViewById(R.id.ll_approve_swap);
+        PayFlow.waitFor(() -> screen.findViewById(R.id.rl_approve).getVisibility() == View.VISIBLE && approve.isClickable() && !swap.isClickable());
+        approve.performClick();
+        EarnJobs.paid(screen);
+        PayFlow.waitFor(swap::isClickable);
+        assertEquals(BigInteger.TWO.pow(256).subtract(BigInteger.ONE), chain.token(USDT).allowances.get(owner + SwapApi.PROXY));
+
+        swap.performClick();
+        Intent[] order = new Intent[1];
+        PayFlow.waitFor(() -> (order[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        ZrxSwapConfirmActivity confirm = PayFlow.start(order[0]);
+        PayFlow.waitFor(() -> confirm.findViewById(R.id.btn_swap_confirm).isShown());
+        confirm.findViewById(R.id.btn_swap_confirm).performClick();
+        EarnJobs.paid(confirm);
+
+        assertEquals(new BigInteger("400000000"), chain.token(USDT).balanceOf(owner));
+        assertEquals(new BigInteger("100000000"), chain.token(USDT).balanceOf(SwapApi.PROXY));
+    }
+}

@@ -1,0 +1,78 @@
+package com.ralvovel.functionx.acitivity.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ralvovel.account.WalletDaoManager;
+import com.ralvovel.account.database.CoinNftModel;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.eventbus.TransactionEvent;
+import com.ralvovel.functionx.model.TransactionModel;
+
+import java.math.BigInteger;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.EvmChain;
+import standin.StandIns;
+
+/** Send on the NFT sheet of the main screen: the NFT moves by a transferFrom call to its contract. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SendNftTest {
+    private StandIns standIns;
+
+    @Before
+    public void start() throws Exception {
+        standIns = StandIns.start(0, 0).pointAppHere();
+    }
+
+    @After
+    public void stop() throws Exception {
+        standIns.close();
+    }
+
+    @Test
+    public void sendAnNftOnPolygon() {
+        SendJobs.registeredWallet(standIns, "nftsender");
+        int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(Coin.POLYGON);
+        String owner = WalletDaoManager.getInstance().getSelectChain(chainType).getAddress();
+        EvmChain chain = standIns.ledger.evmForType(chainType);
+        chain.credit(owner, new BigInteger("1000000000000000000"));
+        String contract = "0x00000000000000000000000000000000000c0ffe";
+        CoinNftModel nft = new CoinNftModel();
+        nft.setChanType(chainType);
+        nft.setContractAddress(contract);
+        nft.setTokenId("7");
+        nft.setEip(721);
+        nft.setAddress(owner);
+        nft.setName("Kitty #7");
+        // what MainNftToolDialog's Send starts
+        TransactionModel model = new TransactionModel();
+        model.setNftModel(nft);
+        model.setNftTransfer(true);
+        model.setCoin(Coin.POLYGON);
+        SendNftAddressActivity screen = PayFlow.start(new Intent(RuntimeEnvironment.getApplication(), SendNftAddressActivity.class).putExtra("key_data", model));
+        String to = SendJobs.otherAddress(Coin.POLYGON);
+
+        TransactionEvent result = SendJobs.sendTo(screen, to, 0);
+
+        assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
+        List<EvmChain.Tx> sent = chain.txsOf(owner);
+        EvmChain.Tx tx = sent.get(sent.size() - 1);
+        assertEquals(contract, tx.to);
+        // transferFrom(owner, to, 7)
+        assertTrue(tx.input, tx.input.startsWith("0x23b872dd") && tx.input.contains(to.substring(2).toLowerCase()) && tx.input.endsWith("7"));
+        assertEquals(1, WalletDaoManager.getInstance().queryHashTransaction(result.getTransationResult().getHash()).size());
+    }
+}

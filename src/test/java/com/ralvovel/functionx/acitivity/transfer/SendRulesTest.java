@@ -1,0 +1,102 @@
+package com.ralvovel.functionx.acitivity.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.eventbus.TransactionEvent;
+
+import java.math.BigInteger;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.EvmChain;
+import standin.StandIns;
+
+/** The rules a send rests on: the amount against the balance and the fee, and which recipients are taken. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SendRulesTest {
+    private StandIns standIns;
+
+    @Before
+    public void start() throws Exception {
+        standIns = StandIns.start(0, 0).pointAppHere();
+    }
+
+    @After
+    public void stop() throws Exception {
+        standIns.close();
+    }
+
+    private static void press(SendAmountActivity screen, int... keys) {
+        for (int key : keys) {
+            screen.findViewById(key).performClick();
+        }
+    }
+
+    @Test
+    public void amountAboveTheBalanceOrZeroIsNotTakenAndMaxLeavesTheFee() {
+        SendJobs.registeredWallet(standIns, "rules");
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.POLYGON));
+        BigInteger balance = new BigInteger("1000000000000000000");
+        Intent intent = SendJobs.fundedSendIntent(Coin.POLYGON, address -> chain.credit(address, balance));
+        SendAmountActivity screen = PayFlow.start(intent);
+
+        // 2 MATIC with 1 MATIC held: OK does nothing
+        press(screen, R.id.tv_px_keyword_num_2, R.id.tv_px_keyword_num_ok);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        // 0 on a chain other than Ethereum and BNB Smart Chain is refused
+        press(screen, R.id.tv_px_keyword_num_ac, R.id.tv_px_keyword_num_0, R.id.tv_px_keyword_num_ok);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // Max: the whole balance is taken, and the send carries balance minus the fee
+        press(screen, R.id.tv_px_keyword_num_ac);
+        screen.findViewById(R.id.tv_max).performClick();
+        press(screen, R.id.tv_px_keyword_num_ok);
+        SendAddressActivity recipient = PayFlow.start(shadowOf(screen).getNextStartedActivity());
+        String to = SendJobs.otherAddress(Coin.POLYGON);
+        TransactionEvent result = SendJobs.sendTo(recipient, to, 0);
+        assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
+        List<EvmChain.Tx> sent = chain.txsOf(to);
+        EvmChain.Tx tx = sent.get(sent.size() - 1);
+        assertEquals(balance.subtract(tx.gasLimit.multiply(tx.gasPrice)), tx.value);
+    }
+
+    @Test
+    public void recipientMustBeAnAddressOfTheChainOrAKnownName() {
+        SendJobs.registeredWallet(standIns, "checker");
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> chain.credit(address, new BigInteger("1000000000000000000")));
+        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
+        EditText address = screen.findViewById(R.id.edit_address);
+
+        address.setText("0x1234");
+        assertFalse(screen.findViewById(R.id.btn_ok).isClickable());
+        // a Bitcoin address is no recipient of an Ethereum send
+        address.setText(SendJobs.otherAddress(Coin.BITCOIN));
+        assertFalse(screen.findViewById(R.id.btn_ok).isClickable());
+        address.setText(SendJobs.otherAddress(Coin.ETHEREUM));
+        assertTrue(screen.findViewById(R.id.btn_ok).isClickable());
+
+        // a name the wallet API does not know
+        address.setText("@nobody");
+        screen.findViewById(R.id.btn_ok).performClick();
+        PayFlow.waitFor(() -> !screen.findViewById(R.id.btn_ok).isClickable());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}

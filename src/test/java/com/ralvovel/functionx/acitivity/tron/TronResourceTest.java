@@ -1,0 +1,93 @@
+package com.ralvovel.functionx.acitivity.tron;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvovel.account.database.AddressModel;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.FunctionxApp;
+import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.EarnJobs;
+import com.ralvovel.functionx.viewmodel.TronViewModel;
+import com.ralvovel.functionx.viewmodel.TronViewModelFactory;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+import standin.TronNode;
+
+/**
+ * The Tron resource screen of a wallet address: freezing TRX for energy, and the unfreeze tab (the app has
+ * no unfreeze transaction: its tab lists fixed rows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TronResourceTest {
+    private StandIns standIns;
+    private TronNode tron;
+    private AddressModel address;
+
+    @Before
+    public void start() throws Exception {
+        standIns = StandIns.start(0, 0).pointAppHere();
+        tron = standIns.ledger.tronForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.TRON));
+        String scanned = EarnJobs.wallet(standIns, Coin.TRON, from -> tron.fund(from, 500_000_000L)).getAddress();
+        // the account's resources and balance, as the address dialog refreshes them before its resource link
+        TronViewModel viewModel = new TronViewModelFactory().create(TronViewModel.class);
+        viewModel.upDataTronAccountInfo(scanned);
+        EarnJobs.waitFor(() -> viewModel.getAddressLiveData().getValue() != null
+                && viewModel.getAddressLiveData().getValue().getAccountTron() != null
+                && viewModel.getAddressLiveData().getValue().getAccountTron().getAvailableBalance() > 0);
+        address = viewModel.getAddressLiveData().getValue();
+    }
+
+    @After
+    public void stop() throws Exception {
+        standIns.close();
+        System.clearProperty("functionx.server");
+        System.clearProperty("functionx.grpc");
+    }
+
+    private TronResourceActivity open() {
+        Intent intent = new Intent(FunctionxApp.getContext(), TronResourceActivity.class)
+                .putExtra("key_data", EarnJobs.coinModel(Coin.TRON)).putExtra("key_data2", address);
+        TronResourceActivity screen = Robolectric.buildActivity(TronResourceActivity.class, intent).setup().get();
+        EarnJobs.waitFor(() -> screen.findViewById(R.id.btnFrozen) != null);
+        return screen;
+    }
+
+    @Test
+    public void freezeGetsEnergyForTheOwnAddress() {
+        TronResourceActivity screen = open();
+        EarnJobs.type(screen.findViewById(R.id.editInputPercentage), "100");
+        assertTrue("Freeze not enabled", screen.findViewById(R.id.btnFrozen).isClickable());
+        screen.findViewById(R.id.btnFrozen).performClick();
+        EarnJobs.paid(screen);
+        TronNode.Account account = tron.accounts.get(TronNode.hex(address.getAddress()));
+        assertEquals(100_000_000L, account.frozenEnergy);
+        assertTrue(account.balance <= 400_000_000L);
+    }
+
+    @Test
+    public void unfreezeTabListsTheUnfreezeRows() {
+        TronResourceActivity screen = open();
+        List<ClipPagerTitleView> tabs = EarnJobs.all(screen.findViewById(R.id.magicIndicator), ClipPagerTitleView.class);
+        tabs.get(1).performClick();
+        EarnJobs.waitFor(() -> screen.findViewById(R.id.rvUnFreeze) != null);
+        RecyclerView rows = screen.findViewById(R.id.rvUnFreeze);
+        assertEquals(6, rows.getAdapter().getItemCount());
+    }
+}
