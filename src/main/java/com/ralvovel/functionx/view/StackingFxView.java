@@ -34,7 +34,7 @@ import java.math.BigDecimal;
 
 /**
  * Card that shows one staking coin's available, staked, locked and rewards amounts, with fiat
- * values. The current stakeInfoModel is the data sent to the redeem and claim screens.
+ * values. The current stakeInfoModel is the data sent to the stake, redeem and claim screens.
  */
 public class StackingFxView extends LinearLayout {
     private BaseActivity baseActivity;
@@ -89,6 +89,12 @@ public class StackingFxView extends LinearLayout {
         tv_locked_balance = findViewById(R.id.tv_locked_balance);
         tv_locked_legal = findViewById(R.id.tv_locked_legal);
         tv_stacking_fx_apy = findViewById(R.id.tv_stacking_fx_apy);
+        btn_fx_stake.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(StakingTransactionActivity.class, StackType.STACK);
+            }
+        });
         btn_fx_redeem.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,10 +2,7 @@ package com.ralvovel.functionx.web3;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,12 +18,12 @@ import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.pub.fragment.InputPassWordFragment;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 
 import java.math.BigInteger;
 import java.time.Duration;
 import java.util.Arrays;
 
-import me.codeboy.android.aligntextview.CBAlignTextView;
 
 import org.web3j.crypto.Keys;
 import org.web3j.crypto.Sign;
@@ -81,23 +78,7 @@ public class Web3Dialogs {
      * result dialog that opens while Robolectric idles the looper (starting the next pay screen) never lets go.
      */
     public static void layOutDialogs(FragmentActivity activity) {
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
-                layOutAlignText(view);
-            }
-        }, false);
-    }
-
-    private static void layOutAlignText(View view) {
-        if (view instanceof CBAlignTextView && view.getWidth() == 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            view.layout(0, 0, 1080, view.getMeasuredHeight());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOutAlignText(((ViewGroup) view).getChildAt(i));
-            }
-        }
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(PayFlow.ALIGN_TEXT, false);
     }
 
     private static Fragment shown(FragmentActivity activity, String tag) {

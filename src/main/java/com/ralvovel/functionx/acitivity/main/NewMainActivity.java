@@ -25,6 +25,7 @@ import com.ralvovel.functionx.base.BaseScanActivity;
 import com.ralvovel.functionx.cloudmessag.NotificationRoute;
 import com.ralvovel.functionx.contract.LockActivityResultContract;
 import com.ralvovel.functionx.eventbus.WalletConnectUrlEvent;
+import com.ralvovel.functionx.repository.SilenceRepository;
 import com.ralvovel.functionx.view.NoScrollViewPager;
 import com.ralvovel.functionx.view.RippleMainView;
 import com.ralvovel.functionx.web3.dapp.ContainerActivity;
@@ -94,6 +95,8 @@ public class NewMainActivity extends BaseScanActivity implements OverViewFragmen
 
     @Override
     protected void initData() {
+        // the background work of the start: address sync, coin resources, Ramp assets
+        SilenceRepository.getInstance().onHandleWork(false);
         if (getIntent().getBooleanExtra("isLock", false)) {
             lockLauncher.launch("");
         } else {

@@ -51,7 +51,7 @@ public final class MainScreen {
     /**
      * As {@link #start()}; with {@code signedIn} the wallet's user is first made at the wallet API the way the
      * create flow makes it, so that the app's signed and encrypted requests are answered (for jobs that
-     * need the API's answer). Only once a test class: a second key exchange in the same process is refused.
+     * need the API's answer).
      */
     public static NewMainActivity start(boolean signedIn) throws Exception {
         // ButterKnife's click debounce is static: a re-enable a former test left queued is gone with its looper.

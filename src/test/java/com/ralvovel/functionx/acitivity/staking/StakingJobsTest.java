@@ -5,16 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovel.account.WalletDaoManager;
@@ -41,11 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.web3j.crypto.Hash;
 import org.web3j.utils.Numeric;
 
-import me.codeboy.android.aligntextview.CBAlignTextView;
 
 import standin.EvmChain;
 import standin.StandIns;
@@ -68,7 +62,7 @@ public class StakingJobsTest {
 
     @Before
     public void start() throws Exception {
-        layOutAlignTextOfFragments();
+        PayFlow.layOutAlignTextOfFragments();
         standIns = StandIns.start(0, 0).pointAppHere();
         chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
         // the FX token, listed by the wallet API before the chains' own coins, and its staking contract
@@ -80,9 +74,14 @@ public class StakingJobsTest {
             chain.credit(from, ONE.multiply(BigInteger.valueOf(5)));
             chain.mint(FX, from, ONE.multiply(BigInteger.valueOf(100)));
         }).getAddress().toLowerCase();
-        // the silent start-up work brings the wallet API's token list into the local coins
-        SilenceRepository.getInstance().onHandleWork(false);
-        waitFor(() -> WalletDaoManager.getAllLocalCoinModel().stream().anyMatch(c -> FX.equalsIgnoreCase(c.getContract())));
+        // the silent start-up work brings the wallet API's token list into the local coins (a
+        // failed answer leaves it to the next start, as the app does)
+        BooleanSupplier listed = () -> WalletDaoManager.getAllLocalCoinModel().stream().anyMatch(c -> FX.equalsIgnoreCase(c.getContract()));
+        for (int start = 0; start < 3 && !listed.getAsBoolean(); start++) {
+            SilenceRepository.getInstance().onHandleWork(false);
+            settled(listed, 30);
+        }
+        assertTrue(listed.getAsBoolean());
     }
 
     @After
@@ -145,12 +144,8 @@ public class StakingJobsTest {
 
     @Test
     public void stakeAfterApprovingTheContract() {
-        StackingFxView card = fxCard();
-        // No button of the card starts a stake (its stake button has no action): the stake screen
-        // gets the intent the card builds for its other screens.
-        Intent intent = new Intent(card.getContext(), StakingTransactionActivity.class)
-                .putExtra("key_data", card.getStakeInfoModel()).putExtra("key_type", StackType.STACK);
-        StakingTransactionActivity stake = screen(Robolectric.buildActivity(StakingTransactionActivity.class, intent).setup().get());
+        StakingTransactionActivity stake = fromCard(fxCard(), R.id.btn_fx_stake, StakingTransactionActivity.class);
+        assertEquals(StackType.STACK, stake.getIntent().getSerializableExtra("key_type"));
         FunctionxChainSendVIew send = stake.findViewById(R.id.staking_send_view);
         waitFor(() -> send.getState() == FunctionxChainSendVIew.STATE.LEFT_CLICK);
         agreeAndPay(stake, R.id.layout_chain_left);
@@ -181,7 +176,7 @@ public class StakingJobsTest {
         StackingFxView card = fxCard();
         // the claim's explanation, confirmed once
         card.findViewById(R.id.btn_fx_claim).performClick();
-        waitFor(() -> ((Activity) card.getContext()).getWindow() != null && dialogButton(card) != null);
+        waitFor(() -> dialogButton(card) != null);
         dialogButton(card).performClick();
         StakingClaimActivity claim = screen(next((Activity) card.getContext(), StakingClaimActivity.class));
         assertTrue(new BigInteger(((StakeInfoModel) claim.getIntent().getSerializableExtra("key_data")).getStakeModel().getUnLocked()).signum() > 0);
@@ -216,67 +211,19 @@ public class StakingJobsTest {
     }
 
     /**
-     * The align text views of a fragment (e.g. the result dialog, shown while PayFlow starts
-     * AllPayBlockActivity and idles the looper) get a width as soon as the fragment's view is made,
-     * as a frame would give them: without one they re-post themselves, which idle() runs forever.
-     */
-    private static void layOutAlignTextOfFragments() {
-        FragmentManager.FragmentLifecycleCallbacks fragments = new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
-                layOutAlignText(view);
-            }
-        };
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                if (activity instanceof FragmentActivity) {
-                    ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragments, true);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
-    }
-
-    private static void layOutAlignText(View view) {
-        if (view instanceof CBAlignTextView && view.getWidth() == 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            view.layout(0, 0, 1080, view.getMeasuredHeight());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) layOutAlignText(((android.view.ViewGroup) view).getChildAt(i));
-        }
-    }
-
-    /**
      * Lays the screens out and runs the main looper until the condition holds (answers come from
      * the stand-ins on other threads); fails after 90 s. The staking screens' align text views
      * re-post until laid out, so the looper goes by PayFlow.settle, never a plain idle().
      */
     private void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 90_000_000_000L;
+        if (!settled(condition, 90)) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** As waitFor, false once {@code seconds} have passed. */
+    private boolean settled(BooleanSupplier condition, long seconds) {
+        long end = System.nanoTime() + seconds * 1_000_000_000L;
         while (System.nanoTime() < end) {
             for (Activity screen : screens) {
                 View decor = screen.getWindow().getDecorView();
@@ -285,7 +232,7 @@ public class StakingJobsTest {
             }
             PayFlow.settle(10);
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
             try {
                 Thread.sleep(10);
@@ -293,6 +240,6 @@ public class StakingJobsTest {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out");
+        return false;
     }
 }

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
@@ -31,6 +34,7 @@ import me.codeboy.android.aligntextview.CBAlignTextView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowLooper;
@@ -182,58 +186,59 @@ public final class PayFlow {
     }
 
     /**
-     * Where a screen's background answer gives such a view its text while Robolectric's idle() runs (on a busy
-     * machine, e.g. inside ActivityController.visible()), it re-posts itself there with no layout pass coming.
-     * This watchdog gives an attached align text view that keeps no width for two rounds a width (its frame
-     * field: another thread may not lay it out), so that its next turn lays out the text and ends the loop.
+     * The align text views of a fragment (e.g. the result dialog, shown while PayFlow starts
+     * AllPayBlockActivity and idles the looper) get a width as soon as the fragment's view is made,
+     * as a frame would give them: without one they re-post themselves, which idle() runs forever.
      */
-    private static final Thread ALIGN_WATCHDOG = alignWatchdog();
+    public static final FragmentManager.FragmentLifecycleCallbacks ALIGN_TEXT = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+            layOutAlignText(view);
+        }
+    };
 
-    private static Thread alignWatchdog() {
-        Thread watchdog = new Thread(() -> {
-            java.util.Set<View> noWidth = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
-            while (true) {
-                try {
-                    Thread.sleep(2000);
-                    Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-                    java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
-                    views.setAccessible(true);
-                    java.util.Set<View> found = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
-                    for (Object root : ((java.util.List<?>) views.get(global)).toArray()) {
-                        collectNoWidth((View) root, found);
-                    }
-                    java.lang.reflect.Field right = View.class.getDeclaredField("mRight");
-                    right.setAccessible(true);
-                    for (View view : found) {
-                        if (noWidth.contains(view)) {
-                            right.setInt(view, view.getLeft() + 1080);
-                            System.err.println("PayFlow: gave the align text view " + view.getId() + " in " + view.getParent() + " a width");
-                        }
-                    }
-                    noWidth.clear();
-                    noWidth.addAll(found);
-                } catch (InterruptedException e) {
-                    return;
-                } catch (Throwable changing) {
-                    // the views changed while they were read; the next round reads them again
+    /** {@link #ALIGN_TEXT} for the fragments of every activity created from now on. */
+    public static void layOutAlignTextOfFragments() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof FragmentActivity) {
+                    ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(ALIGN_TEXT, true);
                 }
             }
-        }, "PayFlow align text watchdog");
-        watchdog.setDaemon(true);
-        watchdog.start();
-        return watchdog;
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
-    private static void collectNoWidth(View view, java.util.Set<View> found) {
-        if (view instanceof CBAlignTextView && view.getWidth() == 0 && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) {
-            found.add(view);
+    private static void layOutAlignText(View view) {
+        if (view instanceof CBAlignTextView && view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
         } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                if (child != null) {
-                    collectNoWidth(child, found);
-                }
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOutAlignText(((ViewGroup) view).getChildAt(i));
         }
     }
 

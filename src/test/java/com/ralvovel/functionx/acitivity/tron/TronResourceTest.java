@@ -3,16 +3,15 @@ package com.ralvovel.functionx.acitivity.tron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
-import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
+import com.ralvovel.functionx.acitivity.main.dialog.AddressSelectDialogFragment;
 import com.ralvovel.functionx.viewmodel.TronViewModel;
 import com.ralvovel.functionx.viewmodel.TronViewModelFactory;
 
@@ -61,10 +60,14 @@ public class TronResourceTest {
         System.clearProperty("functionx.grpc");
     }
 
+    /** The address sheet of the Tron address, as the coin list opens it, then its resource link. */
     private TronResourceActivity open() {
-        Intent intent = new Intent(FunctionxApp.getContext(), TronResourceActivity.class)
-                .putExtra("key_data", EarnJobs.coinModel(Coin.TRON)).putExtra("key_data2", address);
-        TronResourceActivity screen = Robolectric.buildActivity(TronResourceActivity.class, intent).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AddressSelectDialogFragment sheet = new AddressSelectDialogFragment(1, address.getAddress(), address.getChanType(), (a, c) -> { }, a -> { });
+        sheet.show(host.getSupportFragmentManager(), "address");
+        EarnJobs.waitFor(() -> sheet.getView() != null);
+        sheet.requireView().findViewById(R.id.tv_tron_resource).performClick();
+        TronResourceActivity screen = EarnJobs.next(host, TronResourceActivity.class);
         EarnJobs.waitFor(() -> screen.findViewById(R.id.btnFrozen) != null);
         return screen;
     }

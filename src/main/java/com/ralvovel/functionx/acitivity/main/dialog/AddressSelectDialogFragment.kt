@@ -17,9 +17,11 @@ import com.ralvovel.functionx.R
 import com.ralvovel.functionx.acitivity.WebViewActivity
 import com.ralvovel.functionx.acitivity.main.TxRecordActivity
 import com.ralvovel.functionx.acitivity.receive.ReceiveAddressActivity2
+import com.ralvovel.functionx.acitivity.tron.TronResourceActivity
 import com.ralvovel.functionx.enums.ExplorerType
 import com.ralvovel.functionx.model.MainCoinModel
 import com.ralvovel.functionx.utils.BlockLinkUtils
+import com.ralvovel.functionx.view.TronDetailView
 import com.ralvovel.functionx.view.style.FunctionxCoinChainView
 import com.ralvovel.functionx.viewmodel.TronViewModel
 import com.ralvovel.functionx.viewmodel.TronViewModelFactory
@@ -115,6 +117,15 @@ class AddressSelectDialogFragment(
             // With no stored record, the Tron view stays empty until the LiveData emits.
             if (addressList.size > 0) {
                 tronDetailView.setAddressData(addressList[0])
+            }
+            tronDetailView.clickTronListener = object : TronDetailView.ClickTronDetailListener {
+                override fun click() {
+                    val intent = Intent(context, TronResourceActivity::class.java)
+                    intent.putExtra("key_data", WalletDaoManager.getCoinListForIndex().first { it.chainType == chainType && it.contract.isNullOrEmpty() })
+                    intent.putExtra("key_data2", WalletDaoManager.getInstance().getAddressModelForAddressAndChainType(address, chainType)[0])
+                    startActivity(intent)
+                    dismiss()
+                }
             }
         }
 
