@@ -66,18 +66,21 @@ public class Bridge {
             default:
                 return;
         }
-        EvmChain chain = ledger.evmForType(chainType);
-        if (chain == null) return;
-        synchronized (chain) {
-            for (EvmChain.Token token : chain.tokens.values()) {
-                if (denom.equalsIgnoreCase(denom(ledger.fx, token))) {
-                    String bridge = CONTRACTS.get(chainType == 2 ? 0 : 1);
-                    // Paid from what the bridge contract holds; what it does not hold is minted.
-                    BigInteger held = token.balanceOf(bridge).min(amount);
-                    token.balances.put(bridge, token.balanceOf(bridge).subtract(held));
-                    token.totalSupply = token.totalSupply.add(amount.subtract(held));
-                    token.balances.merge(dest.toLowerCase(), amount, BigInteger::add);
-                    return;
+        // the target's mainnet, then its testnet: the one whose token is bridged
+        for (int type : new int[]{chainType - 1, chainType}) {
+            EvmChain chain = ledger.evmForType(type);
+            if (chain == null) continue;
+            synchronized (chain) {
+                for (EvmChain.Token token : chain.tokens.values()) {
+                    if (denom.equalsIgnoreCase(denom(ledger.fx, token))) {
+                        String bridge = CONTRACTS.get(type <= 2 ? 0 : 1);
+                        // Paid from what the bridge contract holds; what it does not hold is minted.
+                        BigInteger held = token.balanceOf(bridge).min(amount);
+                        token.balances.put(bridge, token.balanceOf(bridge).subtract(held));
+                        token.totalSupply = token.totalSupply.add(amount.subtract(held));
+                        token.balances.merge(dest.toLowerCase(), amount, BigInteger::add);
+                        return;
+                    }
                 }
             }
         }

@@ -183,10 +183,11 @@ public class ExplorerApi {
         o.put("status", v.jailed ? 2 : 1);
         o.put("unit", fx.denom);
         o.put("accumulatedCommission", "0");
+        // the screens show it as the stake's yearly reward in percent
+        o.put("rewards", new BigDecimal(fx.rewardPerBlock).multiply(BigDecimal.valueOf(365L * 86_400_000 / fx.blockMillis)).movePointLeft(16).stripTrailingZeros().toPlainString());
         if (delegator != null && !delegator.isEmpty()) {
             CosmosChain.Delegation d = fx.delegation(delegator, v.operatorAddress);
             o.put("delegateAmount", d.amount.toString());
-            o.put("rewards", coins(d.reward));
             JSONArray rewards = new JSONArray();
             JSONObject r = new JSONObject();
             r.put("amount", d.reward.toString());

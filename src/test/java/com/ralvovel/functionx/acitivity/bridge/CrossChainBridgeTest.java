@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.account.database.CoinModel;
+import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.EvmChain;
 import standin.StandIns;
 
 /**
@@ -44,11 +46,14 @@ public class CrossChainBridgeTest {
     private static final String RECEIVER = "0x5aeda56215b167893e80b4fe645ba6d5bab767de";
     private StandIns standIns;
     private AddressModel address;
+    private EvmChain.Token fxOnEthereum;
 
     @Before
     public void start() throws Exception {
         standIns = StandIns.start(0, 0).pointAppHere();
         address = EarnJobs.wallet(standIns, Coin.FX_COIN, from -> standIns.ledger.fx.credit(from, "FX", new BigInteger("5000000000000000000")));
+        fxOnEthereum = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM))
+                .addToken("0x00000000000000000000000000000000000000f1", "FX", "Function X", 18);
     }
 
     @After
@@ -96,8 +101,8 @@ public class CrossChainBridgeTest {
         EarnJobs.paid(receiver);
         assertTrue(PayFlow.started.stream().anyMatch(each -> each instanceof PayCrossChainTransactionActivity));
         assertTrue(receiver.getSupportFragmentManager().findFragmentByTag("success") instanceof PayCrossChainSuccessDialogFragment);
-        // what f(x) sent out over the bridge (its relay pays it out on Ethereum)
-        EarnJobs.waitFor(() -> !standIns.ledger.bridged.isEmpty());
+        // what f(x) sent out over the bridge, paid out by its relay to the receiver's FX on Ethereum
+        EarnJobs.waitFor(() -> fxOnEthereum.balanceOf(RECEIVER).equals(new BigInteger("2000000000000000000")));
         assertEquals(Arrays.asList("eth", RECEIVER, "FX", "2000000000000000000"), Arrays.asList(standIns.ledger.bridged.get(0)));
         assertTrue(standIns.ledger.fx.balance(address.getAddress(), "FX").compareTo(new BigInteger("3000000000000000000")) <= 0);
     }
