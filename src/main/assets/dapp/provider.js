@@ -4,10 +4,10 @@
 // window.tronWeb.trx.sign goes to "tronJs", window.fxWalletApi.call to "fxWallet" (answered through
 // fxWalletCallback). __ADDRESS__, __CHAIN_ID__ and __RPC_URL__ are filled in before injection.
 (function () {
-  if (window.ethereum && window.ethereum.isFxWallet) { return; }
   var address = "__ADDRESS__";
   var chainId = __CHAIN_ID__;
   var rpcUrl = "__RPC_URL__";
+  if (window.ethereum && window.ethereum.isFxWallet) { window.ethereum.setChain(chainId, rpcUrl); return; }
   var callbacks = {};
   var nextId = 1;
   var listeners = {};
@@ -113,7 +113,13 @@
     removeListener: function (event, fn) {
       listeners[event] = (listeners[event] || []).filter(function (f) { return f !== fn; }); return this;
     },
-    isConnected: function () { return true; }
+    isConnected: function () { return true; },
+    setChain: function (id, url) {
+      if (id === chainId) { return; }
+      chainId = id; rpcUrl = url;
+      this.chainId = hex(id); this.networkVersion = String(id);
+      (listeners.chainChanged || []).forEach(function (fn) { fn(hex(id)); });
+    }
   };
   window.web3 = { currentProvider: window.ethereum, eth: { defaultAccount: address } };
 
