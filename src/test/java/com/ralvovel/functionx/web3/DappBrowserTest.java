@@ -20,6 +20,7 @@ import com.ralvovel.functionx.web3.dapp.web3.Web3View;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.web3j.abi.FunctionEncoder;
+import org.web3j.abi.datatypes.Address;
+import org.web3j.abi.datatypes.Function;
 import org.web3j.crypto.Hash;
 import org.web3j.utils.Numeric;
 
@@ -128,16 +132,25 @@ public class DappBrowserTest {
         request(Web3View.JS_INTERFACE, "walletAddEthereumChain", 6, "{\"chainId\":\"0x" + Long.toHexString(bsc) + "\",\"chainName\":\"BSC\"}");
         assertEquals(bsc, page.getChainId());
         assertTrue(page.getProviderScript().contains("var chainId = " + bsc + ";"));
+        // a page that already has the provider is told of the new chain (chainChanged), not skipped
+        assertTrue(page.getProviderScript().contains("isFxWallet) { window.ethereum.setChain(chainId, rpcUrl); return; }"));
         String refused = request(Web3View.JS_INTERFACE, "walletAddEthereumChain", 7, "{\"chainId\":\"0x7a69a\"}");
         assertTrue(refused, refused.startsWith("executeCallback(7, \"Unrecognized chain ID"));
         assertEquals(bsc, page.getChainId());
     }
 
     @Test
-    public void pageSendsATransactionThatReachesTheChain() throws Exception {
+    public void pageReadsTheChainAndSendsATransactionThatReachesIt() throws Exception {
         String address = openDapp().getAddress();
         EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
         chain.credit(address, new BigInteger("2000000000000000000"));
+        String token = "0x00000000000000000000000000000000000070C1";
+        chain.addToken(token, "TKN", "Token", 18);
+        chain.mint(token, address, BigInteger.valueOf(1234));
+
+        request(Web3View.JS_INTERFACE, "ethCall", 8, token, FunctionEncoder.encode(new Function("balanceOf", List.of(new Address(address)), List.of())));
+        PayFlow.waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("executeCallback(8, null"));
+        assertEquals(BigInteger.valueOf(1234), Numeric.toBigInt(answer(8)));
         String to = "0x000000000000000000000000000000000000bEEF";
 
         Web3Dialogs.layOutDialogs(activity);

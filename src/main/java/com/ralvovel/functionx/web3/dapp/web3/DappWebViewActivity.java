@@ -18,6 +18,7 @@ import com.coolindicator.sdk.CoolIndicator;
 import com.ralvovel.common.view.ShadowLayout;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.ethereum.EthereumService;
 import com.ralvovel.core.ethereum.EthereumTransationData;
 import com.ralvovel.core.factory.TransationResult;
 import com.ralvovel.core.model.AmountModel;
@@ -33,6 +34,7 @@ import com.ralvovel.functionx.model.PayTransactionModel;
 import com.ralvovel.functionx.model.TransactionShowData;
 import com.ralvovel.functionx.web3.dapp.web3.entity.SignMessage;
 import com.ralvovel.functionx.web3.dapp.web3.entity.WalletAddEthereumChainObject;
+import com.ralvovel.functionx.web3.dapp.web3.entity.Web3Call;
 import com.ralvovel.functionx.web3.dapp.web3.entity.Web3Transaction;
 import com.ralvovel.mnemonic.ReadMnemonicManager;
 
@@ -41,7 +43,13 @@ import java.nio.charset.StandardCharsets;
 import org.web3j.crypto.Credentials;
 import org.web3j.crypto.Hash;
 import org.web3j.crypto.Sign;
+import org.web3j.protocol.core.DefaultBlockParameter;
+import org.web3j.protocol.core.methods.request.Transaction;
 import org.web3j.utils.Numeric;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The dapp browser: a Web3View for the address the user picked (extras key_address,
@@ -51,7 +59,7 @@ import org.web3j.utils.Numeric;
  */
 public class DappWebViewActivity extends BaseWebAppletActivity implements OnSignMessageListener,
         OnSignPersonalMessageListener, OnSignTypedMessageListener, OnSignTransactionListener,
-        OnWalletAddEthereumChainObjectListener, OnHookedTronJsSubProviderListener, URLLoadInterface {
+        OnWalletAddEthereumChainObjectListener, OnHookedTronJsSubProviderListener, OnEthCallListener, URLLoadInterface {
     private static final String TAG = "DappWebViewActivity";
 
     @BindView(R.id.indicator)
@@ -110,6 +118,7 @@ public class DappWebViewActivity extends BaseWebAppletActivity implements OnSign
         web3View.setOnSignTransactionListener(this);
         web3View.setOnWalletAddEthereumChainObjectListener(this);
         web3View.setOnHookedTronJsSubProviderListener(this);
+        web3View.setOnEthCallListener(this);
         web3View.setUrlLoadInterface(this);
 
         ivBack.setOnClickListener(v -> onBackPressed());
@@ -261,6 +270,22 @@ public class DappWebViewActivity extends BaseWebAppletActivity implements OnSign
                         web3View.onCallbackError(web3Tx.leafPosition, "cancelled");
                     }
                 }).start();
+    }
+
+    /** A read-only call goes to the node of the page's chain; its result (or error) goes back to the page. */
+    @Override
+    public void onEthCall(Web3Call call) {
+        Observable.fromCallable(() -> EthereumService.getInstance(coin).getWeb3j().ethCall(Transaction.createEthCallTransaction(address, call.to, call.payload),
+                        DefaultBlockParameter.valueOf(call.blockParam)).send())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.hasError()) {
+                        web3View.onCallbackError(call.callbackId, result.getError().getMessage());
+                    } else {
+                        web3View.onCallbackSuccessful(call.callbackId, result.getValue(), false);
+                    }
+                }, e -> web3View.onCallbackError(call.callbackId, e.getMessage()));
     }
 
     /**
