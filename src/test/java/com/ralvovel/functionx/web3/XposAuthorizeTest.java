@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.web3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,9 @@ import standin.StandIns;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XposAuthorizeTest {
 
+    /** Confirm shows only once the field holds text. */
     private static void type(Activity activity, int field, String text) {
+        assertFalse(activity.findViewById(R.id.btn_confirm).isShown());
         ((EditText) activity.findViewById(field)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_confirm).performClick();
