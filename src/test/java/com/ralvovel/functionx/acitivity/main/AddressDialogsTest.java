@@ -120,7 +120,7 @@ public class AddressDialogsTest {
         sheetAction(R.id.tvExplorer);
         Intent explorer = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), explorer.getComponent().getClassName());
-        assertTrue(explorer.getStringExtra("key_url"), explorer.getStringExtra("key_url").endsWith(address));
+        assertTrue(explorer.getStringExtra("key_url"), explorer.getStringExtra("key_url").matches("https://[^/]+/address/" + address));
 
         sheetAction(R.id.tvTagName);
         FragmentManager fm = main.getSupportFragmentManager();
