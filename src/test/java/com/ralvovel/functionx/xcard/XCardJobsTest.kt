@@ -18,6 +18,7 @@ import walletconnect.DappPeer
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -99,9 +100,10 @@ class XCardJobsTest {
     fun walletDetailsShowTheReceiveAddressAndCopyIt() {
         val address = scanCard()
         waitFor { store.state.walletState.wallets.size == 6 && store.state.walletState.state == ProgressState.Done }
-        walletRow(0).findViewById<android.view.View>(R.id.card_wallet).performClick()
+        touch(walletRow(0).findViewById(R.id.tv_currency_symbol))
         waitFor { activity.findViewById<TextView>(R.id.tv_address)?.text?.toString() == address }
         assertEquals("ETH", activity.findViewById<TextView>(R.id.tv_currency_title).text.toString())
+        assertEquals("1.5 ETH", activity.findViewById<TextView>(R.id.tv_fiat_amount).text.toString())
         activity.findViewById<android.view.View>(R.id.btn_copy).performClick()
         idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -238,7 +240,7 @@ class XCardJobsTest {
         waitFor { store.state.walletState.wallets.size == 6 && store.state.walletState.state == ProgressState.Done }
         val index = store.state.walletState.wallets.indexOfFirst { it.currencyData.currencySymbol == symbol }
         activity.findViewById<RecyclerView>(R.id.rv_multiwallet).scrollToPosition(index)
-        walletRow(index).findViewById<android.view.View>(R.id.card_wallet).performClick()
+        touch(walletRow(index).findViewById(R.id.tv_currency_symbol))
         waitFor { activity.findViewById<TextView>(R.id.tv_currency_title)?.text?.toString() == symbol }
         activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitFor { activity.findViewById<TextView>(R.id.tvAmountCurrency)?.text?.toString() == symbol }
@@ -273,6 +275,15 @@ class XCardJobsTest {
             card.commands.size > before
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        idle()
+    }
+
+    /** A finger down and up on the middle of the view, as the window hands touches on. */
+    private fun touch(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
     }
 

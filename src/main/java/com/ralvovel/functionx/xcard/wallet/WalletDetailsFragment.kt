@@ -98,7 +98,7 @@ class WalletDetailsFragment : Fragment(R.layout.fragment_wallet_details), StoreS
                     selectedWallet!!.currencyData.currencySymbol
                 )
             requireView().findViewById<TextView>(R.id.tv_fiat_amount).text =
-                "${selectedWallet!!.currencyData.amount} ${selectedWallet!!.currencyData.currencySymbol}"
+                "${selectedWallet!!.currencyData.balance} ${selectedWallet!!.currencyData.currencySymbol}"
             var exploreUrl: String? = null
             when (selectedWallet!!.currencyData.currencySymbol) {
                 "RALVOVEL" -> {
