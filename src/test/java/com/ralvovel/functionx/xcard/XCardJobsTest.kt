@@ -184,13 +184,21 @@ class XCardJobsTest {
     }
 
     @Test
-    fun nftsOfTheCardAddressAreListed() {
+    fun nftsOfTheCardAddressAreListedOnEachVisit() {
         host.standIns.router.nftIndex.mint("kovan", "0x" + "44".repeat(20), "7", host.address, "Card Cats", "CAT",
             """{"name":"Cat #7","image":"data:image/png;base64,$PNG"}""")
         scanCard()
-        waitFor { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
-        waitFor { activity.findViewById<RecyclerView>(R.id.rv_nft)?.findViewHolderForAdapterPosition(0) != null }
+        for (visit in 1..2) {
+            waitFor { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
+            activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+            waitFor { activity.findViewById<RecyclerView>(R.id.rv_nft)?.findViewHolderForAdapterPosition(0) != null }
+            // Away to the settings and back: the tab is visited again, in a new wallet screen.
+            if (visit == 1) {
+                store.dispatch(NavigationAction.NavigateTo(AppScreen.Setting))
+                idle()
+                activity.onBackPressed()
+            }
+        }
         val list = activity.findViewById<RecyclerView>(R.id.rv_nft)
         assertEquals(1, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView

@@ -117,7 +117,7 @@ class NFTsFragment : Fragment(R.layout.fragment_nfts), StoreSubscriber<WalletSta
         viewModel = WalletServiceViewModelFactory.factory.create(WalletServiceViewModel::class.java)
         // An empty list shows the no-data panel. A null or non-empty list hides it, and the
         // adapter still receives the data.
-        viewModel.nftLiveData.observe(requireActivity()) { data ->
+        viewModel.nftLiveData.observe(viewLifecycleOwner) { data ->
             if (requireView().findViewById<LinearLayout>(R.id.ll_nodata) != null) {
                 if (data != null && data.size == 0) {
                     requireView().findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.VISIBLE
