@@ -78,6 +78,8 @@ public class CosmosChain {
     public final String chainId;
     public final String prefix;
     public final String denom;
+    /** Other denoms the node takes fees in, at minGasPrice. */
+    public final List<String> feeDenoms;
     public long height = 1;
     /** Gas price the node takes, in the smallest unit per gas. */
     public BigInteger minGasPrice = new BigInteger("500000000000");
@@ -95,10 +97,11 @@ public class CosmosChain {
     public final List<Tx> txs = new ArrayList<>();
     public final Map<String, Tx> txByHash = new LinkedHashMap<>();
 
-    public CosmosChain(String chainId, String prefix, String denom) {
+    public CosmosChain(String chainId, String prefix, String denom, String... feeDenoms) {
         this.chainId = chainId;
         this.prefix = prefix;
         this.denom = denom;
+        this.feeDenoms = List.of(feeDenoms);
         for (int i = 1; i <= 3; i++) {
             byte[] id = Hash.sha256(("validator" + i).getBytes());
             addValidator(bech32(prefix + "valoper", java.util.Arrays.copyOf(id, 20)), "validator-" + i,

@@ -225,10 +225,12 @@ public class FxGrpcNode {
                     long gasUsed = gas(body);
                     tx.gasWanted = gasLimit;
                     if (gasLimit < gasUsed) return fail(tx, 11, "out of gas: limit " + gasLimit + ", used " + gasUsed);
+                    String feeDenom = chain.denom;
+                    for (CoinOuterClass.Coin c : auth.getFee().getAmountList()) if (chain.feeDenoms.contains(c.getDenom())) feeDenom = c.getDenom();
                     BigInteger fee = BigInteger.ZERO;
-                    for (CoinOuterClass.Coin c : auth.getFee().getAmountList()) if (c.getDenom().equalsIgnoreCase(chain.denom)) fee = fee.add(new BigInteger(c.getAmount()));
-                    if (fee.compareTo(chain.minGasPrice.multiply(BigInteger.valueOf(gasLimit))) < 0) return fail(tx, 13, "insufficient fee: got " + fee + chain.denom);
-                    if (!chain.debit(from, chain.denom, fee)) return fail(tx, 5, "insufficient funds to pay the fee");
+                    for (CoinOuterClass.Coin c : auth.getFee().getAmountList()) if (c.getDenom().equalsIgnoreCase(feeDenom)) fee = fee.add(new BigInteger(c.getAmount()));
+                    if (fee.compareTo(chain.minGasPrice.multiply(BigInteger.valueOf(gasLimit))) < 0) return fail(tx, 13, "insufficient fee: got " + fee + feeDenom);
+                    if (!chain.debit(from, feeDenom, fee)) return fail(tx, 5, "insufficient funds to pay the fee");
                     account.pubKey = pubKey;
                     account.sequence++;
                     tx.gasUsed = gasUsed;

@@ -26,8 +26,11 @@ public class Ledger {
     public long btcFeeRate = 20;
 
     private final Map<Long, EvmChain> evm = new LinkedHashMap<>();
-    /** The f(x) Cosmos chain the gRPC node and the explorer serve. */
-    public final CosmosChain fx = new CosmosChain("fxcore", "fx", "FX");
+    /**
+     * The f(x) Cosmos chain the gRPC node and the explorer serve; it also takes fees in the px
+     * chain's coin (an IBC denom), in which the card wallet pays them.
+     */
+    public final CosmosChain fx = new CosmosChain("fxcore", "fx", "FX", "ibc/169A52CA4862329131348484982CE75B3D6CC78AFB94C3107026C70CB66E7B2E");
     /** The Bitcoin networks behind btc-mainnet.example and btc-testnet.example. */
     public final BitcoinNode btcMain = BitcoinNode.main();
     public final BitcoinNode btcTest = BitcoinNode.test();

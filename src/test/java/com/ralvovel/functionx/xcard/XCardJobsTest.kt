@@ -169,18 +169,12 @@ class XCardJobsTest {
         val from = CosmosChain.bech32("px", Utils.sha256hash160(compressed))
         val to = CosmosChain.bech32("px", ByteArray(20) { 4 })
         fx.credit(from, IBC_DENOM, BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(5)))
-        // The node takes the fee in the chain's own (ibc) denom, which this stand-in does not price.
-        val minGasPrice = fx.minGasPrice
-        fx.minGasPrice = BigInteger.ZERO
-        try {
-            openSendScreen("RALVOVEL")
-            assertEquals(from, store.state.walletState.selectedWallet!!.walletAddresses!!.selectedAddress.address)
-            send(to, "2")
-            assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(2)), fx.balance(to, IBC_DENOM))
-            assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(3)), fx.balance(from, IBC_DENOM))
-        } finally {
-            fx.minGasPrice = minGasPrice
-        }
+        openSendScreen("RALVOVEL")
+        assertEquals(from, store.state.walletState.selectedWallet!!.walletAddresses!!.selectedAddress.address)
+        send(to, "2")
+        assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(2)), fx.balance(to, IBC_DENOM))
+        // The fee is paid in the same (ibc) denom.
+        assertTrue(fx.balance(from, IBC_DENOM) < BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(3)))
     }
 
     @Test
