@@ -18,6 +18,7 @@ import walletconnect.DappPeer
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -99,9 +100,10 @@ class XCardJobsTest {
     fun walletDetailsShowTheReceiveAddressAndCopyIt() {
         val address = scanCard()
         waitFor { store.state.walletState.wallets.size == 6 && store.state.walletState.state == ProgressState.Done }
-        walletRow(0).findViewById<android.view.View>(R.id.card_wallet).performClick()
+        touch(walletRow(0).findViewById(R.id.tv_currency_symbol))
         waitFor { activity.findViewById<TextView>(R.id.tv_address)?.text?.toString() == address }
         assertEquals("ETH", activity.findViewById<TextView>(R.id.tv_currency_title).text.toString())
+        assertEquals("1.5 ETH", activity.findViewById<TextView>(R.id.tv_fiat_amount).text.toString())
         activity.findViewById<android.view.View>(R.id.btn_copy).performClick()
         idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -167,28 +169,30 @@ class XCardJobsTest {
         val from = CosmosChain.bech32("px", Utils.sha256hash160(compressed))
         val to = CosmosChain.bech32("px", ByteArray(20) { 4 })
         fx.credit(from, IBC_DENOM, BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(5)))
-        // The node takes the fee in the chain's own (ibc) denom, which this stand-in does not price.
-        val minGasPrice = fx.minGasPrice
-        fx.minGasPrice = BigInteger.ZERO
-        try {
-            openSendScreen("RALVOVEL")
-            assertEquals(from, store.state.walletState.selectedWallet!!.walletAddresses!!.selectedAddress.address)
-            send(to, "2")
-            assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(2)), fx.balance(to, IBC_DENOM))
-            assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(3)), fx.balance(from, IBC_DENOM))
-        } finally {
-            fx.minGasPrice = minGasPrice
-        }
+        openSendScreen("RALVOVEL")
+        assertEquals(from, store.state.walletState.selectedWallet!!.walletAddresses!!.selectedAddress.address)
+        send(to, "2")
+        assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(2)), fx.balance(to, IBC_DENOM))
+        // The fee is paid in the same (ibc) denom.
+        assertTrue(fx.balance(from, IBC_DENOM) < BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(3)))
     }
 
     @Test
-    fun nftsOfTheCardAddressAreListed() {
+    fun nftsOfTheCardAddressAreListedOnEachVisit() {
         host.standIns.router.nftIndex.mint("kovan", "0x" + "44".repeat(20), "7", host.address, "Card Cats", "CAT",
             """{"name":"Cat #7","image":"data:image/png;base64,$PNG"}""")
         scanCard()
-        waitFor { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
-        waitFor { activity.findViewById<RecyclerView>(R.id.rv_nft)?.findViewHolderForAdapterPosition(0) != null }
+        for (visit in 1..2) {
+            waitFor { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
+            activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+            waitFor { activity.findViewById<RecyclerView>(R.id.rv_nft)?.findViewHolderForAdapterPosition(0) != null }
+            // Away to the settings and back: the tab is visited again, in a new wallet screen.
+            if (visit == 1) {
+                store.dispatch(NavigationAction.NavigateTo(AppScreen.Setting))
+                idle()
+                activity.onBackPressed()
+            }
+        }
         val list = activity.findViewById<RecyclerView>(R.id.rv_nft)
         assertEquals(1, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -238,7 +242,7 @@ class XCardJobsTest {
         waitFor { store.state.walletState.wallets.size == 6 && store.state.walletState.state == ProgressState.Done }
         val index = store.state.walletState.wallets.indexOfFirst { it.currencyData.currencySymbol == symbol }
         activity.findViewById<RecyclerView>(R.id.rv_multiwallet).scrollToPosition(index)
-        walletRow(index).findViewById<android.view.View>(R.id.card_wallet).performClick()
+        touch(walletRow(index).findViewById(R.id.tv_currency_symbol))
         waitFor { activity.findViewById<TextView>(R.id.tv_currency_title)?.text?.toString() == symbol }
         activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         waitFor { activity.findViewById<TextView>(R.id.tvAmountCurrency)?.text?.toString() == symbol }
@@ -273,6 +277,15 @@ class XCardJobsTest {
             card.commands.size > before
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        idle()
+    }
+
+    /** A finger down and up on the middle of the view, as the window hands touches on. */
+    private fun touch(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
     }
 
