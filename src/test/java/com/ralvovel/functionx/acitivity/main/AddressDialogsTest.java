@@ -138,6 +138,7 @@ public class AddressDialogsTest {
         SwitchAddressFragment page = MainScreen.find(main.getSupportFragmentManager(), SwitchAddressFragment.class);
         rows = page.requireView().findViewById(R.id.rv_switch);
         TestWallet.waitFor(() -> page.getNewData().stream().anyMatch(m -> !m.isAdd()));
+        assertTrue("the sheet's list gets height", rows.getHeight() > 0);
         position = 0;
         while (page.getNewData().get(position).isAdd()) {
             position++;

@@ -35,17 +35,20 @@ public class MainScreenTest {
         NewMainActivity main = MainScreen.start();
         ViewPager pager = main.findViewById(R.id.view_pager);
         int[] buttons = {R.id.ib_overview, R.id.ib_coin, R.id.ib_dapp, R.id.ib_system};
+        int[] lists = {0, R.id.vp2_wallet, R.id.vp_dapp_list, 0};
         for (int tab = buttons.length - 1; tab >= 0; tab--) {
             main.findViewById(buttons[tab]).performClick();
             TestWallet.waitFor(() -> true);
             assertEquals(tab, pager.getCurrentItem());
             assertTrue(main.findViewById(buttons[tab]).isSelected());
+            assertTrue("the tab's list gets the screen's height", lists[tab] == 0 || main.findViewById(lists[tab]).getHeight() > 0);
         }
     }
 
     @Test
     public void networkBarOpensTheStatusPage() throws Exception {
         NewMainActivity main = MainScreen.start();
+        assertTrue(main.findViewById(R.id.rl_network_view).isShown());
         main.findViewById(R.id.rl_network_view).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NetworkStatusActivity.class.getName(), intent.getComponent().getClassName());
