@@ -231,6 +231,8 @@ public class GenerateWalletViewModel extends ViewModel {
      * address. The tag is stored whether or not it matched.
      */
     public void creatAddress(List<String> mMnemonicList, Coin coin, int chainType, CoinAssetModel.CoinAssetAddressModel assetModel) {
+        // The API hands the path back as XwalletService.getPath sent it ("m/44'/60'/0'/0"); the wallet derives from and keeps "44H/60H/0H/0".
+        assetModel.setPath(assetModel.getPath().replaceFirst("^m/", "").replace("'", "H"));
         // FX_DEX entries on a 44H/118H/ path are skipped entirely, including their tag.
         if (coin == Coin.FX_DEX && assetModel.getPath().contains("44H/118H/")) {
             return;

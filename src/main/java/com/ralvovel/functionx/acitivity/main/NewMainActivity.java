@@ -13,8 +13,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.ralvovel.account.model.PushModel;
+import com.ralvovel.common.utils.PreferencesUtil;
 import com.ralvovel.functionx.R;
-import com.ralvovel.functionx.acitivity.account.TipsBackupMnemonicActivity;
+import com.ralvovel.functionx.acitivity.account.BackupMnemonicActivity;
 import com.ralvovel.functionx.acitivity.main.fragment.OverViewFragment;
 import com.ralvovel.functionx.acitivity.main.fragment.WalletCryptoBnkFragment;
 import com.ralvovel.functionx.acitivity.main.fragment.WalletFragment;
@@ -47,8 +48,8 @@ import permissions.dispatcher.RuntimePermissions;
 /**
  * The main screen: four tabs (overview, coins, dapps, settings) in a pager that does not swipe.
  * Its starters pass pushModel, schemeOpen (a dapp link), walletConnectOpen (a wc: uri), isLock
- * (verify first through the lock screen), isFirst (a wallet just made: scan all chains) and
- * isBackUp (false: the mnemonic is not backed up yet).
+ * (verify first through the lock screen, when start verification is on), isFirst (a wallet just
+ * made: scan all chains) and isBackUp (true: the user chose to back the mnemonic up now).
  */
 @RuntimePermissions
 public class NewMainActivity extends BaseScanActivity implements OverViewFragment.WalletMainListener {
@@ -97,7 +98,7 @@ public class NewMainActivity extends BaseScanActivity implements OverViewFragmen
     protected void initData() {
         // the background work of the start: address sync, coin resources, Ramp assets
         SilenceRepository.getInstance().onHandleWork(false);
-        if (getIntent().getBooleanExtra("isLock", false)) {
+        if (getIntent().getBooleanExtra("isLock", false) && PreferencesUtil.getBooleanData(this, "xwallet_start_verification")) {
             lockLauncher.launch("");
         } else {
             openLinks();
@@ -106,7 +107,7 @@ public class NewMainActivity extends BaseScanActivity implements OverViewFragmen
 
     /**
      * What the start brought along: a push message's page, a dapp link, a WalletConnect uri; a
-     * new wallet whose mnemonic is not backed up is reminded to back it up.
+     * new wallet whose user chose "Back up now" goes on to the backup.
      */
     private void openLinks() {
         Intent intent = getIntent();
@@ -128,8 +129,8 @@ public class NewMainActivity extends BaseScanActivity implements OverViewFragmen
         if (!TextUtils.isEmpty(walletConnectOpen)) {
             startWalletConnect(walletConnectOpen);
         }
-        if (intent.getBooleanExtra("isFirst", false) && intent.hasExtra("isBackUp") && !intent.getBooleanExtra("isBackUp", true)) {
-            startActivity(new Intent(this, TipsBackupMnemonicActivity.class));
+        if (intent.getBooleanExtra("isFirst", false) && intent.getBooleanExtra("isBackUp", false)) {
+            startActivity(new Intent(this, BackupMnemonicActivity.class));
         }
         intent.removeExtra("pushModel");
         intent.removeExtra("schemeOpen");

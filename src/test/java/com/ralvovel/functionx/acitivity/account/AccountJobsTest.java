@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.alibaba.fastjson.JSON;
 import com.ralvovel.account.User;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
@@ -30,6 +31,7 @@ import com.ralvovel.account.database.WalletAccount;
 import com.ralvovel.common.utils.GsonUtils;
 import com.ralvovel.common.utils.MD5Utils;
 import com.ralvovel.common.utils.PreferencesUtil;
+import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
@@ -246,6 +248,7 @@ public class AccountJobsTest {
         String ethAddress = FxWallet.getAddress(FxWallet.getPrivateKey(words, Coin.ETHEREUM), Coin.ETHEREUM);
         assertTrue(ethAddress, standIns.router.walletApi.usersByAddress.containsKey(ethAddress.toLowerCase()));
         assertEquals("", PreferencesUtil.getStringData(RuntimeEnvironment.getApplication(), "CreateLocalModel"));
+        assertEquals(BackupMnemonicActivity.class.getName(), next(start(main, NewMainActivity.class)).getComponent().getClassName());
     }
 
     @Test
@@ -263,6 +266,12 @@ public class AccountJobsTest {
         WalletApi.User known = new WalletApi.User();
         known.nickName = "restored";
         known.address = ethAddress;
+        // the addresses the wallet synced, with their paths as XwalletService.getPath uploads them
+        String btcAddress = FxWallet.getAddress(FxWallet.getPrivateKey(words, "44H/0H/0H/0/0"), Coin.BITCOIN);
+        known.addressInfoMap.put(String.valueOf(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM)),
+                JSON.parseArray("[{\"address\":\"" + ethAddress + "\",\"path\":\"m/44'/60'/0'/0\",\"pathType\":\"1\"}]"));
+        known.addressInfoMap.put(String.valueOf(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.BITCOIN)),
+                JSON.parseArray("[{\"address\":\"" + btcAddress + "\",\"path\":\"m/44'/0'/0'/0/0\"}]"));
         standIns.router.walletApi.usersById.put(known.userId, known);
         standIns.router.walletApi.usersByAddress.put(ethAddress.toLowerCase(), known);
         LabelLayoutView label = screen.findViewById(R.id.label_view_mnemonics);
@@ -294,26 +303,30 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void launchWithAWalletLocksUntilThePayPasswordIsGiven() {
+    public void launchWithStartVerificationOnLocksUntilThePayPasswordIsGiven() {
         TestWallet.create();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), LaunchPageActivity.class);
+        NewMainActivity open = start(next(Robolectric.buildActivity(LaunchPageActivity.class, launcher).setup().get()), NewMainActivity.class);
+        pause(200);
+        assertNull("start verification off: no lock", shadowOf(open).getNextStartedActivity());
+
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        click(security.getWindow().getDecorView(), R.id.v_start_verification);
+        enterPassword(security, TestWallet.PAY_PASSWORD);
+        assertTrue(PreferencesUtil.getBooleanData(security, "xwallet_start_verification"));
         Intent toMain = next(Robolectric.buildActivity(LaunchPageActivity.class, launcher).setup().get());
-        assertTrue(toMain.getBooleanExtra("isLock", false));
         NewMainActivity main = start(toMain, NewMainActivity.class);
         LockActivityResultContract contract = new LockActivityResultContract();
         LockScreenActivity lock = start(next(main), LockScreenActivity.class);
+        String tip = ((TextView) lock.findViewById(R.id.tv_describe)).getText().toString();
+        assertTrue(tip, tip.contains("password") || tip.contains("fingerprint"));
         View toast = enterPassword(lock, "wrong-pass-1").findViewById(R.id.toast);
         assertFalse(lock.isFinishing());
         TestWallet.waitFor(() -> toast.getVisibility() == View.GONE);
         enterPassword(lock, TestWallet.PAY_PASSWORD);
         assertTrue(lock.isFinishing());
         assertEquals("main_tab", contract.parseResult(shadowOf(lock).getResultCode(), shadowOf(lock).getResultIntent()));
-
-        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
-        click(security.getWindow().getDecorView(), R.id.v_start_verification);
-        enterPassword(security, TestWallet.PAY_PASSWORD);
-        assertTrue(PreferencesUtil.getBooleanData(security, "xwallet_start_verification"));
     }
 
     @Test
@@ -333,6 +346,8 @@ public class AccountJobsTest {
         scrollToEnd(show, R.id.nsv_label);
         click(show.getWindow().getDecorView(), R.id.btn_start);
         VerifyingMnemonicActivity step = start(next(show), VerifyingMnemonicActivity.class);
+        String number = ((TextView) step.findViewById(R.id.tv_number)).getText().toString().replace(".", "");
+        assertTrue(((TextView) step.findViewById(R.id.tv_explain)).getText().toString().contains(number));
         for (int i = 1; i < 3; i++) {
             pick(step, asked(step, words));
             step = start(next(step), VerifyingMnemonicActivity.class);
