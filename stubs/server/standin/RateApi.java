@@ -137,9 +137,10 @@ public class RateApi {
                     if (!u.fiat) continue;
                     JSONObject item = new JSONObject();
                     item.put("symbolId", u.symbolId);
-                    item.put("symbol", u.symbol);
+                    // the app shows "unit(symbol)" and puts the symbol before amounts: unit is the code, symbol the sign
+                    item.put("symbol", java.util.Currency.getInstance(u.symbol).getSymbol(java.util.Locale.US));
                     item.put("name", u.name);
-                    item.put("unit", java.util.Currency.getInstance(u.symbol).getSymbol(java.util.Locale.US));
+                    item.put("unit", u.symbol);
                     list.add(item);
                 }
                 JSONObject data = new JSONObject();

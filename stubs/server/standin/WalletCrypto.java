@@ -52,7 +52,9 @@ public class WalletCrypto {
         byte[] body = call.body;
         if (body.length == 0) return new JSONObject();
         String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (text.startsWith("{")) return JSON.parseObject(text);
+        // as the app's EncryptionInterceptor decides: its plaintext path and bodies that are not JSON go unencrypted
+        String type = call.request.getHeader("Content-Type");
+        if (call.path.endsWith("/v1/common/appVersion/check") || type == null || !type.contains("application/json")) return JSON.parseObject(text);
         String encNum = call.request.getHeader("encNum");
         byte[] plain = encNum != null && sessions.containsKey(encNum)
                 ? decryptAES(body, sessions.get(encNum)) : decryptRSA(body);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ralvovel.account.BitcoinUtil;
 import com.ralvovel.common.http.ServerSetting;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.bitcoin.model.BitcoinBlockTxModel;
@@ -18,10 +19,14 @@ import org.bitcoinj.core.ECKey;
 import org.bitcoinj.core.NetworkParameters;
 import org.bitcoinj.core.Sha256Hash;
 import org.bitcoinj.core.Transaction;
+import org.bitcoinj.core.TransactionInput;
 import org.bitcoinj.core.TransactionOutPoint;
+import org.bitcoinj.core.TransactionWitness;
 import org.bitcoinj.core.Utils;
+import org.bitcoinj.crypto.TransactionSignature;
 import org.bitcoinj.script.Script;
 import org.bitcoinj.script.ScriptBuilder;
+import org.bitcoinj.script.ScriptPattern;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -194,7 +199,18 @@ public class BitcoinjTransation implements ITransation {
         Script scriptPubKey = ScriptBuilder.createOutputScript(from);
         for (JSONObject utxo : utxos) {
             TransactionOutPoint outPoint = new TransactionOutPoint(params, utxo.getLongValue("vout"), Sha256Hash.wrap(utxo.getString("txid")));
-            tx.addSignedInput(outPoint, scriptPubKey, org.bitcoinj.core.Coin.valueOf(utxo.getLongValue("value")), key, Transaction.SigHash.ALL, false);
+            if (ScriptPattern.isP2SH(scriptPubKey)) {
+                // the 49H addresses: P2WPKH wrapped in P2SH, the redeem script in scriptSig, signed below in the witness
+                tx.addInput(new TransactionInput(params, tx, new ScriptBuilder().data(BitcoinUtil.segWitRedeemScript(key).getProgram()).build().getProgram(),
+                        outPoint, org.bitcoinj.core.Coin.valueOf(utxo.getLongValue("value"))));
+            } else {
+                tx.addSignedInput(outPoint, scriptPubKey, org.bitcoinj.core.Coin.valueOf(utxo.getLongValue("value")), key, Transaction.SigHash.ALL, false);
+            }
+        }
+        for (int i = 0; ScriptPattern.isP2SH(scriptPubKey) && i < utxos.size(); i++) {
+            TransactionSignature signature = tx.calculateWitnessSignature(i, key, ScriptBuilder.createP2PKHOutputScript(key),
+                    org.bitcoinj.core.Coin.valueOf(utxos.get(i).getLongValue("value")), Transaction.SigHash.ALL, false);
+            tx.getInput(i).setWitness(TransactionWitness.redeemP2WPKH(signature, key));
         }
         return Utils.HEX.encode(tx.bitcoinSerialize());
     }

@@ -61,12 +61,7 @@ public final class MainScreen {
         StandIns.start(0, 0).pointAppHere();
         AddressVerifyModel user = null;
         if (signedIn) {
-            try {
-                user = signIn();
-            } catch (AssertionError firstTry) {
-                // Now and then the API cannot read the first request after the key exchange (40001); cause open.
-                user = signIn();
-            }
+            user = signIn();
         }
         TestWallet.create();
         if (user != null) {

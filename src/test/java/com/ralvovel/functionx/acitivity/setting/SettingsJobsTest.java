@@ -64,6 +64,8 @@ public class SettingsJobsTest {
         assertEquals("ja_JP", PreferencesUtil.getStringData(main, "function_language"));
         assertEquals("日本語", PreferencesUtil.getStringData(main, "function_language_name"));
         assertEquals(LaunchPageActivity.class.getName(), MainScreen.next(main));
+        LaunchPageActivity restarted = Robolectric.buildActivity(LaunchPageActivity.class).setup().get();
+        assertEquals("キャンセル", restarted.getString(R.string.cancel));
     }
 
     @Test
@@ -90,14 +92,27 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void bitcoinAddressTypeShowsFourAddressesAndSwitches() {
+    public void bitcoinAddressTypeMarksTheWalletsAddressAndSwitchesToSegwit() {
         BitCoinChangeActivity screen = MainScreen.fromSettings(main, R.id.layout_change_btc, BitCoinChangeActivity.class);
         TestWallet.waitFor(() -> screen.findViewById(R.id.sv_all).getVisibility() == View.VISIBLE);
-        String general = ((android.widget.TextView) screen.findViewById(R.id.tv_genteral)).getText().toString();
-        assertTrue(general, general.startsWith("1") || general.startsWith("m") || general.startsWith("n"));
-        screen.findViewById(R.id.layout_general).performClick();
-        assertEquals(BitCoinType.P2PKH.getType(), BitcoinUtil.getLocalBitcoinCoinType());
+        assertTrue(text(screen, R.id.tv_title_segwit_2).endsWith("/bip44)"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.img_arrow_segwit_compatible).getVisibility());
+        assertEquals(text(screen, R.id.tv_segwit_copatible), bitcoinAddress());
+        screen.findViewById(R.id.layout_segwit).performClick();
+        assertEquals(BitCoinType.P2SH.getType(), BitcoinUtil.getLocalBitcoinCoinType());
         TestWallet.waitFor(screen::isFinishing);
+        assertEquals(text(screen, R.id.tv_swgwit), bitcoinAddress());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The address the wallet's Bitcoin coin uses now. */
+    private static String bitcoinAddress() {
+        return com.ralvovel.account.WalletDaoManager.getCoinListForIndex().stream()
+                .filter(c -> c.getChainType() == com.ralvovel.core.FunctionxNodeConfig.getInstance().getNodeChainType(Coin.BITCOIN))
+                .findFirst().get().getAccountAddressList().get(0).getAddress();
     }
 
     /** Needs the rate API's answer to the wallet's user: the one signed-in start of this class. */
@@ -106,13 +121,19 @@ public class SettingsJobsTest {
         SelectFiatCurrencyActivity screen = MainScreen.fromSettings(MainScreen.start(true), R.id.layout_currency, SelectFiatCurrencyActivity.class);
         TestWallet.waitFor(() -> screen.mCoinList.size() > 0);
         int eur = 0;
-        while (!"EUR".equals(screen.mCoinList.get(eur).getSymbol())) {
+        while (!"EUR".equals(screen.mCoinList.get(eur).getUnit())) {
             eur++;
         }
+        assertTrue(screen.findViewById(R.id.rv_public_recyclerview).getHeight() > 0);
         MainScreen.tapRow(screen.findViewById(R.id.rv_public_recyclerview), eur);
-        assertEquals("EUR", RateSymbolUtils.getInstance().getSymbol());
+        assertEquals("€", RateSymbolUtils.getInstance().getSymbol());
         assertEquals("2790", RateSymbolUtils.getInstance().getToSymbolId());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void versionRowShowsTheAppVersion() {
+        assertTrue(((android.widget.TextView) settings.requireView().findViewById(R.id.tv_version)).getText().toString().startsWith("3.1.2"));
     }
 
     @Test
