@@ -7,10 +7,10 @@ class StartUpdataMainDataTask (val coin: Coin?, val model: WalletServiceViewMode
         var isSend = true
         // A null coin refreshes the main data of every chain
         if (coin == null) {
-            // isSend is overwritten on each pass, so only the last coin's result decides whether
-            // the map is published.
+            // The map is published when any coin's data changed.
+            isSend = false
             for (coin in Coin.values()) {
-                isSend = model.isReplyData(coin, model.getMainDataForCoin(coin))
+                isSend = model.isReplyData(coin, model.getMainDataForCoin(coin)) || isSend
             }
             model.changeDexLiveData.postValue(true);
         } else {

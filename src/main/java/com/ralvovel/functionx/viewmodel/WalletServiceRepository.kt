@@ -479,19 +479,17 @@ class WalletServiceRepository {
                 }
         } else
             return
-        if (addressList.isNotEmpty()) {
-            val modelList = addressList
-                .filter {
-                    if (it.showSymbol == getChainType(chainType).coin.symbol)
-                        return@filter true
-                    else
-                        return@filter false
-                }
-            // When none of the linked coins has the chain's native symbol, the native coin is
-            // added with an empty contract.
-            if (modelList.lastOrNull() == null)
-                addNoAddCoinAsset(chainType, "", getChainType(chainType).coin.symbol, address)
-        }
+        val modelList = addressList
+            .filter {
+                if (it.showSymbol == getChainType(chainType).coin.symbol)
+                    return@filter true
+                else
+                    return@filter false
+            }
+        // When none of the linked coins (or no coin yet) has the chain's native symbol, the native
+        // coin is added with an empty contract.
+        if (modelList.lastOrNull() == null)
+            addNoAddCoinAsset(chainType, "", getChainType(chainType).coin.symbol, address)
         return
     }
 
@@ -742,6 +740,7 @@ class WalletServiceRepository {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                emit(Unit)
 
             }
         }

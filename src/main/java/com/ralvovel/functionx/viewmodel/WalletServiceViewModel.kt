@@ -147,13 +147,8 @@ class WalletServiceViewModel(
                 // buffer is full.
                 _scanSharedFlow.tryEmit(coinData)
                 walletServiceRepository.scanWalletCoinToAddress2(coinData.chainType,
-                    coinData.address).catch {
-                }.collect { isScanned ->
-                    val state = if (isScanned) BlockState.SUCCESS else BlockState.FAIL
-                    coinData.state = state
-                    stateMap.put(coinData.address + coinData.chainType, state)
-                    _scanSharedFlow.tryEmit(coinData)
-                }
+                    coinData.address).catch { TasksRun2ErrorHandler().handle(this, it) }
+                    .collect(ScanStateCollector(coinData, this@WalletServiceViewModel))
             }
         }
     }
@@ -210,13 +205,8 @@ class WalletServiceViewModel(
         viewModelScope.launch {
             walletServiceRepository.upDataAllBalance()
                 .flowOn(Dispatchers.IO)
-                .catch {
-                    if (BuildConfig.DEBUG) it.printStackTrace()
-                }
-                .collect {
-                    getLocalNftData()
-                    startUpdataMainData(Coin.FX)
-                }
+                .catch { UpDataAllBalanceErrorHandler().handle(this, it) }
+                .collect(UpDataAllBalanceCollector(this@WalletServiceViewModel))
         }
     }
 
@@ -224,18 +214,8 @@ class WalletServiceViewModel(
         viewModelScope.launch {
             walletServiceRepository.upDataCoinBalance(coin, address)
                 .flowOn(Dispatchers.IO)
-                .catch {
-                }
-                .collect {
-                    Log.i("getCoinModelForAddress", "upDataCoinBalance=" + coin.symbol)
-                    // Only RISE and FX reload NFTs, but FX main data is rebuilt whatever coin was
-                    // updated.
-                    if (coin == Coin.RISE || coin == Coin.FX) {
-                        getLocalNftData()
-                    }
-                    startUpdataMainData(Coin.FX)
-
-                }
+                .catch { UpDataCoinBalanceErrorHandler().handle(this, it) }
+                .collect(UpDataCoinBalanceCollector(this@WalletServiceViewModel, coin))
         }
     }
 
@@ -245,7 +225,7 @@ class WalletServiceViewModel(
             withContext(Dispatchers.IO) {
                 // Order matters: merge first, then read NFTs from the merged data, then
                 // resubscribe and refresh balances.
-                walletServiceRepository.mergeAllAssetData()
+                mergeAllAssets()
                 getLocalNftData()
                 subAllAddress()
                 upDataAllBalance()
@@ -256,7 +236,7 @@ class WalletServiceViewModel(
     fun mergeAssetData(assetModel: CoinAssetModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                walletServiceRepository.mergeAssetData(assetModel)
+                mergeAssetDataAndUpdate(assetModel)
                 getLocalNftData()
             }
         }
@@ -381,15 +361,7 @@ class WalletServiceViewModel(
 
     fun startUpdataMainData(coin: Coin?) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (coin == null) {
-                return@launch
-            }
-            val mainData = getMainDataForCoin(coin)
-            if (isReplyData(coin, mainData)) {
-                // The shared map itself is emitted, not a copy. Replay is 1, so new collectors get
-                // the latest map.
-                _chainDataShared.emit(dataMap)
-            }
+            StartUpdataMainDataTask(coin, this@WalletServiceViewModel).run()
         }
         // Rates are refreshed on every call, even when coin is null.
         startRate()
@@ -663,11 +635,7 @@ class WalletServiceViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             walletServiceRepository.startRate()
                 .flowOn(Dispatchers.IO)
-                .collect {
-                    // Posts the current dataMap for each rate update, so price changes reach the
-                    // UI without rebuilding the lists.
-                    mainChangeLiveData.postValue(dataMap)
-                }
+                .collect(StartRateCollector(this@WalletServiceViewModel))
         }
     }
 

@@ -54,6 +54,15 @@ public final class MainScreen {
      * need the API's answer).
      */
     public static NewMainActivity start(boolean signedIn) throws Exception {
+        return start(signedIn, false);
+    }
+
+    /**
+     * As {@link #start(boolean)}; the faucet queries are granted once the wallet is written, and with
+     * {@code isFirst} the main screen is started the way the create and import flows start it (a wallet
+     * just made: its chains are scanned).
+     */
+    public static NewMainActivity start(boolean signedIn, boolean isFirst, String... grants) throws Exception {
         // ButterKnife's click debounce is static: a re-enable a former test left queued is gone with its looper.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -78,8 +87,11 @@ public final class MainScreen {
             account.setUserInfoModel(info);
             WalletDaoManager.getInstance().upDataWalletAccount(account);
         }
+        for (String query : grants) {
+            faucet(query);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)
-                .putExtra("schemeOpen", "").putExtra("walletConnectOpen", "").putExtra("isLock", false);
+                .putExtra("schemeOpen", "").putExtra("walletConnectOpen", "").putExtra("isLock", false).putExtra("isFirst", isFirst);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
         TestWallet.waitFor(() -> true);
         return main;

@@ -9,23 +9,41 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.ralvovel.common.utils.PreferencesUtil;
+import com.ralvovel.core.FunctionxNodeConfig;
+import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.main.fragment.OverViewFragment;
 import com.ralvovel.functionx.acitivity.setting.NetworkStatusActivity;
+import com.ralvovel.functionx.acitivity.setting.SelectFiatCurrencyActivity;
 import com.ralvovel.functionx.acitivity.setting.SettingMessageActivity;
+import com.ralvovel.functionx.adapter.SelectCoinAdapter;
+import com.ralvovel.functionx.constant.FxWallet;
+import com.ralvovel.functionx.model.AllChainModel;
+import com.ralvovel.functionx.model.LegalUnitModel;
+import com.ralvovel.functionx.utils.BalanceUtils;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.web3j.crypto.Keys;
 
-/** The main screen with a wallet: its four tabs, the network status page its bar opens, the push settings. */
+/** The main screen with a wallet: its four tabs, the overview's balances, the network status page its bar opens, the push settings. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainScreenTest {
@@ -69,6 +87,39 @@ public class MainScreenTest {
         screen.findViewById(R.id.v_system_message).performClick();
         TestWallet.waitFor(((SwitchButton) screen.findViewById(R.id.sc_switch_system_message))::isChecked);
         assertTrue(PreferencesUtil.getBooleanData(screen, SettingMessageActivity.PUSH_MESSAGE_OPEN_SYSTEM_KEY));
+    }
+
+    /**
+     * A wallet just made whose Ethereum address holds 1.5 ETH and a token: the overview's scan gives every
+     * chain its coin row, shows both balances and their value ($1800 an ETH at the rate API), and follows
+     * a change of the fiat currency in the settings (signed in: the rate API answers the wallet's user).
+     */
+    @Test
+    public void overviewShowsTheFundedBalancesInTheChosenCurrency() throws Exception {
+        String address = FxWallet.getAddress(FxWallet.getPrivateKey(Arrays.asList(TestWallet.MNEMONIC.split(" ")), Coin.ETHEREUM), Coin.ETHEREUM);
+        String token = "0x" + Keys.getAddress(Keys.createEcKeyPair());
+        String grant = "chainId=" + FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId() + "&address=" + address;
+        NewMainActivity main = MainScreen.start(true, true, grant + "&amount=1500000000000000000", grant + "&amount=2500000&token=" + token + "&symbol=USDX&decimals=6");
+        OverViewFragment overview = MainScreen.find(main.getSupportFragmentManager(), OverViewFragment.class);
+        TextView total = overview.requireView().findViewById(R.id.tv_total_amount);
+        TestWallet.waitFor(() -> ("$" + BalanceUtils.formatLegalBalance("2700")).equals(total.getText().toString()));
+        Map<Coin, List<String>> rows = new HashMap<>();
+        for (AllChainModel chain : overview.getOverviewAdapet().getData()) {
+            rows.put(chain.getCoin(), chain.getChildData().stream().map(child -> child.getSymbol() + " " + child.getDigitalBalance()).collect(Collectors.toList()));
+        }
+        assertEquals(Arrays.asList("ETH 1500000000000000000", "USDX 2500000"), rows.get(Coin.ETHEREUM));
+        assertEquals(Arrays.asList("BNB 0"), rows.get(Coin.BINANCE_SMART_CHAIN));
+
+        SelectFiatCurrencyActivity currencies = MainScreen.fromSettings(main, R.id.layout_currency, SelectFiatCurrencyActivity.class);
+        RecyclerView list = currencies.findViewById(R.id.rv_public_recyclerview);
+        List<LegalUnitModel.LegalUnit> units = ((SelectCoinAdapter) list.getAdapter()).getData();
+        TestWallet.waitFor(() -> !units.isEmpty());
+        int eur = 0;
+        while (!"EUR".equals(units.get(eur).getSymbol())) {
+            eur++;
+        }
+        MainScreen.tapRow(list, eur);
+        TestWallet.waitFor(() -> ("EUR" + BalanceUtils.formatLegalBalance("2500")).equals(total.getText().toString()));
     }
 
     private static WebView find(View view) {
