@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.ralvovel.core.ethereum.EthereumService
 import com.ralvovel.functionx.xcard.home.ScanQrCodeActivity
+import com.ralvovel.functionx.xcard.viewmodel.WalletServiceViewModelFactory
 import java.math.BigInteger
 import org.bitcoinj.core.ECKey
 import org.bitcoinj.core.Utils
@@ -181,17 +182,16 @@ class XCardJobsTest {
     fun nftsOfTheCardAddressAreListedOnEachVisit() {
         host.standIns.router.nftIndex.mint("kovan", "0x" + "44".repeat(20), "7", host.address, "Card Cats", "CAT",
             """{"name":"Cat #7","image":"data:image/png;base64,$PNG"}""")
-        scanCard()
+        val nfts = WalletServiceViewModelFactory.viewModel.nftLiveData
         for (visit in 1..2) {
+            val before = nfts.value
+            scanCard()
             waitFor { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
             activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
-            waitFor { activity.findViewById<RecyclerView>(R.id.rv_nft)?.findViewHolderForAdapterPosition(0) != null }
-            // Away to the settings and back: the tab is visited again, in a new wallet screen.
-            if (visit == 1) {
-                store.dispatch(NavigationAction.NavigateTo(AppScreen.Setting))
-                idle()
-                activity.onBackPressed()
-            }
+            // Each visit reads the NFTs anew and hands them to the observers.
+            waitFor { nfts.value !== before && activity.findViewById<RecyclerView>(R.id.rv_nft)?.findViewHolderForAdapterPosition(0) != null }
+            // Back to home, where the card is scanned again for the second visit.
+            if (visit == 1) activity.onBackPressed()
         }
         val list = activity.findViewById<RecyclerView>(R.id.rv_nft)
         assertEquals(1, list.adapter!!.itemCount)
