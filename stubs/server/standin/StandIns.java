@@ -6,8 +6,12 @@
 package standin;
 
 import java.io.IOException;
+import java.math.BigInteger;
 
 import okhttp3.mockwebserver.MockWebServer;
+
+import org.web3j.crypto.Hash;
+import org.web3j.utils.Numeric;
 
 public class StandIns implements AutoCloseable {
 
@@ -26,10 +30,29 @@ public class StandIns implements AutoCloseable {
         standIns.http.start(httpPort);
         standIns.grpc = FxGrpcNode.start(standIns.ledger, grpcPort);
         standIns.bridge = startBridge(httpPort == 0 ? 0 : Integer.parseInt(System.getProperty("standin.bridge", "18090")));
+        // the FX staking contracts at the addresses the app stakes at on Ethereum's main and test networks
+        standIns.addFxStaking(1, "0x8fb0FCbE3B8F3183E192B1071EE4AB3ab9588332");
+        standIns.addFxStaking(5, "0x72A09784F5CbAa41cDb6643a8e126269470b5f8d");
         // Grants given as -Dfunctionx.fund=grant,grant,... (as the faucet takes them).
         String grants = System.getProperty("functionx.fund", "");
         for (String grant : grants.split(",")) if (!grant.trim().isEmpty()) standIns.router.fund(grant.trim());
         return standIns;
+    }
+
+    /** The FX token address on the EVM stand-ins (funded with -Dfunctionx.fund=1:ADDRESS:AMOUNT:FX_TOKEN:FX:18). */
+    public static final String FX_TOKEN = "0x" + Numeric.toHexStringNoPrefix(Hash.sha3("FX token".getBytes())).substring(24);
+
+    /**
+     * The FX token (first in the wallet API's token list) and its staking contract: stakes FX, pays
+     * 1 FX a second of rewards from its own balance, open from ten days ago for twenty days.
+     */
+    private void addFxStaking(long chainId, String address) {
+        EvmChain chain = ledger.evm(chainId);
+        chain.addToken(FX_TOKEN, "FX", "Function X", 18).sort = 1;
+        long now = System.currentTimeMillis() / 1000, day = 86_400;
+        BigInteger one = BigInteger.TEN.pow(18);
+        chain.addStaking(address, FX_TOKEN, FX_TOKEN, one, now - 10 * day, now + 10 * day, now + 20 * day);
+        chain.mint(FX_TOKEN, address, one.multiply(BigInteger.valueOf(1_000_000)));
     }
 
     private static AutoCloseable startBridge(int port) throws IOException {

@@ -6,21 +6,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inspector.WindowInspector;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +38,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +49,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README "Start"): runs the program as Android would, the application from the manifest
@@ -47,8 +61,13 @@ import org.robolectric.shadows.ShadowActivity;
  * {@code steps} (separated by ';' or new lines):
  * {@code tap:NAME} taps the view with id NAME, or else the view showing the text NAME;
  * {@code type:NAME=TEXT} types TEXT into the field with id NAME (or hint NAME);
- * {@code back} presses back; {@code wait:MS} lets MS milliseconds of app time pass.
- * After the start and after each step it writes NN-step.png and NN-step.txt (the visible views)
+ * {@code back} presses back; {@code wait:MS} lets MS milliseconds of app time pass;
+ * {@code menu:TEXT} opens the overflow menu and taps TEXT; {@code scroll:NAME} (or {@code scroll:NAME=up})
+ * drags the list holding NAME a page on; {@code swipe:NAME} swipes the row showing NAME to the left;
+ * {@code finger} lays an enrolled finger on the sensor; {@code push} taps a push notification.
+ * Only views on screen count; taps scroll lists down to reach a row and do nothing on disabled views;
+ * runtime permission requests are allowed. After the start and after each step it writes NN-step.png
+ * and NN-step.txt (the views on screen, dialogs and popups included, and a new toast)
  * under target/screens/ (system property {@code screens}). The server stand-ins are started in
  * this process unless {@code functionx.server} is set. Not part of the normal test run.
  */
@@ -68,6 +87,8 @@ public class StartTest {
     private final List<Screen> stack = new ArrayList<>();
     private File outDir;
     private int shot;
+    private int toasts;
+    private Intent launcher;
 
     @Test
     public void start() throws Exception {
@@ -75,9 +96,15 @@ public class StartTest {
         outDir.mkdirs();
         startStandIns();
         Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         launcher.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name));
+        // a push message's data (-Dfunctionx.push.KEY=VALUE) as the extras of the launcher intent
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("functionx.push.")) {
+                launcher.putExtra(key.substring("functionx.push.".length()), System.getProperty(key));
+            }
+        }
         push(launcher, -1);
         settle(3000, true);
         record("start");
@@ -87,9 +114,16 @@ public class StartTest {
             if (step.isEmpty()) {
                 continue;
             }
-            String result = run(step);
+            String result;
+            try {
+                result = run(step);
+            } catch (RuntimeException e) {
+                System.out.println("start: the app failed in " + step);
+                e.printStackTrace(System.out);
+                result = "FAILED";
+            }
             settle(3000, true);
-            record(step.replaceAll("[^A-Za-z0-9_=-]+", "_") + (result == null ? "" : "-NOT-FOUND"));
+            record(step.replaceAll("[^A-Za-z0-9_=-]+", "_") + (result == null ? "" : result.isEmpty() ? "-NOT-FOUND" : "-" + result));
         }
     }
 
@@ -111,7 +145,7 @@ public class StartTest {
         }
     }
 
-    private String run(String step) {
+    private String run(String step) throws Exception {
         Activity top = top();
         if (step.equals("back")) {
             top.onBackPressed();
@@ -122,20 +156,90 @@ public class StartTest {
             return null;
         }
         if (step.startsWith("tap:")) {
-            View view = find(step.substring(4));
+            View view = reach(step.substring(4));
             if (view == null) {
                 return "";
             }
+            // the row of a list (a menu popup's too) goes to its list, as the list takes its touches
             View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof AdapterView)) {
                 clickable = (View) clickable.getParent();
+            }
+            for (View v = view; ; v = (View) v.getParent()) {
+                if (!v.isEnabled()) {
+                    System.out.println("start: " + step + " is disabled: nothing happens");
+                    return "DISABLED";
+                }
+                if (v == clickable) {
+                    break;
+                }
+            }
+            if (!clickable.isClickable() && clickable.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                return null;
             }
             (clickable.isClickable() ? clickable : view).performClick();
             return null;
         }
+        if (step.startsWith("menu:")) {
+            View overflow = find(root -> root.getClass().getSimpleName().equals("OverflowMenuButton"));
+            if (overflow != null) {
+                overflow.performClick();
+            } else {
+                top.openOptionsMenu();
+            }
+            settle(500, false);
+            return run("tap:" + step.substring(5));
+        }
+        if (step.startsWith("scroll:")) {
+            String[] parts = step.substring(7).split("=", 2);
+            View view = find(parts[0]);
+            boolean up = parts.length > 1 && parts[1].equals("up");
+            while (view != null && !view.canScrollVertically(up ? -1 : 1) && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view == null) {
+                return "";
+            }
+            drag(view, 0.5f, up ? 0.2f : 0.8f, 0.5f, up ? 0.8f : 0.2f);
+            return null;
+        }
+        if (step.startsWith("swipe:")) {
+            View view = reach(step.substring(6));
+            while (view != null && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
+            }
+            if (view == null) {
+                return "";
+            }
+            drag(view, 0.9f, 0.5f, 0.1f, 0.5f);
+            return null;
+        }
+        if (step.equals("finger")) {
+            // the device gets a sensor with one enrolled finger; a waiting fingerprint request gets it
+            Context context = RuntimeEnvironment.getApplication();
+            shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+            ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+            ShadowFingerprintManager fingerprints = Shadow.extract(context.getSystemService(FingerprintManager.class));
+            fingerprints.setIsHardwareDetected(true);
+            fingerprints.setDefaultFingerprints(1);
+            try {
+                fingerprints.authenticationSucceeds();
+            } catch (IllegalStateException e) {
+                System.out.println("start: a finger is enrolled; no fingerprint was asked for");
+            }
+            return null;
+        }
+        if (step.equals("push")) {
+            // a tapped push notification: the launcher intent with the message's data, on top of the app
+            push(new Intent(launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), -1);
+            return null;
+        }
         if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
-            View view = find(parts[0]);
+            View view = reach(parts[0]);
             if (!(view instanceof EditText)) {
                 return "";
             }
@@ -146,18 +250,23 @@ public class StartTest {
         throw new IllegalArgumentException("unknown step: " + step);
     }
 
-    /** The view with this id name, else the one showing this text (or hint), topmost window first. */
+    /** The view on screen with this id name, else the one showing this text (or hint), topmost window first. */
     private View find(String name) {
-        List<View> roots = roots();
         int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
+        View view = id != 0 ? find(v -> v.getId() == id) : null;
+        return view != null ? view : find(v -> v instanceof TextView && shows((TextView) v, name));
+    }
+
+    private boolean shows(TextView textView, String text) {
+        return text.equals(String.valueOf(textView.getText()).trim())
+                || (textView.getText().length() == 0 && textView.getHint() != null && text.equals(textView.getHint().toString()));
+    }
+
+    /** The first view on screen that matches, topmost window first. */
+    private View find(Predicate<View> match) {
+        List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = id != 0 ? roots.get(i).findViewById(id) : null;
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = findText(roots.get(i), name);
+            View view = find(roots.get(i), match);
             if (view != null) {
                 return view;
             }
@@ -165,21 +274,17 @@ public class StartTest {
         return null;
     }
 
-    private View findText(View view, String text) {
+    private View find(View view, Predicate<View> match) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView) {
-            TextView textView = (TextView) view;
-            if (text.equals(String.valueOf(textView.getText()).trim())
-                    || (textView.getText().length() == 0 && textView.getHint() != null && text.equals(textView.getHint().toString()))) {
-                return view;
-            }
+        if (match.test(view) && onScreen(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -188,46 +293,102 @@ public class StartTest {
         return null;
     }
 
-    /** The top activity's window, then the windows of its showing dialogs. */
+    /** Some of the view is on screen (not scrolled away, not on a pager's other page); a view of no size, where it sits. */
+    private static boolean onScreen(View view) {
+        Rect rect = new Rect();
+        if (view.getGlobalVisibleRect(rect)) {
+            return true;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return (view.getWidth() == 0 || view.getHeight() == 0) && view.getParent() instanceof View
+                && ((View) view.getParent()).getGlobalVisibleRect(rect) && rect.contains(at[0], at[1]);
+    }
+
+    /** The view as a user finds it: on screen, else after scrolling the lists on screen down a page at a time. */
+    private View reach(String name) {
+        View view = find(name);
+        for (int page = 0; view == null && page < 20; page++) {
+            View list = find(v -> v.canScrollVertically(1));
+            if (list == null) {
+                break;
+            }
+            drag(list, 0.5f, 0.8f, 0.5f, 0.2f);
+            settle(300, false);
+            view = find(name);
+        }
+        return view;
+    }
+
+    /** A finger drawn over the view from one point to another (fractions of its size), held still before it lifts. */
+    private void drag(View view, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 21; i++) {
+            float f = Math.min(1f, i / 20f);
+            float x = at[0] + view.getWidth() * (fromX + (toX - fromX) * f);
+            float y = at[1] + view.getHeight() * (fromY + (toY - fromY) * f);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 20 ? 200 : 16));
+        }
+    }
+
+    /** The top activity's window, then the other windows of the top activity (dialogs, popups) in the order they came up. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Activity top = top();
         roots.add(top.getWindow().getDecorView());
-        if (top instanceof FragmentActivity) {
-            addDialogs(((FragmentActivity) top).getSupportFragmentManager(), roots);
+        for (View root : WindowInspector.getGlobalWindowViews()) {
+            if (root != roots.get(0) && root.isShown() && activityOf(root.getContext()) == top) {
+                roots.add(root);
+            }
         }
         return roots;
     }
 
-    private void addDialogs(FragmentManager manager, List<View> roots) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).getDialog();
-                if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-                    roots.add(dialog.getWindow().getDecorView());
-                }
-            }
-            if (fragment.isAdded()) {
-                addDialogs(fragment.getChildFragmentManager(), roots);
-            }
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private Activity top() {
         return stack.get(stack.size() - 1).controller.get();
     }
 
+    /** Starts the screen as Android does: the one below pauses, the new one comes up, the one below stops. */
     private void push(Intent intent, int requestCode) throws ClassNotFoundException {
-        if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).controller.pause().stop();
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.controller.pause();
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Screen screen = new Screen();
         screen.intent = intent;
         screen.requestCode = requestCode;
+        screen.controller = Robolectric.buildActivity(type, intent);
+        shadowOf(screen.controller.get()).setIsTaskRoot(below == null);
         stack.add(screen);
-        screen.controller = Robolectric.buildActivity(type, intent).setup();
+        try {
+            screen.controller.setup();
+        } catch (RuntimeException e) {
+            System.out.println("start: " + type.getSimpleName() + " failed to come up");
+            e.printStackTrace(System.out);
+            stack.remove(screen);
+            if (below != null) {
+                below.controller.resume();
+            }
+            return;
+        }
+        if (below != null) {
+            below.controller.stop();
+        }
     }
 
     /** Lets the app run for up to maxMillis of app time: main looper tasks, started and finished activities. */
@@ -247,28 +408,14 @@ public class StartTest {
         }
     }
 
+    /** As Android: finished screens close first (the one below them resumes), then started ones come up. */
     private boolean follow() throws ClassNotFoundException {
         boolean changed = false;
-        ShadowActivity shadow = shadowOf(top());
-        ShadowActivity.IntentForResult started;
-        while ((started = shadow.getNextStartedActivityForResult()) != null) {
-            changed = true;
-            Intent intent = started.intent;
-            if (intent.getComponent() == null) {
-                List<ResolveInfo> found = top().getPackageManager().queryIntentActivities(intent, 0);
-                if (found.isEmpty()) {
-                    System.out.println("start: no activity for " + intent);
-                    continue;
-                }
-                intent.setComponent(new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
-            }
-            push(intent, started.requestCode);
-            shadow = shadowOf(top());
-        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen screen = stack.get(i);
             Activity activity = screen.controller.get();
-            if (!activity.isFinishing()) {
+            // the last screen stays till the screens it started are up
+            if (!activity.isFinishing() || (stack.size() == 1 && shadowOf(activity).peekNextStartedActivityForResult() != null)) {
                 continue;
             }
             changed = true;
@@ -287,7 +434,40 @@ public class StartTest {
         if (stack.isEmpty()) {
             throw new IllegalStateException("the app closed its last screen");
         }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            changed = true;
+            Intent intent = started.intent;
+            if (PERMISSIONS.equals(intent.getAction())) {
+                allow(intent, started.requestCode);
+                continue;
+            }
+            if (intent.getComponent() == null) {
+                List<ResolveInfo> found = top().getPackageManager().queryIntentActivities(intent, 0);
+                if (found.isEmpty()) {
+                    System.out.println("start: no activity for " + intent);
+                    continue;
+                }
+                intent.setComponent(new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
+            }
+            push(intent, started.requestCode);
+        }
         return changed;
+    }
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** Answers a runtime permission request as a user who allows it: granted, and the result to the asking screen. */
+    private void allow(Intent request, int requestCode) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        System.out.println("start: allowed " + String.join(", ", names));
+        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        ActivityController<? extends Activity> asking = stack.get(stack.size() - 1).controller;
+        asking.pause();
+        shadowOf(asking.get()).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, Activity.RESULT_OK, result);
+        asking.resume();
     }
 
     private void record(String name) throws Exception {
@@ -298,9 +478,15 @@ public class StartTest {
         Canvas canvas = new Canvas(bitmap);
         StringBuilder dump = new StringBuilder(top().getClass().getName()).append('\n');
         for (View root : roots) {
-            if (root != decor) {
-                int[] at = new int[2];
-                root.getLocationOnScreen(at);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (root != decor && params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                // a popup where it was placed
+                canvas.save();
+                canvas.translate(params.x, params.y);
+                root.draw(canvas);
+                canvas.restore();
+                dump.append("-- popup --\n");
+            } else if (root != decor) {
                 canvas.save();
                 canvas.translate((decor.getWidth() - root.getWidth()) / 2f, Math.max(0, decor.getHeight() - root.getHeight()) / 2f);
                 canvas.drawColor(0x66000000);
@@ -312,11 +498,32 @@ public class StartTest {
             }
             dumpView(root, 0, dump);
         }
+        if (ShadowToast.shownToastCount() > toasts) {
+            // the latest toast shown since the last dump
+            toasts = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            String text = ShadowToast.getTextOfLatestToast();
+            StringBuilder shown = new StringBuilder(text == null ? "" : text);
+            if (text == null && toast.getView() != null) {
+                texts(toast.getView(), shown);
+            }
+            dump.append("toast: ").append(shown.toString().trim()).append('\n');
+            System.out.println("start: toast: " + shown.toString().trim());
+        }
         try (FileOutputStream out = new FileOutputStream(new File(outDir, base + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Files.write(new File(outDir, base + ".txt").toPath(), dump.toString().getBytes(StandardCharsets.UTF_8));
         System.out.println("start: " + base + "  " + top().getClass().getSimpleName());
+    }
+
+    private void texts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append(' ');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     private void dumpView(View view, int depth, StringBuilder dump) {
@@ -336,8 +543,8 @@ public class StartTest {
             CharSequence hint = ((TextView) view).getHint();
             text = shown.length() > 0 ? " \"" + shown + "\"" : hint != null ? " hint=\"" + hint + "\"" : "";
         }
-        String checked = view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "";
-        if (!id.isEmpty() || !text.isEmpty() || !checked.isEmpty()) {
+        String checked = (view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "") + (view.isEnabled() ? "" : " [disabled]");
+        if ((!id.isEmpty() || !text.isEmpty() || !checked.isEmpty()) && onScreen(view)) {
             dump.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(id).append(text).append(checked).append('\n');
         }
         if (view instanceof ViewGroup) {
