@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import me.codeboy.android.aligntextview.CBAlignTextView;
 
 public class FuncitonXAlignTextView extends CBAlignTextView {
+    private Runnable waitingForWidth;
+
     public FuncitonXAlignTextView(Context context) {
         super(context);
     }
@@ -21,6 +23,28 @@ public class FuncitonXAlignTextView extends CBAlignTextView {
         reset();
         setText(addressContent);
 
+    }
+
+    /**
+     * The align pass posts itself again and again until the view has a width, which a view in a
+     * hidden row never gets; it waits for the view's size instead.
+     */
+    @Override
+    public boolean post(Runnable action) {
+        if (getWidth() == 0) {
+            waitingForWidth = action;
+            return true;
+        }
+        return super.post(action);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w > 0 && waitingForWidth != null) {
+            post(waitingForWidth);
+            waitingForWidth = null;
+        }
     }
 
 }

@@ -140,7 +140,6 @@ public class DappBrowserTest {
         chain.credit(address, new BigInteger("2000000000000000000"));
         String to = "0x000000000000000000000000000000000000bEEF";
 
-        Web3Dialogs.layOutDialogs(activity);
         request(Web3View.JS_INTERFACE, "signTransaction", 5, to, "0x6f05b59d3b20000", "undefined", "undefined", "undefined", "0x");
         assertEquals(TransactionEvent.TRANSFERSTATE.SUCCESS, PayFlow.pay(activity, R.id.layout_fast).getAction());
         PayFlow.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript().startsWith("executeCallback(5, null"));

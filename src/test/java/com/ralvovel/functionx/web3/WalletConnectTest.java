@@ -101,7 +101,6 @@ public class WalletConnectTest {
             assertEquals(address, Web3Dialogs.signer(prefixed, signed.get("result").getAsString(), false));
 
             String to = "0x000000000000000000000000000000000000bEEF";
-            Web3Dialogs.layOutDialogs(session);
             dapp.send(3, "eth_sendTransaction", List.of(tx(address, to, "0x6f05b59d3b20000")));
             assertEquals(TransactionEvent.TRANSFERSTATE.SUCCESS, PayFlow.pay(session, R.id.layout_fast).getAction());
             JsonObject sent = next(dapp);

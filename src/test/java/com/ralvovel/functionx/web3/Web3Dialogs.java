@@ -18,7 +18,6 @@ import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.pub.fragment.InputPassWordFragment;
-import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 
 import java.math.BigInteger;
 import java.time.Duration;
@@ -70,15 +69,6 @@ public class Web3Dialogs {
         TestWallet.waitFor(() -> shown(activity, passTag) != null);
         password(((DialogFragment) shown(activity, passTag)).getChildFragmentManager());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /**
-     * Gives the align text views of each dialog the activity opens a width as its view is made: the pay result
-     * dialog's bridge-fee row is hidden, and its align text view re-posts itself until it has a width, so a
-     * result dialog that opens while Robolectric idles the looper (starting the next pay screen) never lets go.
-     */
-    public static void layOutDialogs(FragmentActivity activity) {
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(PayFlow.ALIGN_TEXT, false);
     }
 
     private static Fragment shown(FragmentActivity activity, String tag) {

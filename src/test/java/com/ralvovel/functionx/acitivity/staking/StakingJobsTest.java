@@ -62,7 +62,6 @@ public class StakingJobsTest {
 
     @Before
     public void start() throws Exception {
-        PayFlow.layOutAlignTextOfFragments();
         standIns = StandIns.start(0, 0).pointAppHere();
         chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
         // the FX token, listed by the wallet API before the chains' own coins, and its staking contract
@@ -212,8 +211,7 @@ public class StakingJobsTest {
 
     /**
      * Lays the screens out and runs the main looper until the condition holds (answers come from
-     * the stand-ins on other threads); fails after 90 s. The staking screens' align text views
-     * re-post until laid out, so the looper goes by PayFlow.settle, never a plain idle().
+     * the stand-ins on other threads); fails after 90 s.
      */
     private void waitFor(BooleanSupplier condition) {
         if (!settled(condition, 90)) {

@@ -4,20 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
@@ -29,12 +25,9 @@ import com.ralvovel.functionx.eventbus.TransactionEvent;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import me.codeboy.android.aligntextview.CBAlignTextView;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowLooper;
@@ -115,7 +108,7 @@ public final class PayFlow {
 
     /**
      * Starts the screen of the intent and shows it as ActivityController.visible() does, but settles the looper in
-     * place of visible()'s plain idle(), which the align text views of screens and dialogs already up can hold forever.
+     * place of visible()'s plain idle().
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
@@ -138,8 +131,7 @@ public final class PayFlow {
 
     /**
      * Runs the main looper's tasks due within the next {@code millis} ms one by one, laying out the screens and
-     * dialogs after each as a frame would: the align text views of the pay screens and result dialogs re-post
-     * themselves until they have a width, which a paused looper's idle() would run forever.
+     * dialogs after each as a frame would.
      */
     public static void settle(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -185,63 +177,6 @@ public final class PayFlow {
         throw new AssertionError("timed out");
     }
 
-    /**
-     * The align text views of a fragment (e.g. the result dialog, shown while PayFlow starts
-     * AllPayBlockActivity and idles the looper) get a width as soon as the fragment's view is made,
-     * as a frame would give them: without one they re-post themselves, which idle() runs forever.
-     */
-    public static final FragmentManager.FragmentLifecycleCallbacks ALIGN_TEXT = new FragmentManager.FragmentLifecycleCallbacks() {
-        @Override
-        public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
-            layOutAlignText(view);
-        }
-    };
-
-    /** {@link #ALIGN_TEXT} for the fragments of every activity created from now on. */
-    public static void layOutAlignTextOfFragments() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                if (activity instanceof FragmentActivity) {
-                    ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(ALIGN_TEXT, true);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
-    }
-
-    private static void layOutAlignText(View view) {
-        if (view instanceof CBAlignTextView && view.getWidth() == 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            view.layout(0, 0, 1080, view.getMeasuredHeight());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOutAlignText(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
     /** Lays the screen out (before the looper runs, see settle). */
     static void layOut(Activity activity) {
         layOut(activity.getWindow().getDecorView());
@@ -250,20 +185,6 @@ public final class PayFlow {
     static void layOut(View decor) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        layOutHiddenAlignText(decor);
-    }
-
-    /**
-     * An align text view in a hidden row (e.g. the pay screen's "total" row of an undelegation) never gets a width,
-     * and re-posts its layout on every turn of the looper, so idle() would never end; it gets the screen's width here.
-     */
-    private static void layOutHiddenAlignText(View view) {
-        if (view instanceof CBAlignTextView && view.getWidth() == 0 && !view.isShown()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            view.layout(0, 0, 1080, view.getMeasuredHeight());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOutHiddenAlignText(((ViewGroup) view).getChildAt(i));
-        }
     }
 
     private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
