@@ -195,7 +195,9 @@ public class ExplorerApi {
             rewards.add(r);
             o.put("delegateRewards", rewards);
         } else {
-            o.put("delegateAmount", v.tokens.toString());
+            // no delegator asked about: nothing of theirs is delegated here
+            o.put("delegateAmount", "0");
+            o.put("delegateRewards", new JSONArray());
         }
         return o;
     }

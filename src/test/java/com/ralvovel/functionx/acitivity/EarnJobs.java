@@ -10,6 +10,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
@@ -31,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
@@ -80,8 +85,7 @@ public final class EarnJobs {
     }
 
     /**
-     * Runs the main looper until the condition holds, or fails after 60 s of real time (as PayFlow does it, so
-     * that the align text views of the pay screens cannot hold the looper).
+     * Runs the main looper until the condition holds, or fails after 60 s of real time (as PayFlow does it).
      */
     public static void waitFor(BooleanSupplier condition) {
         PayFlow.waitFor(condition);
@@ -124,5 +128,31 @@ public final class EarnJobs {
         assertNotNull("no pay screen was started", result);
         assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
         return result;
+    }
+
+    /** Taps the row (the nearest clickable view) of the first shown text that matches, once there is one. */
+    public static void tap(View root, Predicate<String> text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = shown(root, text)) != null);
+        View row = found[0];
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    private static View shown(View view, Predicate<String> text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.test(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view of the dialog the screen shows under the tag, once it is up. */
+    public static View dialog(FragmentActivity screen, String tag) {
+        Fragment[] dialog = new Fragment[1];
+        waitFor(() -> (dialog[0] = screen.getSupportFragmentManager().findFragmentByTag(tag)) != null && dialog[0].getView() != null);
+        return dialog[0].requireView();
     }
 }

@@ -1,6 +1,9 @@
 package com.ralvovel.functionx.acitivity.delegator;
 
+import static com.ralvovel.functionx.acitivity.EarnJobs.dialog;
+import static com.ralvovel.functionx.acitivity.EarnJobs.next;
 import static com.ralvovel.functionx.acitivity.EarnJobs.paid;
+import static com.ralvovel.functionx.acitivity.EarnJobs.tap;
 import static com.ralvovel.functionx.acitivity.EarnJobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,23 +11,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.account.database.AddressModel;
-import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
-import com.ralvovel.functionx.acitivity.delegator.dialog.ReDelegateTipsDialog;
-import com.ralvovel.functionx.model.ValidatorInfoModel;
-import com.ralvovel.functionx.model.ValidatorListModel;
-import com.ralvovel.functionx.viewmodel.DelegatorViewModel;
-import com.ralvovel.functionx.viewmodel.DelegatorViewModelFactory;
 
 import java.math.BigInteger;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +32,9 @@ import standin.CosmosChain;
 import standin.StandIns;
 
 /**
- * Delegation jobs of an f(x) account, from the screens the validator overview opens, through the
- * pay flow to the f(x) gRPC stand-in: delegate, undelegate, redelegate, claim rewards.
+ * Delegation jobs of an f(x) account, from the screens the delegation launcher opens (all
+ * validators, my delegations) through the validator overview and the pay flow to the f(x) gRPC
+ * stand-in: delegate, undelegate, redelegate, claim rewards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DelegatorJobsTest {
@@ -46,14 +42,12 @@ public class DelegatorJobsTest {
     private StandIns standIns;
     private CosmosChain fx;
     private AddressModel address;
-    private CoinModel coinModel;
 
     @Before
     public void start() throws Exception {
         standIns = StandIns.start(0, 0).pointAppHere();
         fx = standIns.ledger.fx;
         address = EarnJobs.wallet(standIns, Coin.FX_COIN, from -> fx.credit(from, fx.denom, ONE.multiply(BigInteger.valueOf(100))));
-        coinModel = EarnJobs.coinModel(Coin.FX_COIN);
     }
 
     @After
@@ -63,37 +57,30 @@ public class DelegatorJobsTest {
         System.clearProperty("functionx.grpc");
     }
 
-    /**
-     * A validator as the list screen loads it from the explorer, with this account picked and the
-     * stake and rewards ValidatorOverviewActivity refreshes before it opens the job's screen.
-     */
-    private ValidatorListModel validator(int index) {
-        DelegatorViewModel viewModel = new DelegatorViewModelFactory().create(DelegatorViewModel.class);
-        Object[] list = new Object[1];
-        viewModel.findValidatorListByType(Coin.FX_COIN).observeForever(v -> list[0] = v);
-        EarnJobs.waitFor(() -> list[0] != null);
-        ValidatorListModel model = ((List<ValidatorListModel>) list[0]).get(index);
-        model.setAddressModel(address);
-        model.setCoinModel(coinModel);
-        Object[] info = new Object[1];
-        viewModel.getValidatorInfoLiveData().observeForever(v -> info[0] = v);
-        viewModel.getValidatorInfo(Coin.FX_COIN, false, address.getAddress(), model.getValidatorAddress());
-        EarnJobs.waitFor(() -> info[0] != null);
-        model.setDelegateAmount(((ValidatorInfoModel) info[0]).getDelegateAmount());
-        model.setDelegateRewards(((ValidatorInfoModel) info[0]).getDelegateRewards());
-        return model;
+    private String validator(String moniker) {
+        return fx.validators.values().stream().filter(v -> v.moniker.equals(moniker)).findFirst().get().operatorAddress;
     }
 
-    private CosmosChain.Delegation delegation(ValidatorListModel validator) {
-        return fx.delegation(address.getAddress(), validator.getValidatorAddress());
+    private CosmosChain.Delegation delegation(String moniker) {
+        return fx.delegation(address.getAddress(), validator(moniker));
     }
 
-    private static <T extends FragmentActivity> T open(Class<T> type, ValidatorListModel validator, Intent extras) {
-        Intent intent = new Intent(FunctionxApp.getContext(), type);
-        intent.putExtra("validatorListModel", validator);
-        intent.putExtra("key_data", Coin.FX_COIN);
-        if (extras != null) intent.putExtras(extras);
+    /** A list screen as the delegation launcher opens it: all validators, or the account's delegations. */
+    private static FragmentActivity list(Class<? extends FragmentActivity> type) {
+        Intent intent = new Intent(FunctionxApp.getContext(), type).putExtra("key_data", Coin.FX_COIN);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The overview of the validator, opened from its row on the list screen. */
+    private static ValidatorOverviewActivity overview(FragmentActivity list, String moniker) {
+        tap(list.getWindow().getDecorView(), moniker::equals);
+        return next(list, ValidatorOverviewActivity.class);
+    }
+
+    /** Delegate on an overview of a validator with nothing of the account's: past the warning on its voting power (a third each). */
+    private static void delegateHere(ValidatorOverviewActivity overview) {
+        overview.findViewById(R.id.btn_nothing_delegate).performClick();
+        dialog(overview, "tips").findViewById(R.id.tv_neutral).performClick();
     }
 
     /**
@@ -105,57 +92,59 @@ public class DelegatorJobsTest {
         assertTrue("Next not enabled", screen.findViewById(R.id.btn_next).isClickable());
         screen.findViewById(R.id.btn_next).performClick();
         if (tips) {
-            Fragment[] dialog = new Fragment[1];
-            EarnJobs.waitFor(() -> (dialog[0] = screen.getSupportFragmentManager().findFragmentByTag(screen instanceof DelegateActivity ? "rede" : "redelegate")) instanceof ReDelegateTipsDialog
-                    && dialog[0].getView() != null);
-            dialog[0].requireView().findViewById(R.id.btn_ok).performClick();
+            dialog(screen, screen instanceof DelegateActivity ? "rede" : "redelegate").findViewById(R.id.btn_ok).performClick();
         }
         paid(screen);
     }
 
     @Test
     public void delegateSendsTheStakeToTheValidator() {
-        ValidatorListModel validator = validator(0);
-        DelegateActivity screen = open(DelegateActivity.class, validator, null);
+        ValidatorOverviewActivity overview = overview(list(ValidatorsActivity.class), "validator-1");
+        delegateHere(overview);
+        tap(dialog(overview, "address"), address.getAddress()::equals);
+        DelegateActivity screen = next(overview, DelegateActivity.class);
         type(screen.findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), "2");
         confirmAndPay(screen, false);
-        assertEquals(ONE.multiply(BigInteger.valueOf(2)), delegation(validator).amount);
+        assertEquals(ONE.multiply(BigInteger.valueOf(2)), delegation("validator-1").amount);
     }
 
     @Test
     public void undelegateStartsUnbondingPartOfTheStake() {
-        fx.delegation(address.getAddress(), fx.validators.keySet().iterator().next()).amount = ONE.multiply(BigInteger.TEN);
-        ValidatorListModel validator = validator(0);
-        UnDelegateActivity screen = open(UnDelegateActivity.class, validator, null);
+        delegation("validator-1").amount = ONE.multiply(BigInteger.TEN);
+        ValidatorOverviewActivity overview = overview(list(MyDelegatorsActivity.class), "validator-1");
+        overview.findViewById(R.id.btn_undelegate).performClick();
+        UnDelegateActivity screen = next(overview, UnDelegateActivity.class);
         type(screen.findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), "3");
         confirmAndPay(screen, true);
-        assertEquals(ONE.multiply(BigInteger.valueOf(7)), delegation(validator).amount);
+        assertEquals(ONE.multiply(BigInteger.valueOf(7)), delegation("validator-1").amount);
         assertEquals(ONE.multiply(BigInteger.valueOf(3)), fx.unbondings.get(0).amount);
     }
 
     @Test
     public void redelegateMovesTheStakeToAnotherValidator() {
-        fx.delegation(address.getAddress(), fx.validators.keySet().iterator().next()).amount = ONE.multiply(BigInteger.TEN);
-        ValidatorListModel from = validator(0);
-        ValidatorListModel to = validator(1);
-        Intent extras = new Intent().putExtra("oldValidatorListModel", from).putExtra("isAgainDelegate", true);
-        DelegateActivity screen = open(DelegateActivity.class, to, extras);
+        delegation("validator-1").amount = ONE.multiply(BigInteger.TEN);
+        ValidatorOverviewActivity from = overview(list(MyDelegatorsActivity.class), "validator-1");
+        from.findViewById(R.id.btn_redeleagte).performClick();
+        ValidatorOverviewActivity to = overview(next(from, ValidatorsActivity.class), "validator-2");
+        delegateHere(to);
+        DelegateActivity screen = next(to, DelegateActivity.class);
         type(screen.findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), "4");
         confirmAndPay(screen, true);
-        assertEquals(ONE.multiply(BigInteger.valueOf(6)), delegation(from).amount);
-        assertEquals(ONE.multiply(BigInteger.valueOf(4)), delegation(to).amount);
+        assertEquals(ONE.multiply(BigInteger.valueOf(6)), delegation("validator-1").amount);
+        assertEquals(ONE.multiply(BigInteger.valueOf(4)), delegation("validator-2").amount);
     }
 
     @Test
     public void claimRewardsPaysThemToTheAccount() {
-        CosmosChain.Delegation stake = fx.delegation(address.getAddress(), fx.validators.keySet().iterator().next());
+        CosmosChain.Delegation stake = delegation("validator-1");
         stake.amount = ONE.multiply(BigInteger.TEN);
         stake.reward = ONE;
-        ValidatorListModel validator = validator(0);
         BigInteger before = fx.balance(address.getAddress(), fx.denom);
-        RewardsActivity screen = open(RewardsActivity.class, validator, null);
+        ValidatorOverviewActivity overview = overview(list(MyDelegatorsActivity.class), "validator-1");
+        overview.findViewById(R.id.layout_rewards).performClick();
+        RewardsActivity screen = next(overview, RewardsActivity.class);
         confirmAndPay(screen, false);
-        assertTrue(delegation(validator).reward.compareTo(ONE) < 0);
+        assertTrue(delegation("validator-1").reward.compareTo(ONE) < 0);
         assertTrue(fx.balance(address.getAddress(), fx.denom).compareTo(before) > 0);
     }
 }
