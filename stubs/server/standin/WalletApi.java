@@ -171,8 +171,9 @@ public class WalletApi {
                 return ok(list);
             }
             case "/v1/common/searchClientSwitch/":
+                return ok(config("conditionJson"));
             case "/v1/user/config":
-                return ok(config(params.getString("code")));
+                return ok(config("clientSwitch"));
             case "/v1/common/appVersion/check": {
                 JSONObject data = new JSONObject();
                 data.put("appVersion", params.getString("appVersion"));
@@ -672,13 +673,13 @@ public class WalletApi {
         return data;
     }
 
-    private JSONObject config(String code) {
+    /** The client switches (1 is on), under the name the endpoint's model reads them. */
+    private JSONObject config(String section) {
         JSONObject condition = new JSONObject();
-        condition.put("swap", true);
-        condition.put("staking", true);
+        condition.put("swap", 1);
+        condition.put("staking", 1);
         JSONObject data = new JSONObject();
-        data.put("code", code);
-        data.put("conditionJson", condition);
+        data.put(section, condition);
         return data;
     }
 

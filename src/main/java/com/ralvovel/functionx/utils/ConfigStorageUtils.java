@@ -9,7 +9,7 @@ import com.ralvovel.functionx.model.ConfigModel;
 
 /**
  * Keeps the wallet server's client config (bridges, fees, switches) across starts; until the
- * server sent one, an empty config (each section with its defaults).
+ * server sent one, an empty config (each section with its defaults, the switches off).
  */
 public class ConfigStorageUtils {
 
@@ -32,6 +32,7 @@ public class ConfigStorageUtils {
             }
             if (mConfigModel == null) {
                 mConfigModel = new ConfigModel();
+                mConfigModel.setClientSwitch(new ConfigModel.ClientSwitch());
             }
         }
         return mConfigModel;

@@ -26,6 +26,7 @@ import com.ralvovel.functionx.cloudmessag.NotificationRoute;
 import com.ralvovel.functionx.contract.LockActivityResultContract;
 import com.ralvovel.functionx.eventbus.WalletConnectUrlEvent;
 import com.ralvovel.functionx.repository.SilenceRepository;
+import com.ralvovel.functionx.viewmodel.ConfigViewModel;
 import com.ralvovel.functionx.view.NoScrollViewPager;
 import com.ralvovel.functionx.view.RippleMainView;
 import com.ralvovel.functionx.web3.dapp.ContainerActivity;
@@ -97,6 +98,8 @@ public class NewMainActivity extends BaseScanActivity implements OverViewFragmen
     protected void initData() {
         // the background work of the start: address sync, coin resources, Ramp assets
         SilenceRepository.getInstance().onHandleWork(false);
+        // the client config (switches of the dapp tab, bridges, fees)
+        ConfigViewModel.getInstance().searchConfig();
         if (getIntent().getBooleanExtra("isLock", false)) {
             lockLauncher.launch("");
         } else {

@@ -275,6 +275,15 @@ class WalletDappMusterFragment @JvmOverloads constructor(var mCoin: Coin? = null
                 mutableListOf(Coin.ETHEREUM), 4
             ))
         }
+        if (isSwap){
+            dappList.add(DappMusterModel(
+                getString(R.string.npxs_swap_title),
+                getString(R.string.npxs_swap_desc),
+                DAppType.NPXS_SWAP,
+                R.drawable.launch_npxs_swap,
+                mutableListOf(Coin.ETHEREUM), 5
+            ))
+        }
         filterChainData(dappList)
     }
 
