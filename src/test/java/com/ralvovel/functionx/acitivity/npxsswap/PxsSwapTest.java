@@ -66,8 +66,8 @@ public class PxsSwapTest {
         assertEquals(BALANCE.toString(), holder.getDigitalBalance());
 
         PxsSwapActivity screen = Robolectric.buildActivity(PxsSwapActivity.class).setup().get();
-        // the address dialog's choice
-        screen.selectUseAddress(npxs[0], holder, "1000000000000000000");
+        screen.findViewById(com.ralvovel.functionxBeta.R.id.rl_select_address_layout).performClick();
+        EarnJobs.tap(EarnJobs.dialog(screen, "address"), holder.getAddress()::equals);
         EarnJobs.all(screen.findViewById(R.id.view_term_service), android.widget.CheckBox.class).get(0).setChecked(true);
         View next = screen.findViewById(R.id.btn_chain_next);
         (next.isShown() ? next : screen.findViewById(R.id.layout_chain_right)).performClick();
