@@ -2,13 +2,15 @@ package com.ralvovel.functionx.utils;
 
 import android.animation.TypeEvaluator;
 
+import java.math.BigDecimal;
+
 /**
- * Animates a double between two values, e.g. a balance counting up from its old to its new amount.
+ * Animates a decimal between two values, e.g. a balance counting up from its old to its new amount.
  */
-public class DoubleEvaluator implements TypeEvaluator<Double> {
+public class DoubleEvaluator implements TypeEvaluator<BigDecimal> {
 
     @Override
-    public Double evaluate(float fraction, Double startValue, Double endValue) {
-        return startValue + fraction * (endValue - startValue);
+    public BigDecimal evaluate(float fraction, BigDecimal startValue, BigDecimal endValue) {
+        return startValue.add(endValue.subtract(startValue).multiply(new BigDecimal(fraction)));
     }
 }

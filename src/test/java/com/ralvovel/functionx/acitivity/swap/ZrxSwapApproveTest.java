@@ -3,6 +3,7 @@ package com.ralvovel.functionx.acitivity.swap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,12 +16,12 @@ import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
+import com.ralvovel.functionx.acitivity.pub.ZrcSelectTokenDialogActivity;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
-import com.ralvovel.functionx.model.ZrxSelectTokenPageRespModel;
-import com.ralvovel.functionx.model.ZrxSwapGetTokenList;
 import com.ralvovel.functionx.repository.CoinRepository;
 
 import java.math.BigInteger;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,24 +66,16 @@ public class ZrxSwapApproveTest {
         PayFlow.waitFor(() -> (usdt[0] = WalletDaoManager.getCoinListForIndex().stream()
                 .filter(each -> USDT.equalsIgnoreCase(each.getContract()) && !each.getAccountAddressList().isEmpty()).findFirst().orElse(null)) != null);
         CoinRepository.getInstance().upDataBalance(Coin.ETHEREUM, eth.getAddress());
-        usdt[0].resetAccountAddress();
 
         // the ETH address sheet's Swap, then USDT picked to sell and ETH to buy
         ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
                 .putExtra("key_data", EarnJobs.coinModel(Coin.ETHEREUM)).putExtra("key_data2", eth));
         screen.findViewById(R.id.ll_swap_select_from_coin).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 722,
-                new Intent().putExtra("ZrxSelectTokenPageResp", new ZrxSelectTokenPageRespModel(usdt[0], usdt[0].getAccountAddressList().get(0))));
+        pick(screen, ZrcSelectTokenDialogActivity.class, text -> text.endsWith(" USDT"));
         // ButterKnife takes one click a frame
         PayFlow.settle(100);
-        ZrxSwapGetTokenList.RecordsBean ether = new ZrxSwapGetTokenList.RecordsBean();
-        ether.setAddress(SwapApi.NATIVE);
-        ether.setSymbol("ETH");
-        ether.setName("Ether");
-        ether.setDecimals(18);
         screen.findViewById(R.id.ll_swap_select_to_coin).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 1021,
-                new Intent().putExtra("ZrxSwapGetTokenList.RecordsBean", ether));
+        pick(screen, ZrxSwapSelectTokensActivity.class, "ETH"::equals);
         EditText amount = screen.findViewById(R.id.et_from_coin_num);
         amount.requestFocus();
         amount.setText("100");
@@ -106,5 +99,16 @@ public class ZrxSwapApproveTest {
 
         assertEquals(new BigInteger("400000000"), chain.token(USDT).balanceOf(owner));
         assertEquals(new BigInteger("100000000"), chain.token(USDT).balanceOf(SwapApi.PROXY));
+    }
+
+    /** Taps the matching row of the picker the screen has started, and hands its result back as Android does. */
+    private static void pick(Activity screen, Class<? extends Activity> type, Predicate<String> row) {
+        Intent[] started = new Intent[1];
+        PayFlow.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Activity picker = PayFlow.start(started[0]);
+        assertEquals(type, picker.getClass());
+        EarnJobs.tap(picker.getWindow().getDecorView(), row);
+        PayFlow.waitFor(picker::isFinishing);
+        shadowOf(screen).receiveResult(started[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
