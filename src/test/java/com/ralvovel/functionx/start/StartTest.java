@@ -55,6 +55,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.web3j.crypto.Keys;
+import org.web3j.utils.Numeric;
 
 import walletconnect.DappPeer;
 
@@ -232,7 +234,7 @@ public class StartTest {
         if (card == null) {
             SecureRandom random = new SecureRandom();
             if (System.getProperty("functionx.card") != null) {
-                random = SecureRandom.getInstance("SHA1PRNG");
+                random = SecureRandom.getInstance("SHA1PRNG", "SUN");
                 random.setSeed(System.getProperty("functionx.card").getBytes(StandardCharsets.UTF_8));
             }
             card = new StandInCard(random);
@@ -463,6 +465,15 @@ public class StartTest {
         peerReceived();
         appendLog("-- page --", StartPage.log, dump);
         appendLog("-- dapp peer --", peerLog, dump);
+        for (int key = 1; card != null && key <= 255; key++) {
+            String address;
+            try {
+                address = Keys.toChecksumAddress(Keys.getAddress(Numeric.toHexString(card.publicKey(key)).substring(4)));
+            } catch (IndexOutOfBoundsException none) {
+                break;
+            }
+            dump.append(key == 1 ? "-- card --\n" : "").append("key ").append(key).append(": ").append(address).append('\n');
+        }
         try (FileOutputStream out = new FileOutputStream(new File(outDir, base + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -476,6 +487,7 @@ public class StartTest {
             dump.append(heading).append('\n');
         }
         for (String line : log) {
+            line = line.replace('\n', ' ');
             dump.append(line.length() > 400 ? line.substring(0, 400) + "... (" + line.length() + " chars)" : line).append('\n');
         }
         log.clear();
