@@ -68,6 +68,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.web3j.crypto.Keys;
+import org.web3j.utils.Numeric;
 
 import walletconnect.DappPeer;
 
@@ -335,7 +337,7 @@ public class StartTest {
         if (card == null) {
             SecureRandom random = new SecureRandom();
             if (System.getProperty("functionx.card") != null) {
-                random = SecureRandom.getInstance("SHA1PRNG");
+                random = SecureRandom.getInstance("SHA1PRNG", "SUN");
                 random.setSeed(System.getProperty("functionx.card").getBytes(StandardCharsets.UTF_8));
             }
             card = new StandInCard(random);
@@ -660,6 +662,15 @@ public class StartTest {
             dump.append("toast: ").append(shown.toString().trim()).append('\n');
             System.out.println("start: toast: " + shown.toString().trim());
         }
+        for (int key = 1; card != null && key <= 255; key++) {
+            String address;
+            try {
+                address = Keys.toChecksumAddress(Keys.getAddress(Numeric.toHexString(card.publicKey(key)).substring(4)));
+            } catch (IndexOutOfBoundsException none) {
+                break;
+            }
+            dump.append(key == 1 ? "-- card --\n" : "").append("key ").append(key).append(": ").append(address).append('\n');
+        }
         try (FileOutputStream out = new FileOutputStream(new File(outDir, base + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -673,6 +684,7 @@ public class StartTest {
             dump.append(heading).append('\n');
         }
         for (String line : log) {
+            line = line.replace('\n', ' ');
             dump.append(line.length() > 400 ? line.substring(0, 400) + "... (" + line.length() + " chars)" : line).append('\n');
         }
         log.clear();
