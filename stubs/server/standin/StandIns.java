@@ -24,6 +24,11 @@ public class StandIns implements AutoCloseable {
 
     /** Starts both servers; port 0 takes a free port. */
     public static StandIns start(int httpPort, int grpcPort) throws IOException {
+        return start(httpPort, grpcPort, false);
+    }
+
+    /** As above; with fxStaking, the FX token and its staking contracts as the app's chains have them (README's commands). */
+    public static StandIns start(int httpPort, int grpcPort, boolean fxStaking) throws IOException {
         java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
         StandIns standIns = new StandIns();
         standIns.http.setDispatcher(standIns.router);
@@ -31,8 +36,10 @@ public class StandIns implements AutoCloseable {
         standIns.grpc = FxGrpcNode.start(standIns.ledger, grpcPort);
         standIns.bridge = startBridge(httpPort == 0 ? 0 : Integer.parseInt(System.getProperty("standin.bridge", "18090")));
         // the FX staking contracts at the addresses the app stakes at on Ethereum's main and test networks
-        standIns.addFxStaking(1, "0x8fb0FCbE3B8F3183E192B1071EE4AB3ab9588332");
-        standIns.addFxStaking(5, "0x72A09784F5CbAa41cDb6643a8e126269470b5f8d");
+        if (fxStaking) {
+            standIns.addFxStaking(1, "0x8fb0FCbE3B8F3183E192B1071EE4AB3ab9588332");
+            standIns.addFxStaking(5, "0x72A09784F5CbAa41cDb6643a8e126269470b5f8d");
+        }
         // Grants given as -Dfunctionx.fund=grant,grant,... (as the faucet takes them).
         String grants = System.getProperty("functionx.fund", "");
         for (String grant : grants.split(",")) if (!grant.trim().isEmpty()) standIns.router.fund(grant.trim());
@@ -113,7 +120,7 @@ public class StandIns implements AutoCloseable {
     public static void main(String[] args) throws Exception {
         int httpPort = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.http", "18080"));
         int grpcPort = Integer.parseInt(args.length > 1 ? args[1] : System.getProperty("standin.grpc", "19090"));
-        StandIns standIns = start(httpPort, grpcPort);
+        StandIns standIns = start(httpPort, grpcPort, true);
         for (int i = 2; i < args.length; i++) standIns.router.fund(args[i]);
         System.out.println("stand-ins up: -Dfunctionx.server=" + standIns.serverUrl()
                 + " -Dfunctionx.grpc=" + standIns.grpcTarget() + (standIns.bridge == null ? "" : ", WalletConnect bridge " + standIns.bridgeUrl()));

@@ -168,7 +168,7 @@ public class StartTest {
         }
         try {
             Class<?> standIns = Class.forName("standin.StandIns");
-            Object started = standIns.getMethod("start", int.class, int.class).invoke(null, 0, 0);
+            Object started = standIns.getMethod("start", int.class, int.class, boolean.class).invoke(null, 0, 0, true);
             standIns.getMethod("pointAppHere").invoke(started);
             bridgeUrl = (String) standIns.getMethod("bridgeUrl").invoke(started);
             System.out.println("start: server stand-ins at " + System.getProperty("functionx.server"));
