@@ -118,11 +118,11 @@ public class MainScreenTest {
         List<LegalUnitModel.LegalUnit> units = ((SelectCoinAdapter) list.getAdapter()).getData();
         TestWallet.waitFor(() -> !units.isEmpty());
         int eur = 0;
-        while (!"EUR".equals(units.get(eur).getSymbol())) {
+        while (!"EUR".equals(units.get(eur).getUnit())) {
             eur++;
         }
         MainScreen.tapRow(list, eur);
-        TestWallet.waitFor(() -> ("EUR" + BalanceUtils.formatLegalBalance("2500")).equals(total.getText().toString()));
+        TestWallet.waitFor(() -> ("€" + BalanceUtils.formatLegalBalance("2500")).equals(total.getText().toString()));
     }
 
     private static WebView find(View view) {
