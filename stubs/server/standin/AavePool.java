@@ -53,9 +53,11 @@ public class AavePool {
         return address != null && (POOL.equals(address) || PROVIDERS.contains(address) || DATA_PROVIDERS.contains(address) || GATEWAYS.contains(address));
     }
 
-    /** The reserves: the chain's tokens that are no "a" tokens themselves (WETH made on first use). */
+    /** The reserves: the chain's tokens that are no "a" tokens themselves (WETH, USDT and USDC made on first use: the launcher lists three). */
     static List<EvmChain.Token> reserves(EvmChain chain) {
         chain.addToken(WETH, "WETH", "Wrapped Ether", 18);
+        chain.addToken("0xdac17f958d2ee523a2206206994597c13d831ec7", "USDT", "Tether USD", 6);
+        chain.addToken("0xa0b86991c6218b36c1d19d4a2e9eb0ce3606eb48", "USDC", "USD Coin", 6);
         List<EvmChain.Token> list = new ArrayList<>();
         for (EvmChain.Token t : chain.tokens.values()) if (!isAToken(chain, t)) list.add(t);
         return list;

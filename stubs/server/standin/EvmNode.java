@@ -1,6 +1,6 @@
 // Stand-in for the EVM JSON-RPC nodes the app reaches through web3j (EthereumService and the
 // contract wrappers): answers from the EvmChain state (staking contracts included) and applies
-// signed raw transactions.
+// signed raw transactions (NFT transfers move the NFT index's tokens).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,7 @@ public class EvmNode {
     static final String TRANSFER = "0xa9059cbb";
     static final String APPROVE = "0x095ea7b3";
     static final String TRANSFER_FROM = "0x23b872dd";
+    static final String SAFE_TRANSFER_FROM = selector("safeTransferFrom(address,address,uint256,uint256,bytes)");
     static final String BALANCE_OF = "0x70a08231";
     static final String ALLOWANCE = "0xdd62ed3e";
     static final String DECIMALS = "0x313ce567";
@@ -68,6 +69,8 @@ public class EvmNode {
     private final Ledger ledger;
     /** Carries out calls sent to the swap proxy. */
     SwapApi swapApi;
+    /** Holds the NFTs that transfers to their contracts move. */
+    NftIndex nftIndex;
 
     public EvmNode(Ledger ledger) {
         this.ledger = ledger;
@@ -403,6 +406,7 @@ public class EvmNode {
         if (Bridge.isBridge(tx.to)) return Bridge.sendToFx(ledger, chain, tx);
         if (chain.staking(tx.to) != null) return stakingSend(chain.staking(tx.to), tx);
         EvmChain.Token token = chain.token(tx.to);
+        if (token == null && nftIndex != null && (tx.input.startsWith(TRANSFER_FROM) || tx.input.startsWith(SAFE_TRANSFER_FROM))) return nftTransfer(chain, tx);
         if (token == null || tx.input.length() < 10) return true;
         String selector = tx.input.substring(0, 10);
         switch (selector) {
@@ -423,6 +427,16 @@ public class EvmNode {
             default:
                 return true;
         }
+    }
+
+    /** An ERC721 transferFrom or ERC1155 safeTransferFrom (from, to, id, ...) of an NFT of the index, sent by its holder; false when it reverts. */
+    private boolean nftTransfer(EvmChain chain, EvmChain.Tx tx) {
+        String from = addressWord(tx.input, 0);
+        if (!from.equals(tx.from)) return false;
+        for (String name : NftIndex.names(chain.chainId)) {
+            if (nftIndex.transfer(name, tx.to, word(tx.input, 2).toString(), from, addressWord(tx.input, 1))) return true;
+        }
+        return false;
     }
 
     private static boolean move(EvmChain.Token token, EvmChain.Tx tx, String from, String to, BigInteger amount) {

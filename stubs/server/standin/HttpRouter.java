@@ -30,6 +30,7 @@ public class HttpRouter extends Dispatcher {
         this.evmNode.swapApi = swapApi;
         this.rampApi = new RampApi(ledger);
         this.walletApi.nftIndex = nftIndex;
+        this.evmNode.nftIndex = nftIndex;
     }
 
     /** One request as the stand-ins see it: the host it was meant for and its own path. */

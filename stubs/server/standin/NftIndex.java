@@ -1,7 +1,8 @@
 // Stand-in for the NFT index API (deep-index.moralis.example): GET /api/v2/{address}/nft?chain=
 // lists the NFTs the address holds on that chain, from the NFTs minted here. mint() makes one (for
 // tests); POST /api/v2/{address}/nft?chain= with a JSON body of token_address, token_id, name,
-// symbol, contract_type, token_uri and metadata does the same over HTTP. transfer() moves one.
+// symbol, contract_type, token_uri and metadata does the same over HTTP. transfer() moves one (the
+// EVM node's NFT transfers call it).
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -57,6 +59,15 @@ public class NftIndex {
             }
         }
         return false;
+    }
+
+    /** The names the index may know an EVM chain by: its id, in hex, or its name. */
+    static List<String> names(long chainId) {
+        Map<Long, String> named = Map.of(1L, "eth", 5L, "goerli", 11155111L, "sepolia", 56L, "bsc", 97L, "bsc testnet",
+                137L, "polygon", 80001L, "mumbai", 43114L, "avalanche");
+        List<String> names = new ArrayList<>(List.of(String.valueOf(chainId), "0x" + Long.toHexString(chainId)));
+        if (named.containsKey(chainId)) names.add(named.get(chainId));
+        return names;
     }
 
     public synchronized List<Nft> heldBy(String chain, String owner) {

@@ -278,11 +278,7 @@ public class WalletApi {
     private List<NftIndex.Nft> heldBy(EvmChain chain, String address) {
         List<NftIndex.Nft> held = new ArrayList<>();
         if (nftIndex == null || chain == null) return held;
-        Map<Long, String> named = Map.of(1L, "eth", 5L, "goerli", 11155111L, "sepolia", 56L, "bsc", 97L, "bsc testnet",
-                137L, "polygon", 80001L, "mumbai", 43114L, "avalanche");
-        for (String name : new String[]{String.valueOf(chain.chainId), "0x" + Long.toHexString(chain.chainId), named.get(chain.chainId)}) {
-            if (name != null) held.addAll(nftIndex.heldBy(name, address));
-        }
+        for (String name : NftIndex.names(chain.chainId)) held.addAll(nftIndex.heldBy(name, address));
         return held;
     }
 

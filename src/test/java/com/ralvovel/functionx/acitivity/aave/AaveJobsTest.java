@@ -47,9 +47,6 @@ public class AaveJobsTest {
     public void start() throws Exception {
         standIns = StandIns.start(0, 0).pointAppHere();
         chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
-        // the launcher lists the first three reserves of the pool
-        chain.addToken("0xdac17f958d2ee523a2206206994597c13d831ec7", "USDT", "Tether", 6);
-        chain.addToken("0xa0b86991c6218b36c1d19d4a2e9eb0ce3606eb48", "USDC", "USD Coin", 6);
         address = EarnJobs.wallet(standIns, Coin.ETHEREUM, from -> chain.credit(from, ONE.multiply(BigInteger.valueOf(5))));
         eth = EarnJobs.coinModel(Coin.ETHEREUM);
     }

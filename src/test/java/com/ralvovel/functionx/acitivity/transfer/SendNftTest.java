@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.EvmChain;
 import standin.StandIns;
 
-/** Send on the NFT sheet of the main screen: the NFT moves by a transferFrom call to its contract. */
+/** Send on the NFT sheet of the main screen: the NFT moves to the recipient by a transferFrom call to its contract. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SendNftTest {
@@ -50,6 +50,7 @@ public class SendNftTest {
         EvmChain chain = standIns.ledger.evmForType(chainType);
         chain.credit(owner, new BigInteger("1000000000000000000"));
         String contract = "0x00000000000000000000000000000000000c0ffe";
+        standIns.router.nftIndex.mint(String.valueOf(chain.chainId), contract, "7", owner, "Kitty #7", "KIT", null);
         CoinNftModel nft = new CoinNftModel();
         nft.setChanType(chainType);
         nft.setContractAddress(contract);
@@ -74,5 +75,6 @@ public class SendNftTest {
         // transferFrom(owner, to, 7)
         assertTrue(tx.input, tx.input.startsWith("0x23b872dd") && tx.input.contains(to.substring(2).toLowerCase()) && tx.input.endsWith("7"));
         assertEquals(1, WalletDaoManager.getInstance().queryHashTransaction(result.getTransationResult().getHash()).size());
+        assertEquals(1, standIns.router.nftIndex.heldBy(String.valueOf(chain.chainId), to).size());
     }
 }
