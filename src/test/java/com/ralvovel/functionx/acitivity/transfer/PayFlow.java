@@ -200,7 +200,9 @@ public final class PayFlow {
         if (id != 0) {
             View root = in == null ? activity.getWindow().getDecorView() : fragment(activity, in).requireView();
             root.findViewById(id).performClick();
-            settle(0);
+            // a user's next tap comes later: the taps' debounce is lifted on the looper's next turn, which a running
+            // amount animation's frames come before
+            settle(100);
         }
     }
 }
