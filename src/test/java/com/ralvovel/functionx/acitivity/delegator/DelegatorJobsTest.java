@@ -125,7 +125,10 @@ public class DelegatorJobsTest {
         delegation("validator-1").amount = ONE.multiply(BigInteger.TEN);
         ValidatorOverviewActivity from = overview(list(MyDelegatorsActivity.class), "validator-1");
         from.findViewById(R.id.btn_redeleagte).performClick();
-        ValidatorOverviewActivity to = overview(next(from, ValidatorsActivity.class), "validator-2");
+        // a user searches the list for the validator, whose row a small screen may not show
+        FragmentActivity validators = next(from, ValidatorsActivity.class);
+        type(validators.findViewById(R.id.edit_coin), "2");
+        ValidatorOverviewActivity to = overview(validators, "validator-2");
         delegateHere(to);
         DelegateActivity screen = next(to, DelegateActivity.class);
         type(screen.findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), "4");
