@@ -281,7 +281,7 @@ public class StartTest {
         }
         if (step.startsWith("key:")) {
             String[] parts = step.substring(4).split("=", 2);
-            View view = find(parts[0]);
+            View view = reach(parts[0]);
             if (!(view instanceof TextView)) {
                 return "";
             }
