@@ -272,6 +272,10 @@ public class StartTest {
         if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             View view = reach(parts[0]);
+            if (view instanceof ViewGroup) {
+                // a custom field (e.g. an amount view) that holds the EditText a user types into
+                view = find(view, v -> v instanceof EditText);
+            }
             if (!(view instanceof EditText)) {
                 return "";
             }
