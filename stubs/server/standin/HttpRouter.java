@@ -103,10 +103,10 @@ public class HttpRouter extends Dispatcher {
         return json("{\"ok\":true}");
     }
 
-    /** A faucet grant written chainId:address:amount[:token:symbol:decimals] (as the faucet's query). */
+    /** A faucet grant written chainId:address:amount[:token:symbol:decimals] or fxcore:address:amount[:denom] (as the faucet's query). */
     public void fund(String grant) {
         String[] g = grant.split(":");
-        fund(g[0], g[1], new java.math.BigInteger(g[2]), g.length > 3 ? g[3] : null, g.length > 4 ? g[4] : null, g.length > 5 ? g[5] : null, null);
+        fund(g[0], g[1], new java.math.BigInteger(g[2]), g.length > 3 ? g[3] : null, g.length > 4 ? g[4] : null, g.length > 5 ? g[5] : null, g.length > 3 ? g[3] : null);
     }
 
     private void fund(String chainId, String address, java.math.BigInteger amount, String token, String symbol, String decimals, String denom) {
