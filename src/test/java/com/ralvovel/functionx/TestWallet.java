@@ -85,14 +85,19 @@ public final class TestWallet {
 
     /**
      * Runs the main looper (10 ms of its clock per round, then 10 ms real time for other threads)
-     * until the condition holds; fails after 90 s of real time (a loaded machine is slow).
+     * until the condition holds; fails after 90 s of real time (a loaded machine is slow). A condition
+     * that meets a list the app is changing on another thread is checked again.
      */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.nanoTime() + Duration.ofSeconds(90).toNanos();
         while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (java.util.ConcurrentModificationException changing) {
+                // the app's worker is writing the list: look again next round
             }
             try {
                 Thread.sleep(10);
