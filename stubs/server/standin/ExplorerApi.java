@@ -1,7 +1,7 @@
 // Stand-in for the validators/explorer API (ValidatorsClient, at the f(x) node's block URL):
 // validators, a delegator's delegations, rewards and unbondings read from the CosmosChain state,
 // the bridge fee table, and the state of cross-chain transactions by hash.
-// A validator's delegateAmount and reward amounts are in the smallest unit, as the screens format them with the coin's decimals.
+// Amounts (stakes, delegations, rewards, balances, unbondings) are in the smallest unit, as the screens format them with the coin's decimals.
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -55,9 +55,9 @@ public class ExplorerApi {
                     JSONObject o = validator(fx, v, delegator);
                     BigInteger total = BigInteger.ZERO;
                     for (CosmosChain.Validator each : fx.validators.values()) total = total.add(each.tokens);
-                    o.put("votingPower", coins(v.tokens));
+                    o.put("votingPower", v.tokens.toString());
                     o.put("votingPowerPercent", new BigDecimal(v.tokens).multiply(BigDecimal.valueOf(100)).divide(new BigDecimal(total), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
-                    o.put("selfDelegate", coins(v.tokens));
+                    o.put("selfDelegate", v.tokens.toString());
                     o.put("selfDelegatePercent", "100");
                     o.put("uptime", "100");
                     o.put("validatorSince", "1");
@@ -67,7 +67,7 @@ public class ExplorerApi {
                     o.put("lastCommissionChange", 0);
                     o.put("description", v.moniker);
                     o.put("webSite", "");
-                    o.put("totalDelegate", coins(v.tokens));
+                    o.put("totalDelegate", v.tokens.toString());
                     return ok(o);
                 }
                 case "/explorer/dapp/getDelegateReward": {
@@ -78,21 +78,9 @@ public class ExplorerApi {
                     return ok(o);
                 }
                 case "/explorer/dapp/getDelegateBalance": {
+                    // what the delegator has left to delegate
                     JSONObject o = new JSONObject();
-                    BigInteger delegated = BigInteger.ZERO;
-                    BigInteger reward = BigInteger.ZERO;
-                    Map<String, CosmosChain.Delegation> mine = fx.delegations.get(delegator);
-                    if (mine != null) for (String v : mine.keySet()) {
-                        CosmosChain.Delegation d = fx.delegation(delegator, v);
-                        delegated = delegated.add(d.amount);
-                        reward = reward.add(d.reward);
-                    }
-                    BigInteger unbonding = BigInteger.ZERO;
-                    for (CosmosChain.Unbonding u : fx.unbondings) if (u.delegator.equals(delegator)) unbonding = unbonding.add(u.amount);
-                    o.put("delegateAmount", coins(delegated));
-                    o.put("rewardAmount", coins(reward));
-                    o.put("unbondingAmount", coins(unbonding));
-                    o.put("availableAmount", coins(fx.balance(delegator, fx.denom)));
+                    o.put("balance", fx.balance(delegator, fx.denom).toString());
                     o.put("unit", fx.denom);
                     return ok(o);
                 }
@@ -118,7 +106,7 @@ public class ExplorerApi {
                         o.put("validatorAddress", u.validator);
                         CosmosChain.Validator v = fx.validators.get(u.validator);
                         o.put("validatorName", v == null ? "" : v.moniker);
-                        o.put("amount", coins(u.amount));
+                        o.put("amount", u.amount.toString());
                         o.put("unit", fx.denom);
                         o.put("creationHeight", u.creationHeight);
                         o.put("completionTime", String.valueOf(u.completionTime * 1000));

@@ -212,7 +212,11 @@ public class StartTest {
                 list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
                 return null;
             }
-            (clickable.isClickable() ? clickable : view).performClick();
+            if (!clickable.isClickable()) {
+                System.out.println("start: " + step + " takes no touch: nothing happens");
+                return "NOT-CLICKABLE";
+            }
+            clickable.performClick();
             return null;
         }
         if (step.startsWith("menu:")) {
