@@ -34,7 +34,7 @@ import standin.StandIns;
 /**
  * Delegation jobs of an f(x) account, from the screens the delegation launcher opens (all
  * validators, my delegations) through the validator overview and the pay flow to the f(x) gRPC
- * stand-in: delegate, undelegate, redelegate, claim rewards.
+ * stand-in: delegate, undelegate, redelegate, claim rewards. The later jobs start from a delegation made through the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DelegatorJobsTest {
@@ -47,7 +47,7 @@ public class DelegatorJobsTest {
     public void start() throws Exception {
         standIns = StandIns.start(0, 0).pointAppHere();
         fx = standIns.ledger.fx;
-        address = EarnJobs.wallet(standIns, Coin.FX_COIN, from -> fx.credit(from, fx.denom, ONE.multiply(BigInteger.valueOf(100))));
+        address = EarnJobs.wallet(standIns, Coin.FX_COIN, from -> fx.credit(from, fx.denom, ONE.multiply(BigInteger.valueOf(100000))));
     }
 
     @After
@@ -97,20 +97,25 @@ public class DelegatorJobsTest {
         paid(screen);
     }
 
-    @Test
-    public void delegateSendsTheStakeToTheValidator() {
+    /** Delegates the amount to validator-1 as a user does: from all validators through its overview and the pay flow. */
+    private void delegate(String amount) {
         ValidatorOverviewActivity overview = overview(list(ValidatorsActivity.class), "validator-1");
         delegateHere(overview);
         tap(dialog(overview, "address"), address.getAddress()::equals);
         DelegateActivity screen = next(overview, DelegateActivity.class);
-        type(screen.findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), "2");
+        type(screen.findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), amount);
         confirmAndPay(screen, false);
+    }
+
+    @Test
+    public void delegateSendsTheStakeToTheValidator() {
+        delegate("2");
         assertEquals(ONE.multiply(BigInteger.valueOf(2)), delegation("validator-1").amount);
     }
 
     @Test
     public void undelegateStartsUnbondingPartOfTheStake() {
-        delegation("validator-1").amount = ONE.multiply(BigInteger.TEN);
+        delegate("10");
         ValidatorOverviewActivity overview = overview(list(MyDelegatorsActivity.class), "validator-1");
         overview.findViewById(R.id.btn_undelegate).performClick();
         UnDelegateActivity screen = next(overview, UnDelegateActivity.class);
@@ -122,7 +127,7 @@ public class DelegatorJobsTest {
 
     @Test
     public void redelegateMovesTheStakeToAnotherValidator() {
-        delegation("validator-1").amount = ONE.multiply(BigInteger.TEN);
+        delegate("10");
         ValidatorOverviewActivity from = overview(list(MyDelegatorsActivity.class), "validator-1");
         from.findViewById(R.id.btn_redeleagte).performClick();
         // a user searches the list for the validator, whose row a small screen may not show
@@ -139,15 +144,14 @@ public class DelegatorJobsTest {
 
     @Test
     public void claimRewardsPaysThemToTheAccount() {
-        CosmosChain.Delegation stake = delegation("validator-1");
-        stake.amount = ONE.multiply(BigInteger.TEN);
-        stake.reward = ONE;
+        delegate("90000");
         BigInteger before = fx.balance(address.getAddress(), fx.denom);
+        // blocks pass till the reward is more than the fee of claiming it
+        EarnJobs.waitFor(() -> delegation("validator-1").reward.compareTo(ONE.divide(BigInteger.TEN)) > 0);
         ValidatorOverviewActivity overview = overview(list(MyDelegatorsActivity.class), "validator-1");
         overview.findViewById(R.id.layout_rewards).performClick();
         RewardsActivity screen = next(overview, RewardsActivity.class);
         confirmAndPay(screen, false);
-        assertTrue(delegation("validator-1").reward.compareTo(ONE) < 0);
         assertTrue(fx.balance(address.getAddress(), fx.denom).compareTo(before) > 0);
     }
 }
