@@ -96,7 +96,7 @@ public class ExplorerApi {
                     for (CosmosChain.Unbonding u : fx.unbondings) {
                         if (who != null && !who.contains(u.delegator)) continue;
                         JSONObject o = new JSONObject();
-                        o.put("type", u.newValidator == null ? 0 : 1);
+                        o.put("type", u.newValidator == null ? 1 : 2);
                         o.put("newValidatorAddress", u.newValidator);
                         CosmosChain.Validator nv = u.newValidator == null ? null : fx.validators.get(u.newValidator);
                         o.put("newValidatorName", nv == null ? null : nv.moniker);
@@ -109,7 +109,7 @@ public class ExplorerApi {
                         o.put("amount", u.amount.toString());
                         o.put("unit", fx.denom);
                         o.put("creationHeight", u.creationHeight);
-                        o.put("completionTime", String.valueOf(u.completionTime * 1000));
+                        o.put("completionTime", java.time.Instant.ofEpochSecond(u.completionTime).toString());
                         list.add(o);
                     }
                     return ok(list);
