@@ -246,7 +246,11 @@ public class StartTest {
             if (view == null) {
                 return "";
             }
-            drag(view, 0.9f, 0.5f, 0.1f, 0.5f);
+            // the finger goes across the middle of the row's part on screen (a row can be taller than the list)
+            Rect shown = new Rect();
+            view.getLocalVisibleRect(shown);
+            float y = shown.exactCenterY() / view.getHeight();
+            drag(view, 0.9f, y, 0.1f, y);
             return null;
         }
         if (step.equals("finger")) {
