@@ -565,7 +565,7 @@ public class StartTest {
         }
     }
 
-    /** As Android: finished screens close first (the one below them resumes), then started ones come up. */
+    /** As Android: finished screens close first (the one below them resumes unless it finishes too), then started ones come up. */
     private boolean follow() throws ClassNotFoundException {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -585,7 +585,9 @@ public class StartTest {
                 if (screen.requestCode >= 0) {
                     shadowOf(below.controller.get()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
                 }
-                below.controller.restart().resume();
+                if (!below.controller.get().isFinishing()) {
+                    below.controller.restart().resume();
+                }
             }
         }
         if (stack.isEmpty()) {
