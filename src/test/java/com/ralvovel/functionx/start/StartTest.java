@@ -250,7 +250,11 @@ public class StartTest {
             if (view == null) {
                 return "";
             }
-            drag(view, 0.9f, 0.5f, 0.1f, 0.5f);
+            // the finger goes across the middle of the row's part on screen (a row can be taller than the list)
+            Rect shown = new Rect();
+            view.getLocalVisibleRect(shown);
+            float y = shown.exactCenterY() / view.getHeight();
+            drag(view, 0.9f, y, 0.1f, y);
             return null;
         }
         if (step.equals("finger")) {
@@ -565,7 +569,7 @@ public class StartTest {
         }
     }
 
-    /** As Android: finished screens close first (the one below them resumes), then started ones come up. */
+    /** As Android: finished screens close first (the one below them resumes unless it finishes too), then started ones come up. */
     private boolean follow() throws ClassNotFoundException {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -585,7 +589,9 @@ public class StartTest {
                 if (screen.requestCode >= 0) {
                     shadowOf(below.controller.get()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
                 }
-                below.controller.restart().resume();
+                if (!below.controller.get().isFinishing()) {
+                    below.controller.restart().resume();
+                }
             }
         }
         if (stack.isEmpty()) {
