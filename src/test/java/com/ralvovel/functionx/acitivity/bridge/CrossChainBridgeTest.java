@@ -9,13 +9,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralvovel.account.database.AddressModel;
-import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
-import com.ralvovel.functionx.acitivity.pub.PublicSelectChainDialog;
-import com.ralvovel.functionx.acitivity.pub.PublicSelectCoinAndAddressDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.acitivity.transfer.SendAddressActivity;
 import com.ralvovel.functionx.acitivity.transfer.SendAmountActivity;
@@ -63,24 +60,18 @@ public class CrossChainBridgeTest {
         System.clearProperty("functionx.grpc");
     }
 
+    /** Taps the side's chain field, then the chain's row in the picker, by its name. */
     private static void pickChain(CrossChainBridgeActivity screen, int layout, Coin coin) {
         screen.findViewById(layout).performClick();
-        EarnJobs.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("chain") != null);
-        PublicSelectChainDialog dialog = (PublicSelectChainDialog) screen.getSupportFragmentManager().findFragmentByTag("chain");
-        dialog.getSelectChainListener().selectChain(coin);
-        dialog.dismissAllowingStateLoss();
+        EarnJobs.tap(EarnJobs.dialog(screen, "chain"), coin.getDescribe()::equals);
     }
 
     @Test
     public void bridgeSendsFxToTheReceiverOnEthereum() throws Exception {
         CrossChainBridgeActivity screen = Robolectric.buildActivity(CrossChainBridgeActivity.class).setup().get();
         pickChain(screen, R.id.layoutFromClick, Coin.FX_COIN);
-        EarnJobs.waitFor(() -> screen.getAddressDialog() != null);
-        // the row the user taps in the address dialog
-        CoinModel fx = EarnJobs.coinModel(Coin.FX_COIN);
-        java.lang.reflect.Field listener = PublicSelectCoinAndAddressDialogFragment.class.getDeclaredField("addressSelectListener");
-        listener.setAccessible(true);
-        ((PublicSelectCoinAndAddressDialogFragment.AddressSelectListener) listener.get(screen.getAddressDialog())).selectUseAddress(fx, address);
+        // the address's row in the address dialog
+        EarnJobs.tap(EarnJobs.dialog(screen, "address"), address.getAddress()::equals);
         pickChain(screen, R.id.layoutToChangeChain, Coin.ETHEREUM);
         screen.findViewById(R.id.btnNext).performClick();
 
