@@ -36,6 +36,8 @@ public class EvmNode {
     static final String TRANSFER = "0xa9059cbb";
     static final String APPROVE = "0x095ea7b3";
     static final String TRANSFER_FROM = "0x23b872dd";
+    /** ERC677 transferAndCall(address,uint256,bytes): the transfer, then the receiver's onTokenTransfer. */
+    static final String TRANSFER_AND_CALL = "0x4000aea0";
     static final String SAFE_TRANSFER_FROM = selector("safeTransferFrom(address,address,uint256,uint256,bytes)");
     static final String BALANCE_OF = "0x70a08231";
     static final String ALLOWANCE = "0xdd62ed3e";
@@ -411,6 +413,7 @@ public class EvmNode {
         String selector = tx.input.substring(0, 10);
         switch (selector) {
             case TRANSFER:
+            case TRANSFER_AND_CALL:
                 return move(token, tx, tx.from, addressWord(tx.input, 0), word(tx.input, 1));
             case APPROVE:
                 token.allowances.put(tx.from + addressWord(tx.input, 0), word(tx.input, 1));

@@ -116,6 +116,8 @@ public class StartTest {
     private long peerRequests;
     private String peerAccount = "";
     private final List<String> peerLog = new ArrayList<>();
+    /** Links the device's browser opened (a view intent no screen of the app takes). */
+    private final List<String> browsed = new ArrayList<>();
     private String bridgeUrl = "http://127.0.0.1:" + System.getProperty("standin.bridge", "18090");
     private int toasts;
     private Intent launcher;
@@ -599,6 +601,7 @@ public class StartTest {
                 List<ResolveInfo> found = top().getPackageManager().queryIntentActivities(intent, 0);
                 if (found.isEmpty()) {
                     System.out.println("start: no activity for " + intent);
+                    if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) browsed.add(intent.getDataString());
                     continue;
                 }
                 intent.setComponent(new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
@@ -654,6 +657,7 @@ public class StartTest {
         peerReceived();
         appendLog("-- page --", StartPage.log, dump);
         appendLog("-- dapp peer --", peerLog, dump);
+        appendLog("-- browser --", browsed, dump);
         if (ShadowToast.shownToastCount() > toasts) {
             // the latest toast shown since the last dump
             toasts = ShadowToast.shownToastCount();
