@@ -67,6 +67,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.web3j.crypto.Keys;
 import org.web3j.utils.Numeric;
@@ -554,16 +555,30 @@ public class StartTest {
         }
     }
 
-    /** Lets the app run for up to maxMillis of app time: main looper tasks, started and finished activities. */
-    /** Lets app time pass (with real time for background threads), until quiet for 1.5 s if asked. */
+    /**
+     * Lets app time pass (with real time for background threads), until quiet for 1.5 s if asked. Main looper
+     * tasks run one at a time with the screens followed after each, as Android closes a finished screen before
+     * the next task, also when a jump of the shared clock (e.g. a SystemClock.sleep on another thread) makes
+     * many tasks due at once.
+     */
     private void settle(long maxMillis, boolean untilQuiet) {
         long quiet = 0;
         for (long spent = 0; spent < maxMillis && (!untilQuiet || quiet < 1500); spent += 50) {
             boolean changed = false;
             try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                ShadowLooper main = shadowOf(Looper.getMainLooper());
+                long until = SystemClock.uptimeMillis() + 50;
+                Duration next;
+                while (!main.isIdle() || (!(next = main.getNextScheduledTaskTime()).isZero()
+                        && next.toMillis() <= Math.max(until, SystemClock.uptimeMillis()))) {
+                    main.runOneTask();
+                    changed |= follow();
+                }
+                if (SystemClock.uptimeMillis() < until) {
+                    SystemClock.setCurrentTimeMillis(until);
+                }
                 Thread.sleep(50);
-                changed = follow();
+                changed |= follow();
             } catch (Exception e) {
                 e.printStackTrace();
             }
