@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inspector.WindowInspector;
@@ -403,11 +404,25 @@ public class StartTest {
         }
     }
 
-    /** The view on screen with this id name, else the one showing this text (or hint), topmost window first. */
+    /** The view on screen with this id name, else the one showing this text (or hint), topmost window first; PARENT>NAME: inside the view PARENT. */
     private View find(String name) {
-        int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
-        View view = id != 0 ? find(v -> v.getId() == id) : null;
-        return view != null ? view : find(v -> v instanceof TextView && shows((TextView) v, name));
+        String[] path = name.split(">", 2);
+        View parent = path.length > 1 ? find(path[0]) : null;
+        if (path.length > 1 && parent == null) {
+            return null;
+        }
+        String last = path[path.length - 1];
+        Predicate<View> in = v -> {
+            for (ViewParent p = v.getParent(); parent != null && p != parent; p = p.getParent()) {
+                if (p == null) {
+                    return false;
+                }
+            }
+            return true;
+        };
+        int id = top().getResources().getIdentifier(last, "id", top().getPackageName());
+        View view = id != 0 ? find(v -> v.getId() == id && in.test(v)) : null;
+        return view != null ? view : find(v -> v instanceof TextView && shows((TextView) v, last) && in.test(v));
     }
 
     private boolean shows(TextView textView, String text) {

@@ -725,7 +725,7 @@ public class TransactionManager implements LifecycleObserver {
                 PublicTipsDialogFragment.dialog.dismiss();
             }
 
-            if (BasePaySuccessDialogFragment.dialog != null) {
+            if (BasePaySuccessDialogFragment.dialog != null && BasePaySuccessDialogFragment.dialog.isAdded()) {
                 BasePaySuccessDialogFragment.dialog.dismiss();
             }
 
@@ -750,7 +750,7 @@ public class TransactionManager implements LifecycleObserver {
                     PublicTipsDialogFragment.dialog.dismiss();
                 }
 
-                if (BasePaySuccessDialogFragment.dialog != null) {
+                if (BasePaySuccessDialogFragment.dialog != null && BasePaySuccessDialogFragment.dialog.isAdded()) {
                     BasePaySuccessDialogFragment.dialog.dismiss();
                 }
 
