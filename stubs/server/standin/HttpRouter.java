@@ -103,9 +103,16 @@ public class HttpRouter extends Dispatcher {
         return json("{\"ok\":true}");
     }
 
-    /** A faucet grant written chainId:address:amount[:token:symbol:decimals] or fxcore:address:amount[:denom] (as the faucet's query). */
+    /**
+     * A faucet grant written chainId:address:amount[:token:symbol:decimals] or fxcore:address:amount[:denom] (as the faucet's query),
+     * or nft:chainId:address:contract:tokenId:name, an ERC721 token of the contract minted to the address at the NFT index.
+     */
     public void fund(String grant) {
         String[] g = grant.split(":");
+        if ("nft".equals(g[0])) {
+            nftIndex.mint(g[1], g[3], g[4], g[2], g[5], g[5], null);
+            return;
+        }
         fund(g[0], g[1], new java.math.BigInteger(g[2]), g.length > 3 ? g[3] : null, g.length > 4 ? g[4] : null, g.length > 5 ? g[5] : null, g.length > 3 ? g[3] : null);
     }
 
