@@ -212,7 +212,12 @@ public class StartTest {
                 list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
                 return null;
             }
-            (clickable.isClickable() ? clickable : view).performClick();
+            if (!clickable.isClickable()) {
+                // a finger's tap goes to no view that takes clicks (a button its screen made unclickable)
+                System.out.println("start: " + step + " is not clickable: nothing happens");
+                return "DISABLED";
+            }
+            clickable.performClick();
             return null;
         }
         if (step.startsWith("menu:")) {

@@ -320,7 +320,7 @@ class OverViewFragment(
                         // cache model, a later address may still supply one.
                         if (nftImg.isEmpty()&&newData.size>0){
                             newData[0].nftCacheModel?.let {
-                                nftImg=it.smallImage
+                                nftImg=it.smallImage ?: ""
                             }
                         }
 
