@@ -240,7 +240,7 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
         cvNft.setVisibility(View.VISIBLE);
         tvAmountTitle.setText("NFT");
         tvDigitalBalance.setText(coinNftModel.getName()+"-"+coinNftModel.getTokenId());
-        if(coinNftModel.getNftCacheModel()==null){
+        if(coinNftModel.getNftCacheModel()==null||coinNftModel.getNftCacheModel().getSmallImage()==null){
             GlideUtils.dispNftRoundedImageView(mContext,16,"",imgNft);
         }else{
             // Images whose URL contains ".svg" go through the SVG loader. All others load as
