@@ -7,15 +7,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovel.account.User;
 import com.ralvovel.account.database.AddressModel;
-import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
-import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.model.EarnDefiModel;
 
@@ -40,7 +37,6 @@ public class AaveJobsTest {
     private static final BigInteger ONE = new BigInteger("1000000000000000000");
     private StandIns standIns;
     private EvmChain chain;
-    private CoinModel eth;
     private AddressModel address;
 
     @Before
@@ -48,7 +44,6 @@ public class AaveJobsTest {
         standIns = StandIns.start(0, 0).pointAppHere();
         chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
         address = EarnJobs.wallet(standIns, Coin.ETHEREUM, from -> chain.credit(from, ONE.multiply(BigInteger.valueOf(5))));
-        eth = EarnJobs.coinModel(Coin.ETHEREUM);
     }
 
     @After
@@ -58,17 +53,10 @@ public class AaveJobsTest {
         System.clearProperty("functionx.grpc");
     }
 
-    /** The overview of the first asset the launcher lists (the wrapped ether reserve). */
+    /** The overview of the ETH asset, its row tapped in the launcher's list. */
     private AssetsOverviewActivity overview() {
         LaunchDepositActivity launcher = Robolectric.buildActivity(LaunchDepositActivity.class).setup().get();
-        RecyclerView list = launcher.findViewById(R.id.rv_assets);
-        TestWallet.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
-            return !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
-                    && list.findViewHolderForAdapterPosition(0) != null;
-        });
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EarnJobs.tap(launcher.getWindow().getDecorView(), "ETH"::equals);
         return next(launcher, AssetsOverviewActivity.class);
     }
 
@@ -89,7 +77,9 @@ public class AaveJobsTest {
         AssetsOverviewActivity overview = overview();
         EarnDefiModel asset = (EarnDefiModel) overview.getIntent().getSerializableExtra("key_data");
         assertEquals("aWETH", asset.getUnit());
-        overview.selectUseAddress(eth, address);
+        // the address of the wallet's ETH, chosen in the deposit's coin and address dialog
+        overview.findViewById(R.id.btn_deposit).performClick();
+        EarnJobs.tap(EarnJobs.dialog(overview, "coin"), "5 ETH"::equals);
         DepositActivity deposit = next(overview, DepositActivity.class);
 
         typeAndPay(deposit, "1.5");
@@ -111,13 +101,7 @@ public class AaveJobsTest {
         BigInteger before = chain.balanceOf(address.getAddress());
 
         AssetsOverviewActivity overview = overview();
-        RecyclerView rows = overview.findViewById(R.id.rv_deposits_info);
-        TestWallet.waitFor(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 4000);
-            return rows.findViewHolderForAdapterPosition(0) != null;
-        });
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_withdraw).performClick();
+        EarnJobs.tap(overview.getWindow().getDecorView(), "Withdraw"::equals);
         WithdrawActivity withdraw = next(overview, WithdrawActivity.class);
 
         typeAndPay(withdraw, "0.5");
