@@ -23,14 +23,13 @@ import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.core.ethereum.EthereumService;
 import com.ralvovel.core.fxcore.FxCoreTransation;
+import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.main.NewMainActivity;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
-import com.ralvovel.functionx.repository.CoinRepository;
-import com.ralvovel.functionx.viewmodel.WalletServiceViewModel;
-import com.ralvovel.functionx.viewmodel.WalletServiceViewModelFactory;
 
-import java.time.Duration;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,8 +48,8 @@ public final class EarnJobs {
 
     /**
      * Writes the test wallet of a user the wallet API stand-in knows (the app's own network settings in place of those the test resources
-     * register), pays its first address of the coin through {@code fund}, lets the main screen's
-     * scan add the coin, refreshes its balance, and returns that address.
+     * register), pays its first address of the coin through {@code fund}, starts the main screen as the import flow does
+     * (isFirst: its scan adds the coin and loads its balance), waits for the funded balance, and returns that address.
      */
     public static AddressModel wallet(StandIns standIns, Coin coin, Consumer<String> fund) {
         WalletAccount account = TestWallet.create();
@@ -66,21 +65,10 @@ public final class EarnJobs {
         int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(coin);
         String address = WalletDaoManager.getInstance().getSelectChain(chainType).getAddress();
         fund.accept(address);
-        // scanned again as the main screen's refresh does, should an answer of the API not be taken
-        for (int scan = 1; ; scan++) {
-            WalletServiceViewModelFactory.Companion.getFactory().create(WalletServiceViewModel.class).addScanWalletCoin(chainType, address);
-            try {
-                PayFlow.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream()
-                        .anyMatch(each -> Coin.getCoin(each.getCoinVaules()) == coin && TextUtils.isEmpty(each.getContract()) && !each.getAccountAddressList().isEmpty()),
-                        Duration.ofSeconds(20));
-                break;
-            } catch (AssertionError notListed) {
-                if (scan == 4) {
-                    throw notListed;
-                }
-            }
-        }
-        CoinRepository.getInstance().upDataBalance(coin, address);
+        // the main screen as the import flow starts it for a wallet just made: it scans every chain and loads the balances
+        Robolectric.buildActivity(NewMainActivity.class, new Intent(FunctionxApp.getContext(), NewMainActivity.class).putExtra("isFirst", true)).setup();
+        waitFor(() -> WalletDaoManager.getCoinListForIndex().stream().anyMatch(each -> Coin.getCoin(each.getCoinVaules()) == coin && TextUtils.isEmpty(each.getContract())
+                && each.getAccountAddressList().stream().anyMatch(held -> address.equals(held.getAddress()) && !TextUtils.isEmpty(held.getDigitalBalance()) && new BigDecimal(held.getDigitalBalance()).signum() > 0)));
         return WalletDaoManager.getAddressModel(address);
     }
 
