@@ -496,7 +496,9 @@ class WalletServiceRepository {
 
     /**
      * 添加尚未添加的币种资产
+     * One call at a time: scans of the same address run side by side, and each would add the coin it did not find.
      */
+    @Synchronized
     fun addNoAddCoinAsset(
         chainType: Int,
         assetContract: String?,

@@ -5,24 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovel.account.WalletDaoManager;
-import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.account.database.WalletAccount;
 import com.ralvovel.common.utils.GsonUtils;
 import com.ralvovel.common.utils.PreferencesUtil;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.ethereum.EthereumService;
+import com.ralvovel.core.fxcore.FxCoreTransation;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.main.MainScreen;
+import com.ralvovel.functionx.acitivity.main.NewMainActivity;
+import com.ralvovel.functionx.acitivity.main.dialog.AddressDetailDialogFragment;
+import com.ralvovel.functionx.acitivity.main.dialog.MainNftToolDialog;
 import com.ralvovel.functionx.constant.FxWallet;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
-import com.ralvovel.functionx.model.TransactionModel;
-import com.ralvovel.functionx.repository.CoinRepository;
-import com.ralvovel.functionx.viewmodel.WalletServiceViewModel;
-import com.ralvovel.functionx.viewmodel.WalletServiceViewModelFactory;
+import com.ralvovel.functionx.view.WalletHomeTabView;
 
 import java.util.function.Consumer;
 
@@ -40,6 +46,11 @@ final class SendJobs {
     static void registeredWallet(StandIns standIns, String nickName) {
         PreferencesUtil.saveStringData(RuntimeEnvironment.getApplication(), "coin_chain_select", GsonUtils.toJson(FunctionxNodeConfig.getDefuletNodeMap()));
         WalletAccount account = TestWallet.create();
+        // the node clients of an earlier test's stand-ins are dropped, as a node change does
+        EthereumService.getInstance(Coin.ETHEREUM).changeUrl();
+        EthereumService.getInstance(Coin.BINANCE_SMART_CHAIN).changeUrl();
+        EthereumService.getInstance(Coin.POLYGON).changeUrl();
+        FxCoreTransation.clientMap.clear();
         WalletApi.User user = new WalletApi.User();
         user.nickName = nickName;
         user.address = WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM)).getAddress();
@@ -51,30 +62,100 @@ final class SendJobs {
     }
 
     /**
-     * Funds the wallet's address of the coin at the stand-in, lets the main screen's scan add the coin and refresh its
-     * balance, and returns the intent the address dialog builds for Send.
+     * Funds the wallet's address of the coin at the stand-in, starts the main screen as the create flow does (the app
+     * scans the wallet's chains and loads their balances), shows the coin tab's page of the coin's chain, and taps the
+     * coin's row once it shows a balance and Send on the sheet it opens; returns the intent Send started.
      */
     static Intent fundedSendIntent(Coin coin, Consumer<String> fund) {
-        int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(coin);
-        String address = WalletDaoManager.getInstance().getSelectChain(chainType).getAddress();
-        fund.accept(address);
-        WalletServiceViewModelFactory.Companion.getFactory().create(WalletServiceViewModel.class).addScanWalletCoin(chainType, address);
-        CoinModel[] found = new CoinModel[1];
+        fund.accept(WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(coin)).getAddress());
+        NewMainActivity main = chainPage(coin);
+        coinRow(main, coin).performClick();
+        PayFlow.settle(500);
+        MainScreen.inDialog(main.getSupportFragmentManager(), AddressDetailDialogFragment.class, R.id.tvSend).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("Send started nothing", next);
+        return next;
+    }
+
+    /** The row of the coin on the chain's page, once it shows a balance (the main screen's scan has loaded it). */
+    static View coinRow(NewMainActivity main, Coin coin) {
+        View[] row = new View[1];
+        StringBuilder seen = new StringBuilder();
+        try {
+            PayFlow.waitFor(() -> {
+                RecyclerView list = shown(main.getWindow().getDecorView(), R.id.rv_coin);
+                seen.setLength(0);
+                seen.append(list == null ? "no list" : "rows:");
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    View child = list.getChildAt(i);
+                    TextView symbol = child.findViewById(R.id.tv_symbol);
+                    TextView amount = child.findViewById(R.id.tv_digital_amount);
+                    seen.append(symbol == null ? " -" : " " + symbol.getText() + "=" + amount.getText());
+                    if (symbol != null && coin.getSymbol().equals(symbol.getText().toString()) && !"0".equals(amount.getText().toString())) {
+                        row[0] = child;
+                    }
+                }
+                return row[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + coin.getSymbol() + " row with a balance: " + seen + " page " + ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem(), e);
+        }
+        return row[0];
+    }
+
+    /** On the coin tab's page of the chain, taps the NFTs tab, the row of the NFT once it shows, and Send on the sheet it opens; returns the intent Send started. */
+    static Intent nftSendIntent(Coin coin, String shownName) {
+        NewMainActivity main = chainPage(coin);
+        coinRow(main, coin);
+        // the NFTs tab of the chain's page (the other chains' pages have their own)
+        SendJobs.<View>shown(main.getWindow().getDecorView(), R.id.ll_tab_two).performClick();
+        View[] row = new View[1];
         PayFlow.waitFor(() -> {
-            for (CoinModel coinModel : WalletDaoManager.getCoinListForIndex()) {
-                if (Coin.getCoin(coinModel.getCoinVaules()) == coin && TextUtils.isEmpty(coinModel.getContract())
-                        && !coinModel.getAccountAddressList().isEmpty()) {
-                    found[0] = coinModel;
+            RecyclerView list = shown(main.getWindow().getDecorView(), R.id.rv_nft);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tvNftName);
+                if (name != null && shownName.equals(name.getText().toString())) {
+                    row[0] = list.getChildAt(i);
                 }
             }
-            return found[0] != null;
+            return row[0] != null;
         });
-        CoinRepository.getInstance().upDataBalance(coin, address);
-        found[0].resetAccountAddress();
-        TransactionModel model = new TransactionModel();
-        model.setCoinModel(found[0]);
-        model.setAddressModel(found[0].getAccountAddressList().get(0));
-        return new Intent(RuntimeEnvironment.getApplication(), SendAmountActivity.class).putExtra("key_data", model);
+        row[0].performClick();
+        PayFlow.settle(500);
+        MainScreen.inDialog(main.getSupportFragmentManager(), MainNftToolDialog.class, R.id.tvSend).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("Send started nothing", next);
+        return next;
+    }
+
+    /** The main screen started as the create flow starts it, on the coin tab's page of the coin's chain (its icon tapped). */
+    static NewMainActivity chainPage(Coin coin) {
+        NewMainActivity main = PayFlow.start(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)
+                .putExtra("schemeOpen", "").putExtra("walletConnectOpen", "").putExtra("isLock", false).putExtra("isFirst", true));
+        main.findViewById(R.id.ib_coin).performClick();
+        PayFlow.settle(500);
+        WalletHomeTabView tabs = main.findViewById(R.id.htv_home_tab);
+        int page = tabs.getTabCoinList().indexOf(coin);
+        if (page > 0) {
+            ((ViewGroup) tabs.findViewById(R.id.layout_tab_container)).getChildAt(page - 1).performClick();
+            PayFlow.settle(500);
+        }
+        return main;
+    }
+
+    /** The view with this id that is on screen (not on a pager's other page), under the view. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Types the amount on the send keyboard and taps OK; returns the recipient screen it opens. */

@@ -3,14 +3,10 @@ package com.ralvovel.functionx.acitivity.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.ralvovel.account.WalletDaoManager;
-import com.ralvovel.account.database.CoinNftModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
-import com.ralvovel.functionx.model.TransactionModel;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -20,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.EvmChain;
@@ -51,19 +46,7 @@ public class SendNftTest {
         chain.credit(owner, new BigInteger("1000000000000000000"));
         String contract = "0x00000000000000000000000000000000000c0ffe";
         standIns.router.nftIndex.mint(String.valueOf(chain.chainId), contract, "7", owner, "Kitty #7", "KIT", null);
-        CoinNftModel nft = new CoinNftModel();
-        nft.setChanType(chainType);
-        nft.setContractAddress(contract);
-        nft.setTokenId("7");
-        nft.setEip(721);
-        nft.setAddress(owner);
-        nft.setName("Kitty #7");
-        // what MainNftToolDialog's Send starts
-        TransactionModel model = new TransactionModel();
-        model.setNftModel(nft);
-        model.setNftTransfer(true);
-        model.setCoin(Coin.POLYGON);
-        SendNftAddressActivity screen = PayFlow.start(new Intent(RuntimeEnvironment.getApplication(), SendNftAddressActivity.class).putExtra("key_data", model));
+        SendNftAddressActivity screen = PayFlow.start(SendJobs.nftSendIntent(Coin.POLYGON, "Kitty #7-7"));
         String to = SendJobs.otherAddress(Coin.POLYGON);
 
         TransactionEvent result = SendJobs.sendTo(screen, to, 0);
