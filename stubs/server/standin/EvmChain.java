@@ -164,6 +164,8 @@ public class EvmChain {
         public String blockHash;
         public long timestamp;
         public boolean success;
+        /** When its block comes (wall clock, ms; -Dstandin.blockTime seconds after the send): no receipt before. */
+        public long minedAt;
         /** Set for a token transfer: the token, the receiver and the amount. */
         public Token token;
         public String tokenTo;

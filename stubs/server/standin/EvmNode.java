@@ -144,7 +144,7 @@ public class EvmNode {
                 return str(send(chain, params.get(0).getAsString()));
             case "eth_getTransactionReceipt": {
                 EvmChain.Tx tx = chain.txByHash.get(params.get(0).getAsString().toLowerCase());
-                return tx == null ? JsonNull.INSTANCE : receipt(chain, tx);
+                return tx == null || tx.minedAt > java.time.Instant.now().toEpochMilli() ? JsonNull.INSTANCE : receipt(chain, tx);
             }
             case "eth_getTransactionByHash": {
                 EvmChain.Tx tx = chain.txByHash.get(params.get(0).getAsString().toLowerCase());
@@ -375,6 +375,7 @@ public class EvmNode {
         tx.blockNumber = ++chain.blockNumber;
         tx.blockHash = chain.blockHash(tx.blockNumber);
         tx.timestamp = System.currentTimeMillis() / 1000;
+        tx.minedAt = java.time.Instant.now().toEpochMilli() + 1000 * Long.getLong("standin.blockTime", 0);
         chain.txs.add(tx);
         chain.txByHash.put(hash, tx);
         ledger.sent(chain, tx);

@@ -510,7 +510,8 @@ public class WalletApi {
             for (int i = chain.txs.size() - 1; i >= 0 && out.size() < pageSize; i--) {
                 EvmChain.Tx tx = chain.txs.get(i);
                 long id = i + 1;
-                if (id >= lastId) continue;
+                // an indexer lists a transaction once its block has come
+                if (id >= lastId || tx.minedAt > java.time.Instant.now().toEpochMilli()) continue;
                 for (Object a : addresses) {
                     String address = String.valueOf(a).toLowerCase();
                     boolean out1 = address.equals(tx.from);
