@@ -10,17 +10,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralvovel.account.WalletDaoManager;
-import com.ralvovel.account.database.AddressModel;
-import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.common.utils.GsonUtils;
 import com.ralvovel.common.utils.PreferencesUtil;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.constant.RampConfig;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +40,10 @@ public class PurchaseTest {
                 .putExtra("key_data", RampConfig.getInstance().getAppointRampToken("ETH"));
         PurchaseActivity screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
         String address = WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM)).getAddress();
-        AddressModel picked = new AddressModel();
-        picked.setAddress(address);
 
-        // the address the picker (rl_select_address) hands back
-        screen.selectUseAddress(new CoinModel(), picked, new ArrayList<>());
+        // the address picker rl_select_address opens, and the wallet's address row in it
+        screen.findViewById(R.id.rl_select_address).performClick();
+        EarnJobs.tap(EarnJobs.dialog(screen, "address"), address::equals);
         ((EditText) screen.findViewById(R.id.et_buy_num)).setText("0.2");
         ((CheckBox) screen.findViewById(R.id.cb_term)).setChecked(true);
         screen.findViewById(R.id.btn_next_buy).performClick();
