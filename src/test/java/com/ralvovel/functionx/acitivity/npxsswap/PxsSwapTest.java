@@ -3,6 +3,7 @@ package com.ralvovel.functionx.acitivity.npxsswap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.ralvovel.account.WalletDaoManager;
@@ -14,7 +15,6 @@ import com.ralvovel.core.ethereum.contract.FuncitonxSwapContract;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
-import com.ralvovel.functionx.repository.CoinRepository;
 
 import java.math.BigInteger;
 
@@ -35,14 +35,13 @@ public class PxsSwapTest {
     private static final BigInteger BALANCE = new BigInteger("5000000000000000000000");
     private StandIns standIns;
     private EvmChain chain;
-    private AddressModel address;
 
     @Before
     public void start() throws Exception {
         standIns = StandIns.start(0, 0).pointAppHere();
         chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
         chain.addToken(NPXS, "NPXS", "Pundi X Token", 18);
-        address = EarnJobs.wallet(standIns, Coin.ETHEREUM, from -> {
+        EarnJobs.wallet(standIns, Coin.ETHEREUM, from -> {
             chain.credit(from, new BigInteger("1000000000000000000"));
             chain.mint(NPXS, from, BALANCE);
         });
@@ -60,9 +59,10 @@ public class PxsSwapTest {
         CoinModel[] npxs = new CoinModel[1];
         TestWallet.waitFor(() -> (npxs[0] = WalletDaoManager.getCoinListForIndex().stream()
                 .filter(each -> "NPXS".equals(each.getSymbol()) && !each.getAccountAddressList().isEmpty()).findFirst().orElse(null)) != null);
-        CoinRepository.getInstance().upDataBalance(Coin.ETHEREUM, address.getAddress());
         npxs[0].resetAccountAddress();
         AddressModel holder = npxs[0].getAccountAddressList().get(0);
+        // the main screen's scan loads the balance of the token it added
+        TestWallet.waitFor(() -> !TextUtils.isEmpty(holder.getDigitalBalance()));
         assertEquals(BALANCE.toString(), holder.getDigitalBalance());
 
         PxsSwapActivity screen = Robolectric.buildActivity(PxsSwapActivity.class).setup().get();

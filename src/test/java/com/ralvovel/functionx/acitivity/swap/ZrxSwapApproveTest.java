@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
-import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.FunctionxApp;
@@ -18,7 +18,6 @@ import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.pub.ZrcSelectTokenDialogActivity;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
-import com.ralvovel.functionx.repository.CoinRepository;
 
 import java.math.BigInteger;
 import java.util.function.Predicate;
@@ -62,10 +61,9 @@ public class ZrxSwapApproveTest {
             chain.mint(USDT, owner, new BigInteger("500000000"));
         });
         String owner = eth.getAddress().toLowerCase();
-        CoinModel[] usdt = new CoinModel[1];
-        PayFlow.waitFor(() -> (usdt[0] = WalletDaoManager.getCoinListForIndex().stream()
-                .filter(each -> USDT.equalsIgnoreCase(each.getContract()) && !each.getAccountAddressList().isEmpty()).findFirst().orElse(null)) != null);
-        CoinRepository.getInstance().upDataBalance(Coin.ETHEREUM, eth.getAddress());
+        // the main screen's scan adds USDT and loads its balance
+        PayFlow.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream().anyMatch(each -> USDT.equalsIgnoreCase(each.getContract())
+                && each.getAccountAddressList().stream().anyMatch(held -> !TextUtils.isEmpty(held.getDigitalBalance()))));
 
         // the ETH address sheet's Swap, then USDT picked to sell and ETH to buy
         ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
