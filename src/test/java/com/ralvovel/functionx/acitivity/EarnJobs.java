@@ -118,6 +118,17 @@ public final class EarnJobs {
         return result;
     }
 
+    /** Taps the matching row of the picker the screen has started, and hands its result back as Android does. */
+    public static void pick(Activity screen, Class<? extends Activity> type, Predicate<String> row) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Activity picker = PayFlow.start(started[0]);
+        assertEquals(type, picker.getClass());
+        tap(picker.getWindow().getDecorView(), row);
+        waitFor(picker::isFinishing);
+        shadowOf(screen).receiveResult(started[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Taps the row (the nearest clickable view) of the first shown text that matches, once there is one. */
     public static void tap(View root, Predicate<String> text) {
         View[] found = new View[1];

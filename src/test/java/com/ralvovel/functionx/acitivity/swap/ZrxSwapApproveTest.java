@@ -3,7 +3,6 @@ package com.ralvovel.functionx.acitivity.swap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.ralvovel.functionx.acitivity.pub.ZrcSelectTokenDialogActivity;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 
 import java.math.BigInteger;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,11 +67,11 @@ public class ZrxSwapApproveTest {
         ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
                 .putExtra("key_data", EarnJobs.coinModel(Coin.ETHEREUM)).putExtra("key_data2", eth));
         screen.findViewById(R.id.ll_swap_select_from_coin).performClick();
-        pick(screen, ZrcSelectTokenDialogActivity.class, text -> text.endsWith(" USDT"));
+        EarnJobs.pick(screen, ZrcSelectTokenDialogActivity.class, text -> text.endsWith(" USDT"));
         // ButterKnife takes one click a frame
         PayFlow.settle(100);
         screen.findViewById(R.id.ll_swap_select_to_coin).performClick();
-        pick(screen, ZrxSwapSelectTokensActivity.class, "ETH"::equals);
+        EarnJobs.pick(screen, ZrxSwapSelectTokensActivity.class, "ETH"::equals);
         EditText amount = screen.findViewById(R.id.et_from_coin_num);
         amount.requestFocus();
         amount.setText("100");
@@ -97,16 +95,5 @@ public class ZrxSwapApproveTest {
 
         assertEquals(new BigInteger("400000000"), chain.token(USDT).balanceOf(owner));
         assertEquals(new BigInteger("100000000"), chain.token(USDT).balanceOf(SwapApi.PROXY));
-    }
-
-    /** Taps the matching row of the picker the screen has started, and hands its result back as Android does. */
-    private static void pick(Activity screen, Class<? extends Activity> type, Predicate<String> row) {
-        Intent[] started = new Intent[1];
-        PayFlow.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        Activity picker = PayFlow.start(started[0]);
-        assertEquals(type, picker.getClass());
-        EarnJobs.tap(picker.getWindow().getDecorView(), row);
-        PayFlow.waitFor(picker::isFinishing);
-        shadowOf(screen).receiveResult(started[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -1,18 +1,21 @@
 package com.ralvovel.functionx.acitivity.swap;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
-import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
-import com.ralvovel.functionx.model.SwapConfirmModel;
-import com.ralvovel.functionx.model.ZrxSwapGetTokenList;
+import com.ralvovel.functionx.acitivity.pub.ZrcSelectTokenDialogActivity;
+import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 
 import java.math.BigInteger;
 
@@ -20,26 +23,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
 import standin.EvmChain;
 import standin.StandIns;
 
-/** Confirming a 0x swap of ETH for a token on the order screen: the quote is sent and the tokens arrive. */
+/** Selling ETH for a token on the 0x swap screen: no approve, the order is confirmed and the tokens arrive. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class ZrxSwapConfirmTest {
     private static final String USDT = "0xdac17f958d2ee523a2206206994597c13d831ec7";
     private StandIns standIns;
-    private EvmChain chain;
-    private AddressModel address;
 
     @Before
     public void start() throws Exception {
         standIns = StandIns.start(0, 0).pointAppHere();
-        chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
-        chain.addToken(USDT, "USDT", "Tether", 6);
-        address = EarnJobs.wallet(standIns, Coin.ETHEREUM, from -> chain.credit(from, new BigInteger("2000000000000000000")));
     }
 
     @After
@@ -51,28 +50,37 @@ public class ZrxSwapConfirmTest {
 
     @Test
     public void confirmedSwapBuysTheToken() {
-        // what ZrxSwapActivity's swap button hands on for 0.1 ETH to USDT
-        SwapConfirmModel order = new SwapConfirmModel();
-        order.setSwapTye("0");
-        order.setFromToken(EarnJobs.coinModel(Coin.ETHEREUM));
-        order.setFromAddressModel(address);
-        order.setFromNum("0.1");
-        order.setFromSymbol("ETH");
-        order.setToNum("179.46");
-        order.setToSymbol("USDT");
-        ZrxSwapGetTokenList.RecordsBean usdt = new ZrxSwapGetTokenList.RecordsBean();
-        usdt.setAddress(USDT);
-        usdt.setSymbol("USDT");
-        usdt.setName("Tether");
-        usdt.setDecimals(6);
-        Intent intent = new Intent(FunctionxApp.getContext(), ZrxSwapConfirmActivity.class)
-                .putExtra("swapConfirmModel", order).putExtra("ZrxSwapGetTokenList.RecordsBean", usdt);
-        ZrxSwapConfirmActivity screen = Robolectric.buildActivity(ZrxSwapConfirmActivity.class, intent).setup().get();
-        TestWallet.waitFor(() -> screen.findViewById(R.id.btn_swap_confirm).isShown());
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        chain.addToken(USDT, "USDT", "Tether", 6);
+        AddressModel eth = EarnJobs.wallet(standIns, Coin.ETHEREUM, owner -> chain.credit(owner, new BigInteger("2000000000000000000")));
 
-        screen.findViewById(R.id.btn_swap_confirm).performClick();
-        EarnJobs.paid(screen);
+        // the ETH address sheet's Swap, then ETH picked to sell and USDT to buy
+        ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
+                .putExtra("key_data", EarnJobs.coinModel(Coin.ETHEREUM)).putExtra("key_data2", eth));
+        screen.findViewById(R.id.tv_swap_from_coin).performClick();
+        EarnJobs.pick(screen, ZrcSelectTokenDialogActivity.class, text -> text.endsWith(" ETH"));
+        // ButterKnife takes one click a frame
+        PayFlow.settle(100);
+        screen.findViewById(R.id.ll_swap_select_to_coin).performClick();
+        EarnJobs.pick(screen, ZrxSwapSelectTokensActivity.class, "USDT"::equals);
+        EditText amount = screen.findViewById(R.id.et_from_coin_num);
+        amount.requestFocus();
+        amount.setText("0.1");
 
-        assertEquals(new BigInteger("179460000"), chain.token(USDT).balanceOf(address.getAddress().toLowerCase()));
+        // selling ETH needs no allowance: the swap button comes straight away, with the quoted 179.46 USDT
+        View swap = screen.findViewById(R.id.btn_swap);
+        PayFlow.waitFor(swap::isClickable);
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_approve).getVisibility());
+        assertEquals("179.46", ((TextView) screen.findViewById(R.id.et_to_coin_num)).getText().toString());
+
+        swap.performClick();
+        Intent[] order = new Intent[1];
+        PayFlow.waitFor(() -> (order[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        ZrxSwapConfirmActivity confirm = PayFlow.start(order[0]);
+        PayFlow.waitFor(() -> confirm.findViewById(R.id.btn_swap_confirm).isShown());
+        confirm.findViewById(R.id.btn_swap_confirm).performClick();
+        EarnJobs.paid(confirm);
+
+        assertEquals(new BigInteger("179460000"), chain.token(USDT).balanceOf(eth.getAddress().toLowerCase()));
     }
 }
