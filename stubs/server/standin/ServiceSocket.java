@@ -1,6 +1,7 @@
 // Stand-in for the wallet service websocket (wss://api-testnet.example/serviceWebsocket/) that
 // WalletServiceViewModel opens: confirms user_info, keeps the sub_asset subscriptions, answers
-// ping with pong, and pushes asset_change when a sent transaction touches a subscribed address.
+// ping with pong, and pushes asset_change when a sent transaction touches an address subscribed
+// for the transaction's chain.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -31,7 +32,7 @@ public class ServiceSocket {
                 for (Map.Entry<String, Set<String>> sub : e.getValue().entrySet()) {
                     for (String address : sub.getValue()) {
                         String a = address.toLowerCase();
-                        if (a.equals(tx.from) || a.equals(tx.to) || a.equals(tx.tokenTo)) {
+                        if ((a.equals(tx.from) || a.equals(tx.to) || a.equals(tx.tokenTo)) && chain == ledger.evmForType(Integer.parseInt(sub.getKey()))) {
                             Map<String, Set<String>> one = new LinkedHashMap<>();
                             one.computeIfAbsent(sub.getKey(), k -> new LinkedHashSet<>()).add(address);
                             e.getKey().send(message("asset_change", JsonParser.parseString(walletApi.assetInfo(one).toJSONString())));
