@@ -166,6 +166,10 @@ public class EvmChain {
         public boolean success;
         /** When its block comes (wall clock, ms; -Dstandin.blockTime seconds after the send): no receipt before. */
         public long minedAt;
+
+        public boolean mined() {
+            return minedAt <= java.time.Instant.now().toEpochMilli();
+        }
         /** Set for a token transfer: the token, the receiver and the amount. */
         public Token token;
         public String tokenTo;

@@ -144,7 +144,7 @@ public class EvmNode {
                 return str(send(chain, params.get(0).getAsString()));
             case "eth_getTransactionReceipt": {
                 EvmChain.Tx tx = chain.txByHash.get(params.get(0).getAsString().toLowerCase());
-                return tx == null || tx.minedAt > java.time.Instant.now().toEpochMilli() ? JsonNull.INSTANCE : receipt(chain, tx);
+                return tx == null || !tx.mined() ? JsonNull.INSTANCE : receipt(chain, tx);
             }
             case "eth_getTransactionByHash": {
                 EvmChain.Tx tx = chain.txByHash.get(params.get(0).getAsString().toLowerCase());

@@ -511,7 +511,7 @@ public class WalletApi {
                 EvmChain.Tx tx = chain.txs.get(i);
                 long id = i + 1;
                 // an indexer lists a transaction once its block has come
-                if (id >= lastId || tx.minedAt > java.time.Instant.now().toEpochMilli()) continue;
+                if (id >= lastId || !tx.mined()) continue;
                 for (Object a : addresses) {
                     String address = String.valueOf(a).toLowerCase();
                     boolean out1 = address.equals(tx.from);

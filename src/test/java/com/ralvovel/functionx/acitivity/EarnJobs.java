@@ -24,7 +24,12 @@ import com.ralvovel.core.coin.Coin;
 import com.ralvovel.core.ethereum.EthereumService;
 import com.ralvovel.core.fxcore.FxCoreTransation;
 import com.ralvovel.functionx.FunctionxApp;
+import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.pub.ZrcSelectTokenDialogActivity;
+import com.ralvovel.functionx.acitivity.swap.ZrxSwapActivity;
+import com.ralvovel.functionx.acitivity.swap.ZrxSwapConfirmActivity;
+import com.ralvovel.functionx.acitivity.swap.ZrxSwapSelectTokensActivity;
 import com.ralvovel.functionx.acitivity.main.NewMainActivity;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
@@ -53,9 +58,7 @@ public final class EarnJobs {
      */
     public static AddressModel wallet(StandIns standIns, Coin coin, Consumer<String> fund) {
         WalletAccount account = TestWallet.create();
-        // the node clients of an earlier test's stand-ins are dropped, as a node change does
-        EthereumService.getInstance(Coin.ETHEREUM).changeUrl();
-        FxCoreTransation.clientMap.clear();
+        dropNodeClients();
         // a user the wallet API stand-in knows, as the wallet's registration leaves it
         WalletApi.User user = new WalletApi.User();
         standIns.router.walletApi.usersById.put(user.userId, user);
@@ -70,6 +73,14 @@ public final class EarnJobs {
         waitFor(() -> WalletDaoManager.getCoinListForIndex().stream().anyMatch(each -> Coin.getCoin(each.getCoinVaules()) == coin && TextUtils.isEmpty(each.getContract())
                 && each.getAccountAddressList().stream().anyMatch(held -> address.equals(held.getAddress()) && !TextUtils.isEmpty(held.getDigitalBalance()) && new BigDecimal(held.getDigitalBalance()).signum() > 0)));
         return WalletDaoManager.getAddressModel(address);
+    }
+
+    /** The node clients of an earlier test's stand-ins are dropped, as a node change does. */
+    public static void dropNodeClients() {
+        EthereumService.getInstance(Coin.ETHEREUM).changeUrl();
+        EthereumService.getInstance(Coin.BINANCE_SMART_CHAIN).changeUrl();
+        EthereumService.getInstance(Coin.POLYGON).changeUrl();
+        FxCoreTransation.clientMap.clear();
     }
 
     /**
@@ -127,6 +138,33 @@ public final class EarnJobs {
         tap(picker.getWindow().getDecorView(), row);
         waitFor(picker::isFinishing);
         shadowOf(screen).receiveResult(started[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The ETH address sheet's Swap on the 0x swap screen, with the coins to sell and to buy picked on the app's pickers and the amount typed. */
+    public static ZrxSwapActivity swapScreen(AddressModel eth, String sell, String buy, String amount) {
+        ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
+                .putExtra("key_data", coinModel(Coin.ETHEREUM)).putExtra("key_data2", eth));
+        screen.findViewById(R.id.tv_swap_from_coin).performClick();
+        pick(screen, ZrcSelectTokenDialogActivity.class, text -> text.endsWith(" " + sell));
+        // ButterKnife takes one click a frame
+        PayFlow.settle(100);
+        screen.findViewById(R.id.ll_swap_select_to_coin).performClick();
+        pick(screen, ZrxSwapSelectTokensActivity.class, buy::equals);
+        EditText field = screen.findViewById(R.id.et_from_coin_num);
+        field.requestFocus();
+        field.setText(amount);
+        return screen;
+    }
+
+    /** Taps the swap button, confirms the order on the screen it starts and pays; the pay must succeed. */
+    public static void confirmOrder(Activity screen, View swap) {
+        swap.performClick();
+        Intent[] order = new Intent[1];
+        waitFor(() -> (order[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        ZrxSwapConfirmActivity confirm = PayFlow.start(order[0]);
+        waitFor(() -> confirm.findViewById(R.id.btn_swap_confirm).isShown());
+        confirm.findViewById(R.id.btn_swap_confirm).performClick();
+        paid(confirm);
     }
 
     /** Taps the row (the nearest clickable view) of the first shown text that matches, once there is one. */

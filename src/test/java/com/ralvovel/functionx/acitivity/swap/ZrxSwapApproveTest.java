@@ -1,21 +1,16 @@
 package com.ralvovel.functionx.acitivity.swap;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
-import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
-import com.ralvovel.functionx.acitivity.pub.ZrcSelectTokenDialogActivity;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 
 import java.math.BigInteger;
@@ -64,17 +59,7 @@ public class ZrxSwapApproveTest {
                 && each.getAccountAddressList().stream().anyMatch(held -> !TextUtils.isEmpty(held.getDigitalBalance()))));
 
         // the ETH address sheet's Swap, then USDT picked to sell and ETH to buy
-        ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
-                .putExtra("key_data", EarnJobs.coinModel(Coin.ETHEREUM)).putExtra("key_data2", eth));
-        screen.findViewById(R.id.ll_swap_select_from_coin).performClick();
-        EarnJobs.pick(screen, ZrcSelectTokenDialogActivity.class, text -> text.endsWith(" USDT"));
-        // ButterKnife takes one click a frame
-        PayFlow.settle(100);
-        screen.findViewById(R.id.ll_swap_select_to_coin).performClick();
-        EarnJobs.pick(screen, ZrxSwapSelectTokensActivity.class, "ETH"::equals);
-        EditText amount = screen.findViewById(R.id.et_from_coin_num);
-        amount.requestFocus();
-        amount.setText("100");
+        ZrxSwapActivity screen = EarnJobs.swapScreen(eth, "USDT", "ETH", "100");
 
         // no allowance yet: step 1 (approve) is offered, step 2 (swap) is not
         View approve = screen.findViewById(R.id.ll_approve_btn);
@@ -85,13 +70,7 @@ public class ZrxSwapApproveTest {
         PayFlow.waitFor(swap::isClickable);
         assertEquals(BigInteger.TWO.pow(256).subtract(BigInteger.ONE), chain.token(USDT).allowances.get(owner + SwapApi.PROXY));
 
-        swap.performClick();
-        Intent[] order = new Intent[1];
-        PayFlow.waitFor(() -> (order[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        ZrxSwapConfirmActivity confirm = PayFlow.start(order[0]);
-        PayFlow.waitFor(() -> confirm.findViewById(R.id.btn_swap_confirm).isShown());
-        confirm.findViewById(R.id.btn_swap_confirm).performClick();
-        EarnJobs.paid(confirm);
+        EarnJobs.confirmOrder(screen, swap);
 
         assertEquals(new BigInteger("400000000"), chain.token(USDT).balanceOf(owner));
         assertEquals(new BigInteger("100000000"), chain.token(USDT).balanceOf(SwapApi.PROXY));

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovel.account.WalletDaoManager;
@@ -18,10 +19,9 @@ import com.ralvovel.common.utils.GsonUtils;
 import com.ralvovel.common.utils.PreferencesUtil;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
-import com.ralvovel.core.ethereum.EthereumService;
-import com.ralvovel.core.fxcore.FxCoreTransation;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.acitivity.main.NewMainActivity;
 import com.ralvovel.functionx.acitivity.main.dialog.AddressDetailDialogFragment;
@@ -31,6 +31,7 @@ import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.view.WalletHomeTabView;
 
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,11 +47,7 @@ final class SendJobs {
     static void registeredWallet(StandIns standIns, String nickName) {
         PreferencesUtil.saveStringData(RuntimeEnvironment.getApplication(), "coin_chain_select", GsonUtils.toJson(FunctionxNodeConfig.getDefuletNodeMap()));
         WalletAccount account = TestWallet.create();
-        // the node clients of an earlier test's stand-ins are dropped, as a node change does
-        EthereumService.getInstance(Coin.ETHEREUM).changeUrl();
-        EthereumService.getInstance(Coin.BINANCE_SMART_CHAIN).changeUrl();
-        EthereumService.getInstance(Coin.POLYGON).changeUrl();
-        FxCoreTransation.clientMap.clear();
+        EarnJobs.dropNodeClients();
         WalletApi.User user = new WalletApi.User();
         user.nickName = nickName;
         user.address = WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM)).getAddress();
@@ -69,38 +66,16 @@ final class SendJobs {
     static Intent fundedSendIntent(Coin coin, Consumer<String> fund) {
         fund.accept(WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(coin)).getAddress());
         NewMainActivity main = chainPage(coin);
-        coinRow(main, coin).performClick();
-        PayFlow.settle(500);
-        MainScreen.inDialog(main.getSupportFragmentManager(), AddressDetailDialogFragment.class, R.id.tvSend).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("Send started nothing", next);
-        return next;
+        return send(main, coinRow(main, coin), AddressDetailDialogFragment.class);
     }
 
     /** The row of the coin on the chain's page, once it shows a balance (the main screen's scan has loaded it). */
     static View coinRow(NewMainActivity main, Coin coin) {
-        View[] row = new View[1];
-        StringBuilder seen = new StringBuilder();
-        try {
-            PayFlow.waitFor(() -> {
-                RecyclerView list = shown(main.getWindow().getDecorView(), R.id.rv_coin);
-                seen.setLength(0);
-                seen.append(list == null ? "no list" : "rows:");
-                for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                    View child = list.getChildAt(i);
-                    TextView symbol = child.findViewById(R.id.tv_symbol);
-                    TextView amount = child.findViewById(R.id.tv_digital_amount);
-                    seen.append(symbol == null ? " -" : " " + symbol.getText() + "=" + amount.getText());
-                    if (symbol != null && coin.getSymbol().equals(symbol.getText().toString()) && !"0".equals(amount.getText().toString())) {
-                        row[0] = child;
-                    }
-                }
-                return row[0] != null;
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + coin.getSymbol() + " row with a balance: " + seen + " page " + ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem(), e);
-        }
-        return row[0];
+        return row(main, R.id.rv_coin, child -> {
+            TextView symbol = child.findViewById(R.id.tv_symbol);
+            TextView amount = child.findViewById(R.id.tv_digital_amount);
+            return symbol != null && coin.getSymbol().equals(symbol.getText().toString()) && !"0".equals(amount.getText().toString());
+        });
     }
 
     /** On the coin tab's page of the chain, taps the NFTs tab, the row of the NFT once it shows, and Send on the sheet it opens; returns the intent Send started. */
@@ -109,20 +84,33 @@ final class SendJobs {
         coinRow(main, coin);
         // the NFTs tab of the chain's page (the other chains' pages have their own)
         SendJobs.<View>shown(main.getWindow().getDecorView(), R.id.ll_tab_two).performClick();
+        View nft = row(main, R.id.rv_nft, child -> {
+            TextView name = child.findViewById(R.id.tvNftName);
+            return name != null && shownName.equals(name.getText().toString());
+        });
+        return send(main, nft, MainNftToolDialog.class);
+    }
+
+    /** The (last) row of the list on screen that matches, once there is one. */
+    private static View row(NewMainActivity main, int list, Predicate<View> match) {
         View[] row = new View[1];
         PayFlow.waitFor(() -> {
-            RecyclerView list = shown(main.getWindow().getDecorView(), R.id.rv_nft);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tvNftName);
-                if (name != null && shownName.equals(name.getText().toString())) {
-                    row[0] = list.getChildAt(i);
+            RecyclerView rows = shown(main.getWindow().getDecorView(), list);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                if (match.test(rows.getChildAt(i))) {
+                    row[0] = rows.getChildAt(i);
                 }
             }
             return row[0] != null;
         });
-        row[0].performClick();
+        return row[0];
+    }
+
+    /** Taps the row and Send on the sheet it opens; returns the intent Send started. */
+    private static Intent send(NewMainActivity main, View row, Class<? extends DialogFragment> sheet) {
+        row.performClick();
         PayFlow.settle(500);
-        MainScreen.inDialog(main.getSupportFragmentManager(), MainNftToolDialog.class, R.id.tvSend).performClick();
+        MainScreen.inDialog(main.getSupportFragmentManager(), sheet, R.id.tvSend).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("Send started nothing", next);
         return next;
