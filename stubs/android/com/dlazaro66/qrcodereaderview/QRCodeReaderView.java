@@ -13,9 +13,11 @@ import android.widget.FrameLayout;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.google.zxing.qrcode.QRCodeReader;
 
 public class QRCodeReaderView extends FrameLayout {
@@ -108,7 +110,15 @@ public class QRCodeReaderView extends FrameLayout {
         int[] pixels = new int[width * height];
         frame.getPixels(pixels, 0, width, 0, 0, width, height);
         try {
-            Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
+            BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+            Result result;
+            try {
+                result = new QRCodeReader().decode(image);
+            } catch (ReaderException missed) {
+                // about one code in a hundred is missed by zxing's first guess at its finder patterns,
+                // which a camera's next frames get past: the multi reader weighs the other guesses
+                result = new QRCodeMultiReader().decodeMultiple(image)[0];
+            }
             ResultPoint[] resultPoints = result.getResultPoints();
             // The frame is seen as a code held in the middle of the preview, half its smaller side.
             float side = Math.min(getWidth(), getHeight()) / 2f;

@@ -142,6 +142,10 @@ public class StartTest {
         }
         push(launcher, -1);
         settle(3000, true);
+        // as a user, the first step waits till the launch page has moved on (it waits on background work)
+        for (int waited = 0; top().getClass().getName().equals(launcher.getComponent().getClassName()) && waited < 30000; waited += 500) {
+            settle(500, false);
+        }
         record("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split("[;\n]")) {
@@ -158,7 +162,8 @@ public class StartTest {
                 result = "FAILED";
             }
             settle(3000, true);
-            record(step.replaceAll("[^A-Za-z0-9_=-]+", "_") + (result == null ? "" : result.isEmpty() ? "-NOT-FOUND" : "-" + result));
+            String name = step.replaceAll("[^A-Za-z0-9_=-]+", "_");
+            record(name.substring(0, Math.min(name.length(), 60)) + (result == null ? "" : result.isEmpty() ? "-NOT-FOUND" : "-" + result));
         }
     }
 
@@ -219,6 +224,10 @@ public class StartTest {
             if (!clickable.isClickable()) {
                 System.out.println("start: " + step + " takes no touch: nothing happens");
                 return "NOT-CLICKABLE";
+            }
+            // a touch first focuses a field that takes focus on touch (its focus listeners run), and is then no click, as on Android
+            if (clickable.isFocusable() && clickable.isFocusableInTouchMode() && !clickable.isFocused() && clickable.requestFocus()) {
+                return null;
             }
             clickable.performClick();
             return null;
@@ -441,12 +450,13 @@ public class StartTest {
                 || (textView.getText().length() == 0 && textView.getHint() != null && text.equals(textView.getHint().toString()));
     }
 
-    /** The first view on screen that matches, topmost window first. */
+    /** The first view on screen that matches, topmost window first; a modal window (a dialog, a focusable popup) hides the windows under it. */
     private View find(Predicate<View> match) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), match);
-            if (view != null) {
+            if (view != null || (((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags
+                    & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
                 return view;
             }
         }
@@ -472,16 +482,9 @@ public class StartTest {
         return null;
     }
 
-    /** Some of the view is on screen (not scrolled away, not on a pager's other page); a view of no size, where it sits. */
+    /** Some of the view's area is on screen (not scrolled away, not on a pager's other page); a view of no size is not. */
     private static boolean onScreen(View view) {
-        Rect rect = new Rect();
-        if (view.getGlobalVisibleRect(rect)) {
-            return true;
-        }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return (view.getWidth() == 0 || view.getHeight() == 0) && view.getParent() instanceof View
-                && ((View) view.getParent()).getGlobalVisibleRect(rect) && rect.contains(at[0], at[1]);
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     /** The view as a user finds it: on screen, else after scrolling the lists on screen down a page at a time. */
