@@ -143,6 +143,11 @@ class XCardJobsTest {
     fun sendEthSignedByTheCard() {
         val to = "0x" + "22".repeat(20)
         openSendScreen("ETH")
+        // The QR button's scan of a payment link fills in its address.
+        activity.findViewById<android.view.View>(R.id.imvQrCode).performClick()
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(ScanQrCodeActivity.SCAN_RESULT, "ethereum:$to@1"))
+        waitFor { activity.findViewById<EditText>(R.id.etAddressOrPayId).text.toString() == to }
         send(to, "0.5")
         val chain = host.standIns.ledger.evm(EthereumService(Coin.ETHEREUM).chainId)
         assertEquals(Convert.toWei("0.5", Convert.Unit.ETHER).toBigInteger(), chain.balanceOf(to))
@@ -154,11 +159,12 @@ class XCardJobsTest {
         val tron = host.standIns.ledger.tronMain
         val from = TronNode.base58("41" + Keys.getAddress(Numeric.toHexString(card.publicKey(1)).substring(4)))
         val to = TronNode.base58("41" + "33".repeat(20))
-        tron.fund(from, 10_000_000)
+        tron.fund(from, 10_500_000)
         openSendScreen("TRX")
+        assertEquals(0, BigDecimal("10.5").compareTo(store.state.walletState.selectedWallet!!.currencyData.balance))
         send(to, "2")
         assertEquals(2_000_000L, tron.account(to).balance)
-        assertTrue(tron.account(from).balance <= 8_000_000L)
+        assertTrue(tron.account(from).balance <= 8_500_000L)
     }
 
     /** A key with an odd Y: its f(x) address is that of its "03" compressed form, not of "02" + X. */
@@ -225,7 +231,7 @@ class XCardJobsTest {
             waitFor { store.state.walletConnectState.sessions.size == 1 }
 
             dapp.send(2, "eth_sendTransaction", listOf(mapOf("from" to host.address, "to" to to, "gas" to "0x5208",
-                "value" to Numeric.toHexStringWithPrefix(Convert.toWei("0.25", Convert.Unit.ETHER).toBigInteger()), "data" to "0x")))
+                "value" to Numeric.toHexStringWithPrefix(Convert.toWei("0.25", Convert.Unit.ETHER).toBigInteger()))))
             tapCard()
             waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

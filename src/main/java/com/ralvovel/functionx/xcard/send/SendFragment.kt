@@ -133,7 +133,7 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
         }
         requireView().findViewById<ImageView>(R.id.imvQrCode).apply {
             setOnClickListener {
-                startActivityForResult(
+                this@SendFragment.startActivityForResult(
                     Intent(requireContext(), ScanQrCodeActivity::class.java),
                     ScanQrCodeActivity.SCAN_QR_REQUEST_CODE
                 )

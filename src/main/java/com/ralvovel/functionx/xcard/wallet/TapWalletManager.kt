@@ -238,7 +238,7 @@ class TapWalletManager {
                     val trxBanlance = TronService.getInstance().getBanlance(tronAddress)
                     // Divides the sun amount by 1,000,000 to give TRX, for example 3000000 becomes
                     // "3".
-                    val trxBal = (trxBanlance.balance / 1000000).toString(); // balance
+                    val trxBal = Convert.fromWei(trxBanlance.balance.toString(), Convert.Unit.MWEI).toString(); // balance
                     Log.i("====maticBalanceNew==>",tronAddress+"====" + trxBal);
                     newWalletData = walletData.copy(
                         currencyData = walletData.currencyData.copy(balance = BigDecimal(trxBal))

@@ -105,7 +105,7 @@ internal class ScanCardToSignCallback(
                                 destinationAddress = requireNotNull(transaction.to),
                                 txHash = ethSend.transactionHash,
                                 extras = EthereumTransactionExtras(
-                                        transaction.data.removePrefix("0x").toByteArray(),
+                                        transaction.data.orEmpty().removePrefix("0x").toByteArray(),
                                         gas.toBigInteger(),
                                         transaction.nonce?.hexToBigDecimal()?.toBigInteger()
                                 )

@@ -130,7 +130,7 @@ class WalletConnectManager {
                     ?: web3.ethEstimateGas(
                         Transaction(transaction.from, null, null, null, transaction.to, value, transaction.data)
                     ).send().amountUsed
-                val rawTransaction = RawTransaction.createTransaction(nonce, gasPrice, gas, transaction.to, value, transaction.data)
+                val rawTransaction = RawTransaction.createTransaction(nonce, gasPrice, gas, transaction.to, value, transaction.data.orEmpty())
                 val hashedTransaction = Hash.sha3(TransactionEncoder.encode(rawTransaction, chainId))
                 val valueInEther = Convert.fromWei(BigDecimal(value), Convert.Unit.ETHER)
                 val fee = Convert.fromWei(BigDecimal(gasPrice.multiply(gas)), Convert.Unit.ETHER)
