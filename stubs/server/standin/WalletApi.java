@@ -62,6 +62,8 @@ public class WalletApi {
     NftIndex nftIndex;
     /** The NFTs the NFT pages listed, by the id the app asks their files with. */
     private final Map<String, NftIndex.Nft> listedNfts = new ConcurrentHashMap<>();
+    /** With -Dstandin.captcha=PATH that path is answered 22001 until a request carries recaptchaResponse. */
+    private volatile boolean captchaAnswered;
 
     public WalletApi(Ledger ledger) {
         this.ledger = ledger;
@@ -85,6 +87,10 @@ public class WalletApi {
         if (path.startsWith("/v1/rate/")) return rateApi.handle(path, params);
         String failure = UNSIGNED.contains(path) ? null : crypto.checkSign(params, usersById);
         if (failure != null) return reply(40002, failure, null);
+        if (path.equals(System.getProperty("standin.captcha")) && !captchaAnswered) {
+            if (params.getString("recaptchaResponse") == null) return reply(22001, "complete the captcha", null);
+            captchaAnswered = true;
+        }
         switch (path) {
             case "/v1/encrypt/generate": {
                 JSONObject data;

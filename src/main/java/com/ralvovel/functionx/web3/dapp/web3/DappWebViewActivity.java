@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.coolindicator.sdk.CoolIndicator;
+import com.ralvovel.account.database.AddressModel;
+import com.ralvovel.account.database.CoinModel;
 import com.ralvovel.common.view.ShadowLayout;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
@@ -23,6 +25,7 @@ import com.ralvovel.core.ethereum.EthereumTransationData;
 import com.ralvovel.core.factory.TransationResult;
 import com.ralvovel.core.model.AmountModel;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.pub.PublicSelectCoinAndAddressDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.PublicPayPassDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.PublicSignDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.TransactionManager;
@@ -59,7 +62,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DappWebViewActivity extends BaseWebAppletActivity implements OnSignMessageListener,
         OnSignPersonalMessageListener, OnSignTypedMessageListener, OnSignTransactionListener,
-        OnWalletAddEthereumChainObjectListener, OnHookedTronJsSubProviderListener, OnEthCallListener, URLLoadInterface {
+        OnWalletAddEthereumChainObjectListener, OnHookedTronJsSubProviderListener, OnEthCallListener, OnSelectTokenInfoListener, URLLoadInterface {
     private static final String TAG = "DappWebViewActivity";
 
     @BindView(R.id.indicator)
@@ -119,6 +122,7 @@ public class DappWebViewActivity extends BaseWebAppletActivity implements OnSign
         web3View.setOnWalletAddEthereumChainObjectListener(this);
         web3View.setOnHookedTronJsSubProviderListener(this);
         web3View.setOnEthCallListener(this);
+        web3View.setOnSelectTokenInfoListener(this);
         web3View.setUrlLoadInterface(this);
 
         ivBack.setOnClickListener(v -> onBackPressed());
@@ -286,6 +290,29 @@ public class DappWebViewActivity extends BaseWebAppletActivity implements OnSign
                         web3View.onCallbackSuccessful(call.callbackId, result.getValue(), false);
                     }
                 }, e -> web3View.onCallbackError(call.callbackId, e.getMessage()));
+    }
+
+    /** The page's select_token_info: the user picks one of the wallet's coins, whose info goes back to the page. */
+    @Override
+    public void onTokenInfo(String callbackId) {
+        PublicSelectCoinAndAddressDialogFragment.getInstance(null, null, null, new PublicSelectCoinAndAddressDialogFragment.AddressSelectListener() {
+            @Override
+            public void selectUseAddress(CoinModel coinModel, AddressModel addressModel) {
+                JSONObject info = new JSONObject();
+                info.put("coin", coinModel.getCoinVaules());
+                info.put("symbol", coinModel.getShowSymbol());
+                info.put("title", coinModel.getTitle());
+                info.put("contract", coinModel.getContract());
+                info.put("decimals", coinModel.getDecimals());
+                info.put("address", addressModel.getAddress());
+                web3View.evaluateJavascript(String.format(WalletCallbackJSInterface.JS_FX_WALLET_SUCCESSFUL_JSON, callbackId, info), null);
+            }
+
+            @Override
+            public void selectBack() {
+                web3View.evaluateJavascript(String.format(WalletCallbackJSInterface.JS_FX_WALLET_ON_FAILURE, callbackId, "cancelled"), null);
+            }
+        }).show(getSupportFragmentManager(), "token");
     }
 
     /**
