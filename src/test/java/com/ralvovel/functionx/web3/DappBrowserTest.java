@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.account.database.SelectChainModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.pub.PublicSelectCoinAndAddressDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
+import com.ralvovel.functionx.model.CoinTypeSectionModel;
 import com.ralvovel.functionx.web3.dapp.ContainerActivity;
 import com.ralvovel.functionx.web3.dapp.web3.DappWebViewActivity;
 import com.ralvovel.functionx.web3.dapp.web3.Web3View;
@@ -159,5 +166,26 @@ public class DappBrowserTest {
         EvmChain.Tx sent = chain.txByHash.get(answer(5).toLowerCase());
         assertTrue(answer(5), sent != null && to.equalsIgnoreCase(sent.to) && address.equalsIgnoreCase(sent.from));
         assertEquals(new BigInteger("500000000000000000"), chain.balanceOf(to));
+    }
+
+    @Test
+    public void pageGetsTheInfoOfTheCoinTheUserPicks() throws Exception {
+        openDapp();
+        request(Web3View.FX_WALLET_INTERFACE, "handleMessage", "9", "select_token_info", "");
+        PublicSelectCoinAndAddressDialogFragment picker = (PublicSelectCoinAndAddressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("token");
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) picker.requireView().findViewById(R.id.rv_address)).getAdapter();
+        int row = rows.getData().size() - 1;
+        while (((CoinTypeSectionModel) rows.getData().get(row)).getAddressModel() == null) {
+            row--; // the last coin's address
+        }
+        CoinTypeSectionModel picked = (CoinTypeSectionModel) rows.getData().get(row);
+        picker.onItemClick(rows, null, row);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("fxWalletCallback(9, null, {"));
+        JSONObject info = JSON.parseObject(js.substring(js.indexOf('{'), js.lastIndexOf(')')));
+        assertEquals(picked.getAddressModel().getAddress(), info.getString("address"));
+        assertEquals(picked.getCoinModel().getShowSymbol(), info.getString("symbol"));
     }
 }

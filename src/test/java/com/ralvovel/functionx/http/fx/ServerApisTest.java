@@ -2,6 +2,12 @@ package com.ralvovel.functionx.http.fx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +20,7 @@ import com.ralvovel.common.utils.SystemUtils;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.GoogleAuthWebViewActivity;
 import com.ralvovel.functionx.acitivity.account.CreatUserNameRepository;
 import com.ralvovel.functionx.constant.FxWallet;
 import com.ralvovel.functionx.http.DataLoadingCallbacks;
@@ -35,7 +42,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.web3j.crypto.Keys;
 
 import standin.StandIns;
@@ -158,5 +167,36 @@ public class ServerApisTest {
         TestWallet.waitFor(() -> User.getRate("BTC") != null && User.getRank("BTC") != null);
         assertEquals(new BigDecimal("27777.78"), new BigDecimal(User.getRate("BTC").getRate()).setScale(2, BigDecimal.ROUND_HALF_UP));
         assertEquals("1", User.getRank("BTC").getRank());
+    }
+
+    /**
+     * The wallet API asks for a captcha (22001): the app opens the captcha page, whose script answers
+     * through auth.recaptcha, and the request goes again with the answer.
+     */
+    @Test
+    public void captchaTheWalletApiAsksForIsAnsweredOnItsPage() {
+        System.setProperty("standin.captcha", "/v1/user/createNickName");
+        AtomicReference<String> page = new AtomicReference<>();
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started == null) {
+                    main.postDelayed(this, 10);
+                    return;
+                }
+                page.set(started.getStringExtra("key_url"));
+                WebView web = Robolectric.buildActivity(GoogleAuthWebViewActivity.class, started).setup().get().getWebView();
+                shadowOf(web).getWebChromeClient().onJsPrompt(web, page.get(),
+                        "JsBridge:{\"module\":\"auth\",\"method\":\"recaptcha\",\"args\":[\"token-1\",{\"__callback\":1}]}", "", null);
+            }
+        });
+        try {
+            registeredWallet("carol");
+        } finally {
+            System.clearProperty("standin.captcha");
+        }
+        assertTrue(page.get(), page.get().contains("/recaptcha/"));
     }
 }
