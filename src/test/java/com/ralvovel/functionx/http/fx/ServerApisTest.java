@@ -181,11 +181,12 @@ public class ServerApisTest {
         main.post(new Runnable() {
             @Override
             public void run() {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started == null) {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (started == null || !started.getComponent().getClassName().equals(GoogleAuthWebViewActivity.class.getName())) {
                     main.postDelayed(this, 10);
                     return;
                 }
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 page.set(started.getStringExtra("key_url"));
                 WebView web = Robolectric.buildActivity(GoogleAuthWebViewActivity.class, started).setup().get().getWebView();
                 shadowOf(web).getWebChromeClient().onJsPrompt(web, page.get(),
@@ -197,6 +198,6 @@ public class ServerApisTest {
         } finally {
             System.clearProperty("standin.captcha");
         }
-        assertTrue(page.get(), page.get().contains("/recaptcha/"));
+        assertTrue(page.get(), String.valueOf(page.get()).contains("/recaptcha/"));
     }
 }
