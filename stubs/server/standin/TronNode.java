@@ -32,6 +32,8 @@ public class TronNode {
         public long balance;
         public long frozenBandwidth;
         public long frozenEnergy;
+        /** TRX frozen for another account's resources, and resources another account froze TRX for. */
+        public long delegatedBandwidth, delegatedEnergy, acquiredBandwidth, acquiredEnergy;
         public long freeNetUsed;
         public long energyUsed;
         public final long createTime = System.currentTimeMillis();
@@ -125,7 +127,11 @@ public class TronNode {
                         frozen.add(f);
                         o.put("frozen", frozen);
                     }
+                    if (a.delegatedBandwidth > 0) o.put("delegated_frozen_balance_for_bandwidth", a.delegatedBandwidth);
+                    if (a.acquiredBandwidth > 0) o.put("acquired_delegated_frozen_balance_for_bandwidth", a.acquiredBandwidth);
                     JSONObject resource = new JSONObject();
+                    if (a.delegatedEnergy > 0) resource.put("delegated_frozen_balance_for_energy", a.delegatedEnergy);
+                    if (a.acquiredEnergy > 0) resource.put("acquired_delegated_frozen_balance_for_energy", a.acquiredEnergy);
                     if (a.frozenEnergy > 0) {
                         JSONObject f = new JSONObject();
                         f.put("frozen_balance", a.frozenEnergy);
@@ -150,11 +156,11 @@ public class TronNode {
                     o.put("freeNetUsed", a.freeNetUsed);
                     o.put("freeNetLimit", FREE_NET);
                     o.put("NetUsed", 0);
-                    o.put("NetLimit", a.frozenBandwidth / 1_000_000);
+                    o.put("NetLimit", (a.frozenBandwidth + a.acquiredBandwidth) / 1_000_000);
                     o.put("TotalNetLimit", 43_200_000_000L);
                     o.put("TotalNetWeight", 84_000_000_000L);
                     o.put("EnergyUsed", a.energyUsed);
-                    o.put("EnergyLimit", a.frozenEnergy / 1_000_000 * 30);
+                    o.put("EnergyLimit", (a.frozenEnergy + a.acquiredEnergy) / 1_000_000 * 30);
                     o.put("TotalEnergyLimit", 90_000_000_000L);
                     o.put("TotalEnergyWeight", 3_000_000_000L);
                     return json(o);
@@ -199,6 +205,8 @@ public class TronNode {
                     tx.owner = hex(p.getString("owner_address"));
                     tx.amount = freeze ? p.getLongValue("frozen_balance") : p.getLongValue("unfreeze_balance");
                     tx.resource = p.getString("resource") == null ? "BANDWIDTH" : p.getString("resource");
+                    // the freeze contract's receiver_address: the account that gets the resource
+                    tx.to = p.getString("receiver_address") == null ? null : hex(p.getString("receiver_address"));
                     if (freeze && account(tx.owner).balance < tx.amount) return error("frozenBalance must be less than accountBalance");
                     return json(create(tx, visible));
                 }
@@ -368,6 +376,10 @@ public class TronNode {
                     }
                     if ("ENERGY".equals(tx.resource)) pc.writeEnum(10, 1);
                     value.put("resource", tx.resource);
+                    if (tx.to != null) {
+                        pc.writeBytes(15, bytes(tx.to));
+                        value.put("receiver_address", visible ? base58(tx.to) : tx.to);
+                    }
                     break;
                 default:
                     contractType = tx.type.startsWith("Freeze") ? 54 : 55;
@@ -476,7 +488,7 @@ public class TronNode {
         long size = tx.raw.length + 65L * signatures.size() + 64;
         tx.netUsage = size;
         long netFee = 0;
-        if (owner.freeNetUsed + size <= FREE_NET + owner.frozenBandwidth / 1_000_000) owner.freeNetUsed += size;
+        if (owner.freeNetUsed + size <= FREE_NET + (owner.frozenBandwidth + owner.acquiredBandwidth) / 1_000_000) owner.freeNetUsed += size;
         else netFee = size * NET_PRICE;
         tx.success = true;
         switch (tx.type) {
@@ -490,7 +502,7 @@ public class TronNode {
             case "TriggerSmartContract": {
                 EvmChain.Token token = tokens.get(tx.contract);
                 long energy = TRC20_ENERGY;
-                long energyLimit = owner.frozenEnergy / 1_000_000 * 30;
+                long energyLimit = (owner.frozenEnergy + owner.acquiredEnergy) / 1_000_000 * 30;
                 long burned = Math.max(0, owner.energyUsed + energy - energyLimit) * ENERGY_PRICE;
                 if (burned > tx.feeLimit) return broadcastError("CONTRACT_VALIDATE_ERROR", "fee limit is not enough", txId);
                 owner.energyUsed = Math.min(energyLimit, owner.energyUsed + energy);
@@ -514,7 +526,17 @@ public class TronNode {
             case "FreezeBalanceV2Contract":
                 if (owner.balance < tx.amount + netFee) return broadcastError("CONTRACT_VALIDATE_ERROR", "frozenBalance must be less than accountBalance", txId);
                 owner.balance -= tx.amount;
-                if ("ENERGY".equals(tx.resource)) owner.frozenEnergy += tx.amount;
+                if (tx.to != null) {
+                    // frozen for the receiver: the resource is its, the owner keeps the TRX as delegated
+                    Account receiver = account(tx.to);
+                    if ("ENERGY".equals(tx.resource)) {
+                        owner.delegatedEnergy += tx.amount;
+                        receiver.acquiredEnergy += tx.amount;
+                    } else {
+                        owner.delegatedBandwidth += tx.amount;
+                        receiver.acquiredBandwidth += tx.amount;
+                    }
+                } else if ("ENERGY".equals(tx.resource)) owner.frozenEnergy += tx.amount;
                 else owner.frozenBandwidth += tx.amount;
                 break;
             default: {

@@ -117,10 +117,18 @@ public class TronTransation implements ITransation {
                 }
                 break;
             }
-            case TRANSFER_FREEZE:
-                json = service.post("freezebalancev2", of("owner_address", data.getFrom(), "frozen_balance", amount,
-                        "resource", data.getResourceCode() == null ? "BANDWIDTH" : data.getResourceCode().name()));
+            case TRANSFER_FREEZE: {
+                JSONObject freeze = of("owner_address", data.getFrom(), "frozen_balance", amount,
+                        "resource", data.getResourceCode() == null ? "BANDWIDTH" : data.getResourceCode().name());
+                // Resources for another account: the freeze contract (FreezeBalanceContract) takes its receiver_address.
+                boolean forOther = !TextUtils.isEmpty(data.getTo()) && !data.getTo().equals(data.getFrom());
+                if (forOther) {
+                    freeze.put("frozen_duration", 3);
+                    freeze.put("receiver_address", data.getTo());
+                }
+                json = service.post(forOther ? "freezebalance" : "freezebalancev2", freeze);
                 break;
+            }
             default:
                 throw new IllegalArgumentException("unknown transfer type " + data.getTronTranserType());
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.tron.TronService;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.main.dialog.AddressSelectDialogFragment;
@@ -82,6 +83,19 @@ public class TronResourceTest {
         TronNode.Account account = tron.accounts.get(TronNode.hex(address.getAddress()));
         assertEquals(100_000_000L, account.frozenEnergy);
         assertTrue(account.balance <= 400_000_000L);
+    }
+
+    @Test
+    public void freezeForAnotherAddressGivesThatAccountTheEnergy() throws Exception {
+        String receiver = TronNode.base58("41" + "33".repeat(20));
+        TronResourceActivity screen = open();
+        EarnJobs.type(screen.findViewById(R.id.editInputPercentage), "100");
+        EarnJobs.type(screen.findViewById(R.id.editInputAddress), receiver);
+        screen.findViewById(R.id.btnFrozen).performClick();
+        EarnJobs.paid(screen);
+        // 100 TRX frozen for energy give 3000 energy, on the receiver's resources, not the sender's
+        assertEquals(3000, TronService.getInstance().getAccountResourceMessage(receiver).getEnergyLimit());
+        assertEquals(0, TronService.getInstance().getAccountResourceMessage(address.getAddress()).getEnergyLimit());
     }
 
     @Test
