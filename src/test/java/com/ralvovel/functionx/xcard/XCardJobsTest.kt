@@ -150,6 +150,15 @@ class XCardJobsTest {
     }
 
     @Test
+    fun sendToARecipientThatIsNot20BytesIsRefused() {
+        openSendScreen("ETH")
+        send("0x1234", "0.2")
+        val chain = host.standIns.ledger.evm(EthereumService(Coin.ETHEREUM).chainId)
+        assertEquals(BigInteger.ZERO, chain.balanceOf("0x1234"))
+        assertEquals(Convert.toWei(ETH_BALANCE, Convert.Unit.ETHER).toBigInteger(), chain.balanceOf(host.address))
+    }
+
+    @Test
     fun sendTrxSignedByTheCard() {
         val tron = host.standIns.ledger.tronMain
         val from = TronNode.base58("41" + Keys.getAddress(Numeric.toHexString(card.publicKey(1)).substring(4)))
