@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -51,6 +52,8 @@ public class BitcoinNode {
     public long height = 100;
     public final Map<String, Utxo> utxos = new LinkedHashMap<>();
     public final Map<String, Tx> txs = new LinkedHashMap<>();
+    /** Told the addresses each broadcast transaction touched, as the wallet service hears of them. */
+    public Consumer<List<String>> onApplied = addresses -> { };
 
     public BitcoinNode(NetworkParameters params) {
         this.params = params;
@@ -126,6 +129,10 @@ public class BitcoinNode {
         record.fee = in - out;
         record.inputs.addAll(spent);
         take(tx, record);
+        List<String> touched = new ArrayList<>();
+        for (Utxo u : record.inputs) touched.add(u.address);
+        for (Utxo u : record.outputs) touched.add(u.address);
+        onApplied.accept(touched);
         return txid;
     }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.bitcoinj.core.Bech32;
 import org.web3j.crypto.Hash;
@@ -96,6 +97,8 @@ public class CosmosChain {
     public final List<Unbonding> unbondings = new ArrayList<>();
     public final List<Tx> txs = new ArrayList<>();
     public final Map<String, Tx> txByHash = new LinkedHashMap<>();
+    /** Told the addresses each transaction the node applied touched, as the wallet service hears of them. */
+    public Consumer<List<String>> onApplied = addresses -> { };
 
     public CosmosChain(String chainId, String prefix, String denom, String... feeDenoms) {
         this.chainId = chainId;

@@ -251,6 +251,10 @@ public class FxGrpcNode {
                     if (event[0].startsWith("send_to_")) ledger.bridged(event[0].substring(8), event[2], event[3], new BigInteger(event[4]));
                 }
             }
+            List<String> touched = new java.util.ArrayList<>();
+            touched.add(tx.from);
+            for (String[] event : tx.events) if ("transfer".equals(event[0])) touched.add(event[2]);
+            chain.onApplied.accept(touched);
             return tx;
         }
 

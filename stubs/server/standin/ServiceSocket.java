@@ -1,18 +1,21 @@
 // Stand-in for the wallet service websocket (wss://api-testnet.example/serviceWebsocket/) that
 // WalletServiceViewModel opens: confirms user_info, keeps the sub_asset subscriptions, answers
-// ping with pong, and pushes asset_change when a sent transaction touches an address subscribed
-// for the transaction's chain.
+// ping with pong, and pushes asset_change when a sent transaction (EVM, Tron, Bitcoin or f(x))
+// touches an address subscribed for the transaction's chain.
 package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntPredicate;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -27,20 +30,25 @@ public class ServiceSocket {
 
     public ServiceSocket(Ledger ledger, WalletApi walletApi) {
         this.walletApi = walletApi;
-        ledger.onSent((chain, tx) -> {
-            for (Map.Entry<WebSocket, Map<String, Set<String>>> e : subscriptions.entrySet()) {
-                for (Map.Entry<String, Set<String>> sub : e.getValue().entrySet()) {
-                    for (String address : sub.getValue()) {
-                        String a = address.toLowerCase();
-                        if ((a.equals(tx.from) || a.equals(tx.to) || a.equals(tx.tokenTo)) && chain == ledger.evmForType(Integer.parseInt(sub.getKey()))) {
-                            Map<String, Set<String>> one = new LinkedHashMap<>();
-                            one.computeIfAbsent(sub.getKey(), k -> new LinkedHashSet<>()).add(address);
-                            e.getKey().send(message("asset_change", JsonParser.parseString(walletApi.assetInfo(one).toJSONString())));
-                        }
+        ledger.onSent((chain, tx) -> push(type -> chain == ledger.evmForType(type), Arrays.asList(tx.from, tx.to, tx.tokenTo)));
+        for (TronNode tron : new TronNode[]{ledger.tronMain, ledger.tronTest}) tron.onApplied = a -> push(type -> tron == ledger.tronForType(type), a);
+        for (BitcoinNode btc : new BitcoinNode[]{ledger.btcMain, ledger.btcTest}) btc.onApplied = a -> push(type -> btc == ledger.bitcoinForType(type), a);
+        ledger.fx.onApplied = a -> push(type -> ledger.fx == ledger.cosmosForType(type), a);
+    }
+
+    /** Pushes asset_change for each subscribed address the transaction touched, on the chain types it went on. */
+    private void push(IntPredicate onChain, List<String> touched) {
+        for (Map.Entry<WebSocket, Map<String, Set<String>>> e : subscriptions.entrySet()) {
+            for (Map.Entry<String, Set<String>> sub : e.getValue().entrySet()) {
+                for (String address : sub.getValue()) {
+                    if (touched.stream().anyMatch(address::equalsIgnoreCase) && onChain.test(Integer.parseInt(sub.getKey()))) {
+                        Map<String, Set<String>> one = new LinkedHashMap<>();
+                        one.computeIfAbsent(sub.getKey(), k -> new LinkedHashSet<>()).add(address);
+                        e.getKey().send(message("asset_change", JsonParser.parseString(walletApi.assetInfo(one).toJSONString())));
                     }
                 }
             }
-        });
+        }
     }
 
     MockResponse upgrade(HttpRouter.Call call) {

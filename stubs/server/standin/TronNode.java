@@ -14,7 +14,9 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -76,6 +78,8 @@ public class TronNode {
     public final Map<String, EvmChain.Token> tokens = new LinkedHashMap<>();
     public final Map<String, Tx> pending = new LinkedHashMap<>();
     public final Map<String, Tx> txs = new LinkedHashMap<>();
+    /** Told the (base58) addresses each transaction it took touched, as the wallet service hears of them. */
+    public Consumer<List<String>> onApplied = addresses -> { };
 
     static TronNode forHost(Ledger ledger, String host) {
         return host.contains("main") ? ledger.tronMain : ledger.tronTest;
@@ -555,6 +559,7 @@ public class TronNode {
         tx.time = System.currentTimeMillis();
         pending.remove(txId);
         txs.put(txId, tx);
+        onApplied.accept(Arrays.asList(base58(tx.owner), tx.to == null ? null : base58(tx.to)));
         JSONObject o = new JSONObject();
         o.put("result", true);
         o.put("txid", txId);

@@ -12,6 +12,7 @@ import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.model.TransactionModel;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import org.junit.AfterClass;
@@ -79,6 +80,7 @@ public class SendCoinTest {
         assertEquals(new BigInteger("2000000000000000000"), fx.balance(to, fx.denom));
         assertTrue(fx.balance(from, fx.denom).compareTo(new BigInteger("8000000000000000000")) < 0);
         assertEquals(1, WalletDaoManager.getInstance().queryHashTransaction(Numeric.prependHexPrefix(result.getTransationResult().getHash())).size());
+        SendJobs.rowShows(Coin.FX_COIN, "7.94175");
     }
 
     @Test
@@ -93,6 +95,7 @@ public class SendCoinTest {
         assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
         assertEquals(5_000_000L, tron.account(to).balance);
         assertEquals(1, WalletDaoManager.getInstance().queryHashTransaction(result.getTransationResult().getHash()).size());
+        SendJobs.rowShows(Coin.TRON, "93.9");
     }
 
     @Test
@@ -107,5 +110,7 @@ public class SendCoinTest {
         assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
         assertEquals(100_000L, bitcoin.addressJson(to).getJSONObject("chain_stats").getLongValue("funded_txo_sum"));
         assertEquals(1, WalletDaoManager.getInstance().queryHashTransaction(result.getTransationResult().getHash()).size());
+        long fee = bitcoin.txs.get(result.getTransationResult().getHash()).fee;
+        SendJobs.rowShows(Coin.BITCOIN, BigDecimal.valueOf(900_000L - fee, 8).stripTrailingZeros().toPlainString());
     }
 }

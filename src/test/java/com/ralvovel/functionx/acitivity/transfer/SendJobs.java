@@ -40,6 +40,9 @@ import standin.WalletApi;
 
 /** The wallet and screen steps the send tests share: a registered wallet, a funded coin's Send, the amount and recipient screens. */
 final class SendJobs {
+    /** The main screen of the last fundedSendIntent, below the send's screens. */
+    private static NewMainActivity main;
+
     private SendJobs() {
     }
 
@@ -65,8 +68,17 @@ final class SendJobs {
      */
     static Intent fundedSendIntent(Coin coin, Consumer<String> fund) {
         fund.accept(WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(coin)).getAddress());
-        NewMainActivity main = chainPage(coin);
+        main = chainPage(coin);
         return send(main, coinRow(main, coin), AddressDetailDialogFragment.class);
+    }
+
+    /** Waits until the coin's row on the main screen below the send shows the amount (the wallet service pushes the new balance). */
+    static void rowShows(Coin coin, String amount) {
+        row(main, R.id.rv_coin, child -> {
+            TextView symbol = child.findViewById(R.id.tv_symbol);
+            return symbol != null && coin.getSymbol().equals(symbol.getText().toString())
+                    && amount.equals(((TextView) child.findViewById(R.id.tv_digital_amount)).getText().toString());
+        });
     }
 
     /** The row of the coin on the chain's page, once it shows a balance (the main screen's scan has loaded it). */
