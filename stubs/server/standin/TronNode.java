@@ -14,7 +14,9 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -32,6 +34,8 @@ public class TronNode {
         public long balance;
         public long frozenBandwidth;
         public long frozenEnergy;
+        /** TRX frozen for another account's resources, and resources another account froze TRX for. */
+        public long delegatedBandwidth, delegatedEnergy, acquiredBandwidth, acquiredEnergy;
         public long freeNetUsed;
         public long energyUsed;
         public final long createTime = System.currentTimeMillis();
@@ -74,6 +78,8 @@ public class TronNode {
     public final Map<String, EvmChain.Token> tokens = new LinkedHashMap<>();
     public final Map<String, Tx> pending = new LinkedHashMap<>();
     public final Map<String, Tx> txs = new LinkedHashMap<>();
+    /** Told the (base58) addresses each transaction it took touched, as the wallet service hears of them. */
+    public Consumer<List<String>> onApplied = addresses -> { };
 
     static TronNode forHost(Ledger ledger, String host) {
         return host.contains("main") ? ledger.tronMain : ledger.tronTest;
@@ -125,7 +131,11 @@ public class TronNode {
                         frozen.add(f);
                         o.put("frozen", frozen);
                     }
+                    if (a.delegatedBandwidth > 0) o.put("delegated_frozen_balance_for_bandwidth", a.delegatedBandwidth);
+                    if (a.acquiredBandwidth > 0) o.put("acquired_delegated_frozen_balance_for_bandwidth", a.acquiredBandwidth);
                     JSONObject resource = new JSONObject();
+                    if (a.delegatedEnergy > 0) resource.put("delegated_frozen_balance_for_energy", a.delegatedEnergy);
+                    if (a.acquiredEnergy > 0) resource.put("acquired_delegated_frozen_balance_for_energy", a.acquiredEnergy);
                     if (a.frozenEnergy > 0) {
                         JSONObject f = new JSONObject();
                         f.put("frozen_balance", a.frozenEnergy);
@@ -150,11 +160,11 @@ public class TronNode {
                     o.put("freeNetUsed", a.freeNetUsed);
                     o.put("freeNetLimit", FREE_NET);
                     o.put("NetUsed", 0);
-                    o.put("NetLimit", a.frozenBandwidth / 1_000_000);
+                    o.put("NetLimit", (a.frozenBandwidth + a.acquiredBandwidth) / 1_000_000);
                     o.put("TotalNetLimit", 43_200_000_000L);
                     o.put("TotalNetWeight", 84_000_000_000L);
                     o.put("EnergyUsed", a.energyUsed);
-                    o.put("EnergyLimit", a.frozenEnergy / 1_000_000 * 30);
+                    o.put("EnergyLimit", (a.frozenEnergy + a.acquiredEnergy) / 1_000_000 * 30);
                     o.put("TotalEnergyLimit", 90_000_000_000L);
                     o.put("TotalEnergyWeight", 3_000_000_000L);
                     return json(o);
@@ -199,6 +209,8 @@ public class TronNode {
                     tx.owner = hex(p.getString("owner_address"));
                     tx.amount = freeze ? p.getLongValue("frozen_balance") : p.getLongValue("unfreeze_balance");
                     tx.resource = p.getString("resource") == null ? "BANDWIDTH" : p.getString("resource");
+                    // the freeze contract's receiver_address: the account that gets the resource
+                    tx.to = p.getString("receiver_address") == null ? null : hex(p.getString("receiver_address"));
                     if (freeze && account(tx.owner).balance < tx.amount) return error("frozenBalance must be less than accountBalance");
                     return json(create(tx, visible));
                 }
@@ -368,6 +380,10 @@ public class TronNode {
                     }
                     if ("ENERGY".equals(tx.resource)) pc.writeEnum(10, 1);
                     value.put("resource", tx.resource);
+                    if (tx.to != null) {
+                        pc.writeBytes(15, bytes(tx.to));
+                        value.put("receiver_address", visible ? base58(tx.to) : tx.to);
+                    }
                     break;
                 default:
                     contractType = tx.type.startsWith("Freeze") ? 54 : 55;
@@ -476,7 +492,7 @@ public class TronNode {
         long size = tx.raw.length + 65L * signatures.size() + 64;
         tx.netUsage = size;
         long netFee = 0;
-        if (owner.freeNetUsed + size <= FREE_NET + owner.frozenBandwidth / 1_000_000) owner.freeNetUsed += size;
+        if (owner.freeNetUsed + size <= FREE_NET + (owner.frozenBandwidth + owner.acquiredBandwidth) / 1_000_000) owner.freeNetUsed += size;
         else netFee = size * NET_PRICE;
         tx.success = true;
         switch (tx.type) {
@@ -490,7 +506,7 @@ public class TronNode {
             case "TriggerSmartContract": {
                 EvmChain.Token token = tokens.get(tx.contract);
                 long energy = TRC20_ENERGY;
-                long energyLimit = owner.frozenEnergy / 1_000_000 * 30;
+                long energyLimit = (owner.frozenEnergy + owner.acquiredEnergy) / 1_000_000 * 30;
                 long burned = Math.max(0, owner.energyUsed + energy - energyLimit) * ENERGY_PRICE;
                 if (burned > tx.feeLimit) return broadcastError("CONTRACT_VALIDATE_ERROR", "fee limit is not enough", txId);
                 owner.energyUsed = Math.min(energyLimit, owner.energyUsed + energy);
@@ -514,7 +530,17 @@ public class TronNode {
             case "FreezeBalanceV2Contract":
                 if (owner.balance < tx.amount + netFee) return broadcastError("CONTRACT_VALIDATE_ERROR", "frozenBalance must be less than accountBalance", txId);
                 owner.balance -= tx.amount;
-                if ("ENERGY".equals(tx.resource)) owner.frozenEnergy += tx.amount;
+                if (tx.to != null) {
+                    // frozen for the receiver: the resource is its, the owner keeps the TRX as delegated
+                    Account receiver = account(tx.to);
+                    if ("ENERGY".equals(tx.resource)) {
+                        owner.delegatedEnergy += tx.amount;
+                        receiver.acquiredEnergy += tx.amount;
+                    } else {
+                        owner.delegatedBandwidth += tx.amount;
+                        receiver.acquiredBandwidth += tx.amount;
+                    }
+                } else if ("ENERGY".equals(tx.resource)) owner.frozenEnergy += tx.amount;
                 else owner.frozenBandwidth += tx.amount;
                 break;
             default: {
@@ -533,6 +559,7 @@ public class TronNode {
         tx.time = System.currentTimeMillis();
         pending.remove(txId);
         txs.put(txId, tx);
+        onApplied.accept(Arrays.asList(base58(tx.owner), tx.to == null ? null : base58(tx.to)));
         JSONObject o = new JSONObject();
         o.put("result", true);
         o.put("txid", txId);
