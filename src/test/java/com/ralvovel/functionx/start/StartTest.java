@@ -90,7 +90,7 @@ import walletconnect.DappPeer;
  * {@code menu:TEXT} opens the overflow menu and taps TEXT; {@code scroll:NAME} (or {@code scroll:NAME=up})
  * drags the list holding NAME a page on; {@code swipe:NAME} swipes the row showing NAME to the left;
  * {@code finger} lays an enrolled finger on the sensor; {@code push} taps a push notification.
- * Only views on screen count; taps scroll lists down to reach a row and do nothing on disabled views;
+ * Only views on screen count, and steps reach the top window only; taps scroll lists down to reach a row and do nothing on disabled views;
  * runtime permission requests are allowed. After the start and after each step it writes NN-step.png
  * and NN-step.txt (the views on screen, dialogs and popups included, and a new toast)
  * under target/screens/ (system property {@code screens}). The server stand-ins are started in
@@ -751,7 +751,8 @@ public class StartTest {
     }
 
     private void dumpView(View view, int depth, StringBuilder dump) {
-        if (!view.isShown()) {
+        // a fully transparent view (and what it holds) is not seen
+        if (!view.isShown() || view.getAlpha() == 0) {
             return;
         }
         String id = "";
