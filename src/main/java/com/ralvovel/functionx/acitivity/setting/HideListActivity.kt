@@ -52,10 +52,10 @@ class HideListActivity : BaseActivity() {
         hideAdapter.setEmptyView(viewEmpty)
         findViewById<RecyclerView>(R.id.rvCoin).adapter = hideAdapter
         hideAdapter.setOnItemClickListener { adapter, view, position ->
-            if (position>0){
-                // Position 0 is the header view added in initView, so adapter rows are shifted by
-                // one; the guard ignores taps on the header.
-                val hideModel = hideAdapter.data[position-1]
+            if (position>=0){
+                // The adapter gives the row's position less the header added in initView, so it
+                // indexes data as it is.
+                val hideModel = hideAdapter.data[position]
                 val addressModel =
                     WalletDaoManager.getInstance().getAddressModelForId(hideModel.addressId)
                 // 0 means shown. loadData lists an address as hidden when isHidde is null or any

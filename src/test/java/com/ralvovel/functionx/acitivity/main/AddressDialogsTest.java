@@ -33,6 +33,7 @@ import com.ralvovel.functionx.acitivity.main.fragment.MainSwitchAddressDialogFra
 import com.ralvovel.functionx.acitivity.main.fragment.SwitchAddressFragment;
 import com.ralvovel.functionx.acitivity.main.fragment.WalletChildCoinFragment;
 import com.ralvovel.functionx.acitivity.receive.ReceiveAddressActivity2;
+import com.ralvovel.functionx.acitivity.setting.HideListActivity;
 import com.ralvovel.account.database.TransactionModel;
 
 import java.math.BigInteger;
@@ -165,9 +166,12 @@ public class AddressDialogsTest {
                 && MainScreen.inDialog(coins.getChildFragmentManager(), AddressSelectDialogFragment.class, R.id.ivDelect).getVisibility() == View.VISIBLE);
     }
 
-    /** Hide tokens: a token the asset scan found at the wallet API (signed in: the one signed-in start of this class) is hidden from its detail dialog and leaves the coin list. */
+    /**
+     * Hide tokens: a token the asset scan found at the wallet API (signed in: the one signed-in start of this class) is hidden from its detail dialog and leaves the coin list;
+     * its row (the first under the header) on Settings' Hide list shows it again.
+     */
     @Test
-    public void hiddenTokenLeavesTheCoinList() throws Exception {
+    public void hiddenTokenLeavesTheCoinListTillUnhidden() throws Exception {
         showCoins(true);
         String token = "0x" + Keys.getAddress(Keys.createEcKeyPair());
         NodeModel node = FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM);
@@ -186,6 +190,11 @@ public class AddressDialogsTest {
         TestWallet.waitFor(() -> true);
         MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove).performClick();
         TestWallet.waitFor(() -> position(list, token) < 0 && !list.coinAdapter.getData().isEmpty());
+
+        HideListActivity hidden = Robolectric.buildActivity(HideListActivity.class).setup().get();
+        TestWallet.waitFor(() -> hidden.hideAdapter.getData().size() == 1);
+        MainScreen.tapRow(hidden.findViewById(R.id.rvCoin), 1);
+        TestWallet.waitFor(() -> position(list, token) >= 0);
     }
 
     /** The row of the token in the coin list, or -1. */
