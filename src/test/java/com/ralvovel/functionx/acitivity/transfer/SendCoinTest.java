@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
+import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.main.MainScreen;
+import com.ralvovel.functionx.acitivity.main.TxRecordActivity;
+import com.ralvovel.functionx.adapter.TxRecordAdapter;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.model.TransactionModel;
 
@@ -18,6 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.web3j.utils.Numeric;
@@ -100,6 +107,7 @@ public class SendCoinTest {
         SendJobs.registeredWallet(standIns, "btcsender");
         BitcoinNode bitcoin = standIns.ledger.bitcoinForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.BITCOIN));
         Intent intent = SendJobs.fundedSendIntent(Coin.BITCOIN, address -> bitcoin.fund(address, 1_000_000L));
+        String from = ((TransactionModel) intent.getSerializableExtra("key_data")).getAddressModel().getAddress();
         String to = SendJobs.otherAddress(Coin.BITCOIN);
 
         TransactionEvent result = SendJobs.sendTo(SendJobs.typeAmount(intent, "0.001"), to, R.id.layout_slow);
@@ -107,5 +115,12 @@ public class SendCoinTest {
         assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
         assertEquals(100_000L, bitcoin.addressJson(to).getJSONObject("chain_stats").getLongValue("funded_txo_sum"));
         assertEquals(1, WalletDaoManager.getInstance().queryHashTransaction(result.getTransationResult().getHash()).size());
+        // the address's history, as its sheet opens it, shows the send's record in its Bitcoin row
+        TxRecordActivity history = Robolectric.buildActivity(TxRecordActivity.class, new Intent(FunctionxApp.getContext(), TxRecordActivity.class)
+                .putExtra("key_data", from).putExtra("key_data2", FunctionxNodeConfig.getInstance().getNodeChainType(Coin.BITCOIN))).setup().get();
+        RecyclerView records = history.findViewById(R.id.rv_transaction);
+        PayFlow.waitFor(() -> ((TxRecordAdapter) records.getAdapter()).getData().stream().anyMatch(record -> result.getTransationResult().getHash().equals(record.getHash())));
+        MainScreen.layOut(records);
+        assertTrue(records.getChildCount() > 1);
     }
 }
