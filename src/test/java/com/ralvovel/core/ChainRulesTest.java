@@ -12,11 +12,17 @@ import com.ralvovel.core.coin.Coin;
 import com.ralvovel.core.coin.ServiceChainType;
 import com.ralvovel.core.enums.MsgType;
 import com.ralvovel.core.ethereum.EthereumTransation;
+import com.ralvovel.core.ethereum.contract.ERC20Contract;
+import com.ralvovel.core.ethereum.contract.FuncitonxStakingContract;
+import com.ralvovel.core.ethereum.contract.FuncitonxSwapContract;
 import com.ralvovel.core.factory.TransationFactory;
 import com.ralvovel.core.fxcore.FunctionXTransationData;
 import com.ralvovel.core.fxcore.FxCoreTransation;
 import com.ralvovel.core.model.FxData;
 import com.ralvovel.core.tron.TronTransation;
+import com.ralvovel.functionx.utils.MethodIdUtils;
+
+import java.math.BigInteger;
 
 import org.bitcoinj.params.TestNet3Params;
 import org.junit.Test;
@@ -80,6 +86,12 @@ public class ChainRulesTest {
         assertTrue(MsgType.MSG_SNED_TO_ETH.isCorssChain());
         assertFalse(MsgType.MSG_DELEGATE.isCorssChain());
         assertEquals(MsgType.MSG_UNDELEGATE, MsgType.getMethodId(MsgType.MSG_UNDELEGATE.getPath()));
+        // the contract calls the app sends, named as their result dialogs name them
+        String to = "0x742d35cc6634c0532925a3b844bc454e4438f44e";
+        assertEquals("Transfer NFT", MethodIdUtils.buildMethodId(ERC20Contract.transferFromToAbi(to, to, BigInteger.ONE)));
+        assertEquals("Stake", MethodIdUtils.buildMethodId(FuncitonxStakingContract.stackeToAbi(BigInteger.TEN)));
+        assertEquals("Redeem", MethodIdUtils.buildMethodId(FuncitonxStakingContract.withdrawStakeToAbi(BigInteger.TEN)));
+        assertEquals("Swap", MethodIdUtils.buildMethodId(FuncitonxSwapContract.transferAndCallToAbi(to, BigInteger.TEN)));
 
         FxData fxData = new FxData();
         fxData.setMsgType(MsgType.MSG_VOTE);

@@ -12,12 +12,17 @@ public enum MsgType {
     // plain transfer, whose "0x" the records keep as "".
     TRANSFER("Transfer", "0xa9059cbb", false, "/cosmos.bank.v1beta1.MsgSend", "0xa9059cbb", "0x", ""),
     TRANSFER1("Transfer", "", false),
-    TRANSFER_NFT("Transfer NFT", "transfer_nft", false, "0xf242432a", "0x42842e0e"),
+    // A Tron freeze is no contract call: it has no method id.
+    FREEZE("Freeze", "freeze", false),
+    TRANSFER_NFT("Transfer NFT", "transfer_nft", false, "0xf242432a", "0x42842e0e", "0x23b872dd"),
     APPROVE("Approve", "approve", false, "0x095ea7b3"),
     REWAED("Claim Rewards", "reward", false, "0x3d18b912"),
+    STAKE("Stake", "stake", false, "0xa694fc3a"),
+    REDEEM("Redeem", "redeem", false, "0x2e1a7d4d"),
     WITHDRAW3("Withdraw", "withdraw", false, "0x69328dec"),
     DEPOSIT("Deposit", "deposit", false, "0xe8eda9df"),
     SELL_TO_UNI_SWAP("Swap", "swap", false, "0xd9627aa4"),
+    PXS_SWAP("Swap", "pxs_swap", false, "0x4000aea0"),
     CROSS_CHAIN_TO_FX("Cross Chain", "send_to_fx", true, "0x6189d107"),
     CROSS_CHAIN_DEPOSIT("Cross Chain Deposit", "cross_chain_deposit", true, "crossChainDeposit"),
     MSG_DELEGATE("Delegate", "delegate", false, "/cosmos.staking.v1beta1.MsgDelegate"),

@@ -3,6 +3,8 @@ package com.ralvovel.functionx.acitivity.tron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +81,7 @@ public class TronResourceTest {
         assertTrue("Freeze not enabled", screen.findViewById(R.id.btnFrozen).isClickable());
         screen.findViewById(R.id.btnFrozen).performClick();
         EarnJobs.paid(screen);
+        assertEquals("Freeze", ((TextView) EarnJobs.dialog(screen, "baseSuccess").findViewById(R.id.tv_type)).getText().toString());
         TronNode.Account account = tron.accounts.get(TronNode.hex(address.getAddress()));
         assertEquals(100_000_000L, account.frozenEnergy);
         assertTrue(account.balance <= 400_000_000L);

@@ -523,6 +523,8 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
                     titleText= MsgType.getMethodId(methodId).getTitle();
             }
             tvType.setText(titleText);
+        }else if(tronTranserType==TronTranserType.TRANSFER_FREEZE){
+            tvType.setText(MsgType.FREEZE.getTitle());
         }else{
             tvType.setText(MsgType.TRANSFER.getTitle());
         }
