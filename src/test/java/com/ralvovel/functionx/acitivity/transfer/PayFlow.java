@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
@@ -42,6 +43,7 @@ public final class PayFlow {
     /** The screens the last pay() went through, in order (fee screen, pay screen, PayPassActivity, AllPayBlockActivity). */
     public static final java.util.List<Activity> started = new java.util.ArrayList<>();
     private static final java.util.List<Activity> screens = new java.util.ArrayList<>();
+    private static final java.util.List<ActivityController<?>> controllers = new java.util.ArrayList<>();
     private TransactionEvent result;
 
     private PayFlow() {
@@ -64,6 +66,7 @@ public final class PayFlow {
         EventBus.getDefault().register(flow);
         started.clear();
         screens.clear();
+        controllers.clear();
         screens.add(from);
         try {
             Activity current = from;
@@ -80,6 +83,11 @@ public final class PayFlow {
                 }
                 current = start(next[0]);
                 started.add(current);
+                // the screens that finished pause as Android pauses them when the next comes up (a pay password
+                // screen's EventBus subscriber leaves then: left registered, it starts its own pay again on the next password)
+                for (ActivityController<?> closing : controllers) {
+                    if (closing.get().isFinishing() && ((FragmentActivity) closing.get()).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) closing.pause();
+                }
                 if (current instanceof AllPayFeeActivity) {
                     click(current, PayEstimateFeeFragment.class, feeChoice);
                     click(current, PayEstimateFeeFragment.class, R.id.btn_ok);
@@ -117,6 +125,7 @@ public final class PayFlow {
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
             T activity = controller.get();
             screens.add(activity);
+            controllers.add(controller);
             layOut(activity);
             activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
             reflector(ActivityReflector.class, activity).setDecor(activity.getWindow().getDecorView());
