@@ -171,7 +171,7 @@ public class AddressDialogsTest {
      * its row (the first under the header) on Settings' Hide list shows it again.
      */
     @Test
-    public void hiddenTokenLeavesTheCoinListTillUnhidden() throws Exception {
+    public void hiddenTokenLeavesTheCoinList() throws Exception {
         showCoins(true);
         String token = "0x" + Keys.getAddress(Keys.createEcKeyPair());
         NodeModel node = FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM);
