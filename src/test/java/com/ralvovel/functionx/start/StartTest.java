@@ -189,6 +189,15 @@ public class StartTest {
     private String run(String step) throws Exception {
         Activity top = top();
         if (step.equals("back")) {
+            // back goes to the topmost window that takes keys (a dialog, a focusable popup), else to the activity
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i > 0; i--) {
+                if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    return null;
+                }
+            }
             top.onBackPressed();
             return null;
         }
