@@ -81,7 +81,7 @@ import walletconnect.DappPeer;
  * {@code steps} (separated by ';' or new lines):
  * {@code tap:NAME} taps the view with id NAME, or else the view showing the text NAME;
  * {@code type:NAME=TEXT} types TEXT into the field with id NAME (or hint NAME);
- * {@code back} presses back; {@code wait:MS} lets MS milliseconds of app time pass;
+ * {@code back} presses back (on the top dialog or focusable popup, else the activity); {@code wait:MS} lets MS milliseconds of app time pass;
  * {@code key:NAME=enter|action} presses the keyboard's enter or action key on a field;
  * {@code card} holds the run's NFC card to the phone (keys repeatable with {@code functionx.card=SEED});
  * {@code js:CODE} runs CODE as the shown web page's script ({@link StartPage});
