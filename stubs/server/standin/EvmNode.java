@@ -348,8 +348,9 @@ public class EvmNode {
         }
         String to = decoded.getTo() == null || decoded.getTo().isEmpty() || "0x".equals(decoded.getTo()) ? null : decoded.getTo().toLowerCase();
         // a node cannot read a recipient that is not 20 bytes into a transaction (geth: rlp's common.Address)
-        if (to != null && Numeric.hexStringToByteArray(to).length != 20) {
-            throw new RpcError(-32000, "rlp: input string too " + (Numeric.hexStringToByteArray(to).length < 20 ? "short" : "long") + " for common.Address");
+        int toLength = to == null ? 20 : Numeric.hexStringToByteArray(to).length;
+        if (toLength != 20) {
+            throw new RpcError(-32000, "rlp: input string too " + (toLength < 20 ? "short" : "long") + " for common.Address");
         }
         String data = decoded.getData() == null || decoded.getData().isEmpty() ? "0x" : Numeric.prependHexPrefix(decoded.getData());
         BigInteger value = decoded.getValue() == null ? BigInteger.ZERO : decoded.getValue();

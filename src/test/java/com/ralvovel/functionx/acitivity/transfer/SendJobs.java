@@ -74,19 +74,20 @@ final class SendJobs {
 
     /** Waits until the coin's row on the main screen below the send shows the amount (the wallet service pushes the new balance). */
     static void rowShows(Coin coin, String amount) {
-        row(main, R.id.rv_coin, child -> {
-            TextView symbol = child.findViewById(R.id.tv_symbol);
-            return symbol != null && coin.getSymbol().equals(symbol.getText().toString())
-                    && amount.equals(((TextView) child.findViewById(R.id.tv_digital_amount)).getText().toString());
-        });
+        coinRow(main, coin, amount::equals);
     }
 
     /** The row of the coin on the chain's page, once it shows a balance (the main screen's scan has loaded it). */
     static View coinRow(NewMainActivity main, Coin coin) {
+        return coinRow(main, coin, amount -> !"0".equals(amount));
+    }
+
+    /** The row of the coin on the chain's page once its amount passes the check. */
+    private static View coinRow(NewMainActivity main, Coin coin, Predicate<String> shows) {
         return row(main, R.id.rv_coin, child -> {
             TextView symbol = child.findViewById(R.id.tv_symbol);
             TextView amount = child.findViewById(R.id.tv_digital_amount);
-            return symbol != null && coin.getSymbol().equals(symbol.getText().toString()) && !"0".equals(amount.getText().toString());
+            return symbol != null && coin.getSymbol().equals(symbol.getText().toString()) && shows.test(amount.getText().toString());
         });
     }
 
