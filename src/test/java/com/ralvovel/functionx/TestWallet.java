@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 
 import com.ralvovel.account.User;
 import com.ralvovel.account.WalletDaoManager;
@@ -81,6 +83,18 @@ public final class TestWallet {
         model.setPassword(md5Password);
         model.setOpenPassword(md5Password != null);
         return model;
+    }
+
+    /**
+     * Taps the view as a finger does, after the pending layout pass: a view that is not shown, or has no
+     * area on screen (no size, scrolled away), can't be reached, as in the start.
+     */
+    public static void tap(View view) {
+        waitFor(() -> true);
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("a finger can't reach " + view + " (" + view.getWidth() + "x" + view.getHeight() + ", shown " + view.isShown() + ")");
+        }
+        view.performClick();
     }
 
     /**
