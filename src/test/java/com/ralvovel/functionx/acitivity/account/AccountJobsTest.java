@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
@@ -138,6 +140,17 @@ public class AccountJobsTest {
         type(page, R.id.ed_password, password);
         click(page, R.id.btn_confirm);
         return page;
+    }
+
+    /** Types a password the identity check's current page refuses, tapping its confirm as a finger; returns the page's message. */
+    static String refused(FragmentActivity activity, String password) {
+        View page = verifyPage(activity);
+        // the screen draws, as a device's does: the pager's page change (200 ms) ends there
+        page.getRootView().draw(new Canvas(Bitmap.createBitmap(page.getRootView().getWidth(), page.getRootView().getHeight(), Bitmap.Config.ARGB_8888)));
+        type(page, R.id.ed_password, password);
+        TestWallet.tap(page.findViewById(R.id.btn_confirm));
+        TestWallet.waitFor(() -> page.findViewById(R.id.toast).isShown());
+        return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** A recognised finger on the fingerprint page the identity check shows now. */
@@ -385,11 +398,17 @@ public class AccountJobsTest {
         TestWallet.create();
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         View screen = security.getWindow().getDecorView();
-        click(screen, R.id.layout_change_password);
+        TestWallet.tap(screen.findViewById(R.id.layout_change_password));
+        assertEquals(security.getString(R.string.security_password_error), refused(security, "wrong-pass-1"));
         enterPassword(security, TestWallet.PAY_PASSWORD);
+        assertEquals(security.getString(R.string.code_msg_10013), refused(security, TestWallet.PAY_PASSWORD));
         enterPassword(security, "new-pass-456");
         enterPassword(security, "new-pass-456");
         assertEquals(MD5Utils.MD5("new-pass-456"), User.getUserInfo().getPassV2());
+        TestWallet.tap(screen.findViewById(R.id.v_start_verification));
+        assertEquals(security.getString(R.string.security_password_error), refused(security, TestWallet.PAY_PASSWORD));
+        enterPassword(security, "new-pass-456");
+        assertTrue(PreferencesUtil.getBooleanData(security, "xwallet_start_verification"));
 
         click(screen, R.id.v_touch_id);
         touch(security, reader);

@@ -297,7 +297,10 @@ public class InputPassWordFragment extends BaseFragment implements TextWatcher {
                 super.onAnimationEnd(animation);
                 if (toast.getVisibility() == View.VISIBLE) {
                     new TaskTimerUtils().schedule(2000, () -> {
-                        toast.setVisibility(View.GONE);
+                        // the page may be gone by then (the right password closed the check)
+                        if (toast != null) {
+                            toast.setVisibility(View.GONE);
+                        }
                     });
                 }
             }
