@@ -55,7 +55,7 @@ import org.web3j.protocol.Web3j;
 import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
-/** The coins tab's address dialogs: the address sheet (copy, QR, explorer, remark, delete offered), the switch dialog (add, select), a token's detail dialog (hide). */
+/** The coins tab's address dialogs: the address sheet (copy, QR, explorer, remark, delete), the switch dialog (add, select), a token's detail dialog (hide). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddressDialogsTest {
@@ -146,7 +146,7 @@ public class AddressDialogsTest {
         }
         MainCoinModel added = page.getNewData().get(position);
         row = row(rows, position);
-        row.itemView.findViewById(R.id.iv_add).performClick();
+        TestWallet.tap(row.itemView.findViewById(R.id.iv_add));
         TestWallet.waitFor(() -> chainAddresses().size() == 2);
         return added;
     }
@@ -164,6 +164,10 @@ public class AddressDialogsTest {
         coins.requireView().findViewById(R.id.rl_details).performClick();
         TestWallet.waitFor(() -> MainScreen.find(coins.getChildFragmentManager(), AddressSelectDialogFragment.class) != null
                 && MainScreen.inDialog(coins.getChildFragmentManager(), AddressSelectDialogFragment.class, R.id.ivDelect).getVisibility() == View.VISIBLE);
+        TestWallet.tap(MainScreen.inDialog(coins.getChildFragmentManager(), AddressSelectDialogFragment.class, R.id.ivDelect));
+        TestWallet.waitFor(() -> MainScreen.find(main.getSupportFragmentManager(), PublicTipsDialogFragment.class) != null);
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove));
+        TestWallet.waitFor(() -> chainAddresses().size() == 1 && !chainAddresses().contains(added.getAddress()));
     }
 
     /**
