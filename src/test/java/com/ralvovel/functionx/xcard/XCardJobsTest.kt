@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.ralvovel.core.ethereum.EthereumService
+import com.ralvovel.functionx.TestWallet
 import com.ralvovel.functionx.xcard.home.ScanQrCodeActivity
 import com.ralvovel.functionx.xcard.viewmodel.WalletServiceViewModelFactory
 import java.math.BigInteger
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The card wallet's jobs, from MainActivity, with a stand-in card held to the phone. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [StandInCardIsoDep::class])
+@Config(application = BaseApplication::class, shadows = [StandInCardIsoDep::class], qualifiers = "w360dp-h720dp-xhdpi")
 class XCardJobsTest {
     private val ETH_BALANCE = BigDecimal("1.5")
     private lateinit var host: XCardTestHost
@@ -105,7 +106,7 @@ class XCardJobsTest {
         waitFor { activity.findViewById<TextView>(R.id.tv_address)?.text?.toString() == address }
         assertEquals("ETH", activity.findViewById<TextView>(R.id.tv_currency_title).text.toString())
         assertEquals("1.5 ETH", activity.findViewById<TextView>(R.id.tv_fiat_amount).text.toString())
-        activity.findViewById<android.view.View>(R.id.btn_copy).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.btn_copy))
         idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(address, clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -115,10 +116,10 @@ class XCardJobsTest {
     fun setPinThenChangeItAfterOneWrongTry() {
         store.dispatch(NavigationAction.NavigateTo(AppScreen.ManagerSecurity))
         idle()
-        activity.findViewById<TextView>(R.id.tv_set_pin).performClick()
+        TestWallet.tap(activity.findViewById<TextView>(R.id.tv_set_pin))
         idle()
         activity.findViewById<EditText>(R.id.pin).setText("1234")
-        activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.btn_confirm))
         tapCard()
         assertArrayEquals("1234".toByteArray(), card.pin)
         val shown = ShadowDialog.getLatestDialog() as AlertDialog
@@ -128,12 +129,12 @@ class XCardJobsTest {
         idle()
         activity.findViewById<EditText>(R.id.oldPin).setText("0000")
         activity.findViewById<EditText>(R.id.newPin).setText("98765")
-        activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.btn_confirm))
         tapCard()
         assertEquals(StandInCard.MAX_PIN_TRIES - 1, card.pinTriesLeft)
         assertArrayEquals("1234".toByteArray(), card.pin)
         activity.findViewById<EditText>(R.id.oldPin).setText("1234")
-        activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.btn_confirm))
         tapCard()
         assertArrayEquals("98765".toByteArray(), card.pin)
         assertTrue(shownMessage(ShadowDialog.getLatestDialog() as AlertDialog).contains(ByteUtils.bytesToHex(card.puk)))
@@ -144,7 +145,7 @@ class XCardJobsTest {
         val to = "0x" + "22".repeat(20)
         openSendScreen("ETH")
         // The QR button's scan of a payment link fills in its address.
-        activity.findViewById<android.view.View>(R.id.imvQrCode).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.imvQrCode))
         val scan = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(ScanQrCodeActivity.SCAN_RESULT, "ethereum:$to@1"))
         waitFor { activity.findViewById<EditText>(R.id.etAddressOrPayId).text.toString() == to }
@@ -224,9 +225,9 @@ class XCardJobsTest {
             scanCard()
             store.dispatch(NavigationAction.NavigateTo(AppScreen.Setting))
             idle()
-            activity.findViewById<android.view.View>(R.id.tv_wallet_connect).performClick()
+            TestWallet.tap(activity.findViewById<android.view.View>(R.id.tv_wallet_connect))
             idle()
-            activity.findViewById<android.view.View>(R.id.fab_open_session).performClick()
+            TestWallet.tap(activity.findViewById<android.view.View>(R.id.fab_open_session))
             idle()
             // The camera reads the dapp's QR code.
             val scan = shadowOf(activity).nextStartedActivityForResult
@@ -243,7 +244,7 @@ class XCardJobsTest {
                 "value" to Numeric.toHexStringWithPrefix(Convert.toWei("0.25", Convert.Unit.ETHER).toBigInteger()))))
             tapCard()
             waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            TestWallet.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
             idle()
             val answer = dapp.next(10)!!
             assertEquals(Convert.toWei("0.25", Convert.Unit.ETHER).toBigInteger(), chain.balanceOf(to))
@@ -259,7 +260,7 @@ class XCardJobsTest {
         activity.findViewById<RecyclerView>(R.id.rv_multiwallet).scrollToPosition(index)
         touch(walletRow(index).findViewById(R.id.tv_currency_symbol))
         waitFor { activity.findViewById<TextView>(R.id.tv_currency_title)?.text?.toString() == symbol }
-        activity.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.btn_confirm))
         waitFor { activity.findViewById<TextView>(R.id.tvAmountCurrency)?.text?.toString() == symbol }
     }
 
@@ -273,13 +274,13 @@ class XCardJobsTest {
     private fun send(to: String, amount: String) {
         activity.findViewById<EditText>(R.id.etAddressOrPayId).setText(to)
         activity.findViewById<EditText>(R.id.etAmountToSend).setText(amount)
-        activity.findViewById<android.view.View>(R.id.btnSend).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.btnSend))
         tapCard()
     }
 
     /** Home's scan button, then the card: returns the card's checksum address. */
     private fun scanCard(): String {
-        activity.findViewById<android.view.View>(R.id.btn_scan_card).performClick()
+        TestWallet.tap(activity.findViewById<android.view.View>(R.id.btn_scan_card))
         tapCard()
         return host.address
     }
