@@ -556,9 +556,8 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
     }
 
     /**
-     * The spinners and the check icons are always shown opposite each other. SUCCESS leaves the
-     * titles set for PENDING untouched. FAIL and REPLACED switch the icons to the warning
-     * drawable, and no branch switches them back.
+     * The spinners and the check icons are always shown opposite each other. FAIL and REPLACED
+     * switch the icons to the warning drawable, and no branch switches them back.
      */
     public void setLoadingViewStyle(boolean isLoading,BlockState blockState){
         bigLoading.setVisibility(isLoading?View.VISIBLE:View.GONE);
@@ -577,6 +576,8 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
             case SUCCESS:
                 tvTitleStatus.setTextColor(ContextCompat.getColor(mContext,R.color.color_50FFFFFF));
                 tvTitleStatus.setText(R.string.token_history_success);
+                tvBroadcastTxTitle.setText(R.string.ox_transaction_completed);
+                tvTitle.setText(R.string.ox_transaction_completed);
                 break;
             case FAIL:
                 tvTitleStatus.setTextColor(ContextCompat.getColor(mContext,R.color.color_FA6237));
