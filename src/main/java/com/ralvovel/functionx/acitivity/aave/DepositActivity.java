@@ -261,6 +261,7 @@ public class DepositActivity extends BaseActivity implements EditTextInputPercen
 
         } else {
             isApprove = true;
+            tvTips.setVisibility(View.GONE);
             csvSendView.setState(FunctionxChainSendVIew.STATE.RIGHT_CLICK);
             edPercentageViewEditText.openKeybord();
             checkEditBalance(edPercentageViewEditText.getText());
