@@ -86,11 +86,16 @@ public final class TestWallet {
     }
 
     /**
-     * Taps the view as a finger does, after the pending layout pass: a view that is not shown, or has no
-     * area on screen (no size, scrolled away), can't be reached, as in the start.
+     * Taps the view as a finger does, after the pending layout pass: a view below the fold is first
+     * scrolled to, as the start drags the lists on screen; a view that is not shown, or has no
+     * area on screen (no size, on a pager's other page), can't be reached, as in the start.
      */
     public static void tap(View view) {
         waitFor(() -> true);
+        if (view.isShown() && !view.getGlobalVisibleRect(new Rect())) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            waitFor(() -> true);
+        }
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             throw new AssertionError("a finger can't reach " + view + " (" + view.getWidth() + "x" + view.getHeight() + ", shown " + view.isShown() + ")");
         }

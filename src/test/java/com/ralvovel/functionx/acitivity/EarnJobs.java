@@ -144,11 +144,11 @@ public final class EarnJobs {
     public static ZrxSwapActivity swapScreen(AddressModel eth, String sell, String buy, String amount) {
         ZrxSwapActivity screen = PayFlow.start(new Intent(FunctionxApp.getContext(), ZrxSwapActivity.class)
                 .putExtra("key_data", coinModel(Coin.ETHEREUM)).putExtra("key_data2", eth));
-        screen.findViewById(R.id.tv_swap_from_coin).performClick();
+        TestWallet.tap(screen.findViewById(R.id.tv_swap_from_coin));
         pick(screen, ZrcSelectTokenDialogActivity.class, text -> text.endsWith(" " + sell));
         // ButterKnife takes one click a frame
         PayFlow.settle(100);
-        screen.findViewById(R.id.ll_swap_select_to_coin).performClick();
+        TestWallet.tap(screen.findViewById(R.id.tv_swap_to_coin));
         pick(screen, ZrxSwapSelectTokensActivity.class, buy::equals);
         EditText field = screen.findViewById(R.id.et_from_coin_num);
         field.requestFocus();
@@ -158,22 +158,22 @@ public final class EarnJobs {
 
     /** Taps the swap button, confirms the order on the screen it starts and pays; the pay must succeed. */
     public static void confirmOrder(Activity screen, View swap) {
-        swap.performClick();
+        TestWallet.tap(swap);
         Intent[] order = new Intent[1];
         waitFor(() -> (order[0] = shadowOf(screen).getNextStartedActivity()) != null);
         ZrxSwapConfirmActivity confirm = PayFlow.start(order[0]);
         waitFor(() -> confirm.findViewById(R.id.btn_swap_confirm).isShown());
-        confirm.findViewById(R.id.btn_swap_confirm).performClick();
+        TestWallet.tap(confirm.findViewById(R.id.btn_swap_confirm));
         paid(confirm);
     }
 
-    /** Taps the row (the nearest clickable view) of the first shown text that matches, once there is one. */
+    /** Taps the row (the nearest clickable view) of the first shown text that matches, once the screen, laid out, shows one. */
     public static void tap(View root, Predicate<String> text) {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = shown(root, text)) != null);
+        waitFor(() -> !root.isLayoutRequested() && (found[0] = shown(root, text)) != null);
         View row = found[0];
         while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        TestWallet.tap(row);
     }
 
     private static View shown(View view, Predicate<String> text) {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.TestStackAdapter;
 import com.ralvovel.functionx.enums.BlockServerType;
 import com.ralvovel.functionx.enums.TransactionItemType;
@@ -122,13 +123,13 @@ public class ViewsTest {
         stack.layout(0, 0, 400, 600);
         assertEquals(3, stack.getChildCount());
 
-        stack.getChildAt(1).performClick();
+        TestWallet.tap(stack.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, stack.getSelectPosition());
         assertEquals(10f, stack.getChildAt(1).getY(), 0.5f);            // selected card at the top
         assertTrue(stack.getChildAt(0).getY() > stack.getChildAt(1).getY()); // the others moved down
 
-        stack.getChildAt(1).performClick();
+        TestWallet.tap(stack.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(CardStackView.DEFAULT_SELECT_POSITION, stack.getSelectPosition());
         // padding 10, header 100, gaps 20 pulled twice per card: 10, 70, 130
@@ -184,10 +185,10 @@ public class ViewsTest {
         input.setStyleData("", "FX", "10.123", 3);
         android.widget.EditText field = input.getEditText().getEdNumber();
 
-        input.findViewById(R.id.tv_percent25).performClick();
+        TestWallet.tap(input.findViewById(R.id.tv_percent25));
         assertEquals(new BigInteger("2530"), input.getAmount(3));        // 10.123 * 0.25 = 2.53075 -> 2.530
         shadowOf(Looper.getMainLooper()).idle();                          // ButterKnife's click debounce
-        input.findViewById(R.id.tv_percent_max).performClick();
+        TestWallet.tap(input.findViewById(R.id.tv_percent_max));
         assertEquals("10.123", input.getText());
         assertEquals(new BigInteger("115792089237316195423570985008687907853269984665640564039457584007913129639935"),
                 input.getAbiAmount(3));

@@ -16,6 +16,7 @@ import com.ralvovel.account.database.SelectChainModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.acitivity.pub.PublicSelectCoinAndAddressDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
@@ -173,14 +174,14 @@ public class DappBrowserTest {
         openDapp();
         request(Web3View.FX_WALLET_INTERFACE, "handleMessage", "9", "select_token_info", "");
         PublicSelectCoinAndAddressDialogFragment picker = (PublicSelectCoinAndAddressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("token");
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) picker.requireView().findViewById(R.id.rv_address)).getAdapter();
+        RecyclerView list = picker.requireView().findViewById(R.id.rv_address);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int row = rows.getData().size() - 1;
         while (((CoinTypeSectionModel) rows.getData().get(row)).getAddressModel() == null) {
             row--; // the last coin's address
         }
         CoinTypeSectionModel picked = (CoinTypeSectionModel) rows.getData().get(row);
-        picker.onItemClick(rows, null, row);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.tapRow(list, row + rows.getHeaderLayoutCount());
 
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("fxWalletCallback(9, null, {"));

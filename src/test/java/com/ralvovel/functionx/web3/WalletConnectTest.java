@@ -86,7 +86,7 @@ public class WalletConnectTest {
             ViewPager2 pages = session.findViewById(R.id.vp_walletconnet);
             TestWallet.waitFor(() -> pages.getCurrentItem() == 1);
 
-            session.walletConnectAuthFragment.requireView().findViewById(R.id.btn_connect).performClick();
+            TestWallet.tap(session.walletConnectAuthFragment.requireView().findViewById(R.id.btn_connect));
             JsonObject approval = next(dapp);
             assertTrue(approval.toString(), approval.getAsJsonObject("result").get("approved").getAsBoolean());
             assertEquals(address, approval.getAsJsonObject("result").getAsJsonArray("accounts").get(0).getAsString());
@@ -114,7 +114,7 @@ public class WalletConnectTest {
             assertEquals(4, refused.get("id").getAsLong());
             assertTrue(refused.toString(), refused.has("error"));
 
-            session.walletConnectSuccessFragment.requireView().findViewById(R.id.btn_disconnect).performClick();
+            TestWallet.tap(session.walletConnectSuccessFragment.requireView().findViewById(R.id.btn_disconnect));
             JsonObject update = next(dapp);
             assertEquals("wc_sessionUpdate", update.get("method").getAsString());
             assertFalse(update.getAsJsonArray("params").get(0).getAsJsonObject().get("approved").getAsBoolean());

@@ -60,7 +60,7 @@ public class Web3Dialogs {
     /** Taps Sign in the sign dialog (tag signTag), then types the pay password in the dialog passTag. */
     public static void approve(FragmentActivity activity, String signTag, String passTag) {
         TestWallet.waitFor(() -> shown(activity, signTag) != null);
-        shown(activity, signTag).requireView().findViewById(R.id.btn_sign).performClick();
+        TestWallet.tap(shown(activity, signTag).requireView().findViewById(R.id.btn_sign));
         payPassword(activity, passTag);
     }
 
@@ -83,7 +83,7 @@ public class Web3Dialogs {
                 shadowOf(Looper.getMainLooper()).idle();
                 ((EditText) page.requireView().findViewById(R.id.ed_password)).setText(TestWallet.PAY_PASSWORD);
                 shadowOf(Looper.getMainLooper()).idle();
-                page.requireView().findViewById(R.id.btn_confirm).performClick();
+                TestWallet.tap(page.requireView().findViewById(R.id.btn_confirm));
                 return;
             }
         }

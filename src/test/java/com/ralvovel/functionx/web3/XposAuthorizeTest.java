@@ -60,7 +60,7 @@ public class XposAuthorizeTest {
         assertFalse(activity.findViewById(R.id.btn_confirm).isShown());
         ((EditText) activity.findViewById(field)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btn_confirm).performClick();
+        TestWallet.tap(activity.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -79,16 +79,16 @@ public class XposAuthorizeTest {
         XPOSConnectActivity activity = Robolectric.buildActivity(XPOSConnectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), XPOSConnectActivity.class).putExtra("key_data", qr)).setup().get();
 
-        activity.findViewById(R.id.btn_start).performClick();
+        TestWallet.tap(activity.findViewById(R.id.btn_start));
         TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ss") != null
                 && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss")).getView() != null);
         RecyclerView addresses = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss")).requireView().findViewById(R.id.rv_address);
         TestWallet.waitFor(() -> addresses.getChildCount() > 0);
-        addresses.getChildAt(0).performClick();
+        TestWallet.tap(addresses.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         type(activity, R.id.edit_store_name, "Shop");
         type(activity, R.id.edit_staff_name, "Ann");
-        activity.findViewById(R.id.btn_authorize).performClick();
+        TestWallet.tap(activity.findViewById(R.id.btn_authorize));
         Web3Dialogs.payPassword(activity, "pass");
 
         Bitmap code = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_auth_qr)).getDrawable()).getBitmap();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 
 
 import com.ralvovel.account.User;
@@ -13,6 +12,7 @@ import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.model.EarnDefiModel;
 
@@ -62,9 +62,9 @@ public class AaveJobsTest {
 
     private void typeAndPay(Activity screen, String amount) {
         EarnJobs.type(screen.findViewById(R.id.ed_percentage_view_edit_text), amount);
-        ((CheckBox) screen.findViewById(R.id.cb_term)).setChecked(true);
+        TestWallet.tap(screen.findViewById(R.id.cb_term));
         View next = screen.findViewById(R.id.btn_chain_next);
-        (next.isShown() ? next : screen.findViewById(R.id.layout_chain_right)).performClick();
+        TestWallet.tap(next.isShown() ? next : screen.findViewById(R.id.layout_chain_right));
         EarnJobs.paid(screen);
     }
 
@@ -78,7 +78,7 @@ public class AaveJobsTest {
         EarnDefiModel asset = (EarnDefiModel) overview.getIntent().getSerializableExtra("key_data");
         assertEquals("aWETH", asset.getUnit());
         // the address of the wallet's ETH, chosen in the deposit's coin and address dialog
-        overview.findViewById(R.id.btn_deposit).performClick();
+        TestWallet.tap(overview.findViewById(R.id.btn_deposit));
         EarnJobs.tap(EarnJobs.dialog(overview, "coin"), "5 ETH"::equals);
         DepositActivity deposit = next(overview, DepositActivity.class);
 

@@ -106,7 +106,7 @@ public class AccountJobsTest {
     }
 
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        TestWallet.tap(root.findViewById(id));
         TestWallet.waitFor(() -> true);
     }
 
@@ -183,12 +183,11 @@ public class AccountJobsTest {
     static void pick(VerifyingMnemonicActivity step, String word) {
         RecyclerView grid = step.findViewById(R.id.rv_prompt_words);
         TestWallet.waitFor(() -> grid.getAdapter().getItemCount() == 6);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        TestWallet.waitFor(() -> true);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
             if (word.equals(find(cell, TextView.class).getText().toString())) {
-                cell.performClick();
+                TestWallet.tap(cell);
                 TestWallet.waitFor(() -> true);
                 return;
             }

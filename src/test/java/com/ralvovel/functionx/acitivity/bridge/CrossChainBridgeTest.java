@@ -12,6 +12,7 @@ import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.acitivity.transfer.SendAddressActivity;
@@ -62,7 +63,7 @@ public class CrossChainBridgeTest {
 
     /** Taps the side's chain field, then the chain's row in the picker, by its name. */
     private static void pickChain(CrossChainBridgeActivity screen, int layout, Coin coin) {
-        screen.findViewById(layout).performClick();
+        TestWallet.tap(screen.findViewById(layout));
         EarnJobs.tap(EarnJobs.dialog(screen, "chain"), coin.getDescribe()::equals);
     }
 
@@ -73,21 +74,21 @@ public class CrossChainBridgeTest {
         // the address's row in the address dialog
         EarnJobs.tap(EarnJobs.dialog(screen, "address"), address.getAddress()::equals);
         pickChain(screen, R.id.layoutToChangeChain, Coin.ETHEREUM);
-        screen.findViewById(R.id.btnNext).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btnNext));
 
         SendAmountActivity amount = EarnJobs.next(screen, SendAmountActivity.class);
         TransactionModel send = (TransactionModel) amount.getIntent().getSerializableExtra("key_data");
         assertEquals(Coin.ETHEREUM, send.getToCrossCoin());
         assertEquals(address.getAddress(), send.getAddressModel().getAddress());
-        amount.findViewById(R.id.tv_px_keyword_num_2).performClick();
-        amount.findViewById(R.id.tv_px_keyword_num_ok).performClick();
+        TestWallet.tap(amount.findViewById(R.id.tv_px_keyword_num_2));
+        TestWallet.tap(amount.findViewById(R.id.tv_px_keyword_num_ok));
         SendAddressActivity receiver = EarnJobs.next(amount, SendAddressActivity.class);
         ((EditText) receiver.findViewById(R.id.edit_address)).setText(RECEIVER);
         View next = receiver.findViewById(R.id.btn_chain_next);
         EarnJobs.waitFor(() -> next.isShown() && next.isClickable());
         FuncitonxTermServiceView terms = receiver.findViewById(R.id.view_term_service);
-        if (terms.isShown()) EarnJobs.all(terms, CheckBox.class).get(0).setChecked(true);
-        next.performClick();
+        if (terms.isShown()) TestWallet.tap(EarnJobs.all(terms, CheckBox.class).get(0));
+        TestWallet.tap(next);
 
         EarnJobs.paid(receiver);
         assertTrue(PayFlow.started.stream().anyMatch(each -> each instanceof PayCrossChainTransactionActivity));

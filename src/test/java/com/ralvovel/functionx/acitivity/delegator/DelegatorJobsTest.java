@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +16,7 @@ import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 
 import java.math.BigInteger;
@@ -79,8 +79,10 @@ public class DelegatorJobsTest {
 
     /** Delegate on an overview of a validator with nothing of the account's: past the warning on its voting power (a third each). */
     private static void delegateHere(ValidatorOverviewActivity overview) {
-        overview.findViewById(R.id.btn_nothing_delegate).performClick();
-        dialog(overview, "tips").findViewById(R.id.tv_neutral).performClick();
+        // the user sees the voting power the overview loads, then taps
+        EarnJobs.waitFor(() -> ((android.widget.TextView) overview.findViewById(R.id.tv_voting_power)).length() > 0);
+        TestWallet.tap(overview.findViewById(R.id.btn_nothing_delegate));
+        TestWallet.tap(dialog(overview, "tips").findViewById(R.id.tv_neutral));
     }
 
     /**
@@ -88,11 +90,11 @@ public class DelegatorJobsTest {
      * screen shows one; then the pay flow.
      */
     private static void confirmAndPay(FragmentActivity screen, boolean tips) {
-        ((CheckBox) screen.findViewById(com.ralvovel.functionxBeta.R.id.cb_term)).setChecked(true);
+        TestWallet.tap(screen.findViewById(com.ralvovel.functionxBeta.R.id.cb_term));
         assertTrue("Next not enabled", screen.findViewById(R.id.btn_next).isClickable());
-        screen.findViewById(R.id.btn_next).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btn_next));
         if (tips) {
-            dialog(screen, screen instanceof DelegateActivity ? "rede" : "redelegate").findViewById(R.id.btn_ok).performClick();
+            TestWallet.tap(dialog(screen, screen instanceof DelegateActivity ? "rede" : "redelegate").findViewById(R.id.btn_ok));
         }
         paid(screen);
     }
@@ -117,7 +119,7 @@ public class DelegatorJobsTest {
     public void undelegateStartsUnbondingPartOfTheStake() {
         delegate("10");
         ValidatorOverviewActivity overview = overview(list(MyDelegatorsActivity.class), "validator-1");
-        overview.findViewById(R.id.btn_undelegate).performClick();
+        TestWallet.tap(overview.findViewById(R.id.btn_undelegate));
         UnDelegateActivity screen = next(overview, UnDelegateActivity.class);
         type(screen.findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), "3");
         confirmAndPay(screen, true);
@@ -129,7 +131,7 @@ public class DelegatorJobsTest {
     public void redelegateMovesTheStakeToAnotherValidator() {
         delegate("10");
         ValidatorOverviewActivity from = overview(list(MyDelegatorsActivity.class), "validator-1");
-        from.findViewById(R.id.btn_redeleagte).performClick();
+        TestWallet.tap(from.findViewById(R.id.btn_redeleagte));
         // a user searches the list for the validator, whose row a small screen may not show
         FragmentActivity validators = next(from, ValidatorsActivity.class);
         type(validators.findViewById(R.id.edit_coin), "2");
@@ -149,7 +151,7 @@ public class DelegatorJobsTest {
         // blocks pass till the reward is more than the fee of claiming it
         EarnJobs.waitFor(() -> delegation("validator-1").reward.compareTo(ONE.divide(BigInteger.TEN)) > 0);
         ValidatorOverviewActivity overview = overview(list(MyDelegatorsActivity.class), "validator-1");
-        overview.findViewById(R.id.layout_rewards).performClick();
+        TestWallet.tap(overview.findViewById(R.id.layout_rewards));
         RewardsActivity screen = next(overview, RewardsActivity.class);
         confirmAndPay(screen, false);
         assertTrue(fx.balance(address.getAddress(), fx.denom).compareTo(before) > 0);

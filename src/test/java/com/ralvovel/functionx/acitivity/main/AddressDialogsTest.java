@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.functionx.model.MainCoinModel;
 import com.ralvovel.functionx.model.MainSecondCoinModel;
@@ -74,7 +73,7 @@ public class AddressDialogsTest {
     /** The main screen (with the wallet's user made at the API when {@code signedIn}) on its coins tab. */
     void showCoins(boolean signedIn) throws Exception {
         main = MainScreen.start(signedIn);
-        main.findViewById(R.id.ib_coin).performClick();
+        TestWallet.tap(main.findViewById(R.id.ib_coin));
         TestWallet.waitFor(() -> MainScreen.find(main.getSupportFragmentManager(), WalletChildCoinFragment.class) != null);
         coins = MainScreen.find(main.getSupportFragmentManager(), WalletChildCoinFragment.class);
         TestWallet.waitFor(() -> WalletDaoManager.getInstance().getSelectChain(coins.getChainType()) != null);
@@ -83,23 +82,17 @@ public class AddressDialogsTest {
 
     /** Opens the address sheet from the details row and taps the action with this id in it. */
     void sheetAction(int id) {
-        coins.requireView().findViewById(R.id.rl_details).performClick();
+        TestWallet.tap(coins.requireView().findViewById(R.id.rl_details));
         TestWallet.waitFor(() -> true);
-        MainScreen.inDialog(coins.getChildFragmentManager(), AddressSelectDialogFragment.class, id).performClick();
+        TestWallet.tap(MainScreen.inDialog(coins.getChildFragmentManager(), AddressSelectDialogFragment.class, id));
         TestWallet.waitFor(() -> true);
     }
 
-    /** The row at this position as the list shows it (laid out, else bound the way the list binds it). */
-    @SuppressWarnings("unchecked")
+    /** The row at this position as the list shows it once dragged to it. */
     private static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
-        MainScreen.layOut(rows);
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
-            holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
-            adapter.bindViewHolder(holder, position);
-        }
-        return holder;
+        rows.scrollToPosition(position);
+        TestWallet.waitFor(() -> true);
+        return rows.findViewHolderForAdapterPosition(position);
     }
 
     private List<String> chainAddresses() {
@@ -126,16 +119,16 @@ public class AddressDialogsTest {
         sheetAction(R.id.tvTagName);
         FragmentManager fm = main.getSupportFragmentManager();
         ((EditText) MainScreen.inDialog(fm, RemarkDialogFragment2.class, R.id.edit_adress)).setText("savings");
-        MainScreen.inDialog(fm, RemarkDialogFragment2.class, R.id.btn_ok).performClick();
+        TestWallet.tap(MainScreen.inDialog(fm, RemarkDialogFragment2.class, R.id.btn_ok));
         assertEquals("savings", WalletDaoManager.getInstance().getRemarkFromCache(address).getRemark());
     }
 
     /** Adds the chain's next address through the switch dialog; its list, row and position stay in the fields. */
     private MainCoinModel addAddress() {
-        coins.requireView().findViewById(R.id.rl_switch).performClick();
+        TestWallet.tap(coins.requireView().findViewById(R.id.rl_switch));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         TestWallet.waitFor(() -> MainScreen.find(main.getSupportFragmentManager(), SwitchAddressFragment.class) != null);
-        MainScreen.inDialog(main.getSupportFragmentManager(), MainSwitchAddressDialogFragment.class, R.id.tv_add_address).performClick();
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), MainSwitchAddressDialogFragment.class, R.id.tv_add_address));
         SwitchAddressFragment page = MainScreen.find(main.getSupportFragmentManager(), SwitchAddressFragment.class);
         rows = page.requireView().findViewById(R.id.rv_switch);
         TestWallet.waitFor(() -> page.getNewData().stream().anyMatch(m -> !m.isAdd()));
@@ -146,7 +139,7 @@ public class AddressDialogsTest {
         }
         MainCoinModel added = page.getNewData().get(position);
         row = row(rows, position);
-        row.itemView.findViewById(R.id.iv_add).performClick();
+        TestWallet.tap(row.itemView.findViewById(R.id.iv_add));
         TestWallet.waitFor(() -> chainAddresses().size() == 2);
         return added;
     }
@@ -156,12 +149,11 @@ public class AddressDialogsTest {
         MainCoinModel added = addAddress();
         assertTrue(chainAddresses().contains(added.getAddress()));
 
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, row.itemView, position);
+        TestWallet.tap(row(rows, position).itemView);
         TestWallet.waitFor(() -> added.getAddress().equals(WalletDaoManager.getInstance().getSelectChain(coins.getChainType()).getAddress()));
 
         // With two addresses on the chain the sheet offers to delete one.
-        coins.requireView().findViewById(R.id.rl_details).performClick();
+        TestWallet.tap(coins.requireView().findViewById(R.id.rl_details));
         TestWallet.waitFor(() -> MainScreen.find(coins.getChildFragmentManager(), AddressSelectDialogFragment.class) != null
                 && MainScreen.inDialog(coins.getChildFragmentManager(), AddressSelectDialogFragment.class, R.id.ivDelect).getVisibility() == View.VISIBLE);
     }
@@ -179,16 +171,16 @@ public class AddressDialogsTest {
         CoinFragment list = MainScreen.find(coins.getChildFragmentManager(), CoinFragment.class);
         // The user asks the empty list to scan the address's assets.
         TestWallet.waitFor(() -> list.coinAdapter.getEmptyLayout() != null);
-        list.coinAdapter.getEmptyLayout().findViewById(R.id.layoutScan).performClick();
+        TestWallet.tap(list.coinAdapter.getEmptyLayout().findViewById(R.id.layoutScan));
         TestWallet.waitFor(() -> WalletDaoManager.getInstance().getAddressModelForAddressAndChainTypeAndCoin(address, coins.getChainType()).stream()
                 .anyMatch(row -> token.equalsIgnoreCase(WalletDaoManager.getInstance().getCoinModelForSingleId(row.getCoinSingleId()).getContract())));
         // The list shows a scan's result on its next refresh; adding an address refreshes it (nothing at the start does).
         addAddress();
         TestWallet.waitFor(() -> position(list, token) >= 0);
         MainScreen.tapRow(list.requireView().findViewById(R.id.rv_coin), position(list, token));
-        MainScreen.inDialog(list.getChildFragmentManager(), AddressDetailDialogFragment.class, R.id.imgGone).performClick();
+        TestWallet.tap(MainScreen.inDialog(list.getChildFragmentManager(), AddressDetailDialogFragment.class, R.id.imgGone));
         TestWallet.waitFor(() -> true);
-        MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove).performClick();
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove));
         TestWallet.waitFor(() -> position(list, token) < 0 && !list.coinAdapter.getData().isEmpty());
 
         HideListActivity hidden = Robolectric.buildActivity(HideListActivity.class).setup().get();

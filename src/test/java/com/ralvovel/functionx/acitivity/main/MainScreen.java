@@ -132,9 +132,9 @@ public final class MainScreen {
 
     /** Shows the settings tab, taps its row and starts the screen the row opened, with the intent it built. */
     public static <T extends Activity> T fromSettings(NewMainActivity main, int row, Class<T> screen) {
-        main.findViewById(R.id.ib_system).performClick();
+        TestWallet.tap(main.findViewById(R.id.ib_system));
         TestWallet.waitFor(() -> true);
-        find(main.getSupportFragmentManager(), SettingActivity.class).requireView().findViewById(row).performClick();
+        TestWallet.tap(find(main.getSupportFragmentManager(), SettingActivity.class).requireView().findViewById(row));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -171,10 +171,13 @@ public final class MainScreen {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
-    /** Taps row {@code position} of the list the way a finger does. */
+    /** Taps row {@code position} of the list the way a finger does, once the list is dragged to it. */
     public static void tapRow(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        list.scrollToPosition(position);
+        TestWallet.waitFor(() -> true);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not on screen", row);
+        TestWallet.tap(row.itemView);
         TestWallet.waitFor(() -> true);
     }
 

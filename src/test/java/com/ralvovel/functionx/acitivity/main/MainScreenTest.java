@@ -55,7 +55,7 @@ public class MainScreenTest {
         int[] buttons = {R.id.ib_overview, R.id.ib_coin, R.id.ib_dapp, R.id.ib_system};
         int[] lists = {0, R.id.vp2_wallet, R.id.vp_dapp_list, 0};
         for (int tab = buttons.length - 1; tab >= 0; tab--) {
-            main.findViewById(buttons[tab]).performClick();
+            TestWallet.tap(main.findViewById(buttons[tab]));
             TestWallet.waitFor(() -> true);
             assertEquals(tab, pager.getCurrentItem());
             assertTrue(main.findViewById(buttons[tab]).isSelected());
@@ -67,14 +67,14 @@ public class MainScreenTest {
     public void networkBarOpensTheStatusPage() throws Exception {
         NewMainActivity main = MainScreen.start();
         assertTrue(main.findViewById(R.id.rl_network_view).isShown());
-        main.findViewById(R.id.rl_network_view).performClick();
+        TestWallet.tap(main.findViewById(R.id.rl_network_view));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NetworkStatusActivity.class.getName(), intent.getComponent().getClassName());
         NetworkStatusActivity status = Robolectric.buildActivity(NetworkStatusActivity.class, intent).setup().get();
         ViewGroup page = status.findViewById(R.id.ll_web_view);
         WebView web = find(page);
         assertEquals("file:///android_asset/network-status/src/pages/en/networkStatus.html", shadowOf(web).getLastLoadedUrl());
-        status.findViewById(R.id.btn_confirm).performClick();
+        TestWallet.tap(status.findViewById(R.id.btn_confirm));
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(status).getNextStartedActivity().getAction());
     }
 
@@ -83,11 +83,11 @@ public class MainScreenTest {
     public void pushSwitchIsSetOnTheServerAndStored() throws Exception {
         SettingMessageActivity screen = MainScreen.fromSettings(MainScreen.start(true), R.id.layout_message, SettingMessageActivity.class);
         SwitchButton all = screen.findViewById(R.id.sc_switch_open_message);
-        screen.findViewById(R.id.v_open_message).performClick();
+        TestWallet.tap(screen.findViewById(R.id.v_open_message));
         TestWallet.waitFor(all::isChecked);
         assertTrue(PreferencesUtil.getBooleanData(screen, SettingMessageActivity.PUSH_MESSAGE_OPEN_KEY));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_push_various).getVisibility());
-        screen.findViewById(R.id.v_system_message).performClick();
+        TestWallet.tap(screen.findViewById(R.id.v_system_message));
         TestWallet.waitFor(((SwitchButton) screen.findViewById(R.id.sc_switch_system_message))::isChecked);
         assertTrue(PreferencesUtil.getBooleanData(screen, SettingMessageActivity.PUSH_MESSAGE_OPEN_SYSTEM_KEY));
     }

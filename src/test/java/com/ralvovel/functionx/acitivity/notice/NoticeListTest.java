@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Pushed notices: stored as they arrive, listed from the overview's notice stack, read on opening, swiped away. */
+/** Pushed notices: stored as they arrive, listed from the overview's bell, read on opening, swiped away. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NoticeListTest {
@@ -57,7 +57,7 @@ public class NoticeListTest {
         TestWallet.waitFor(() -> WalletDaoManager.getInstance().queryNoticeMsg().size() == 2);
 
         OverViewFragment overview = MainScreen.find(main.getSupportFragmentManager(), OverViewFragment.class);
-        overview.requireView().findViewById(R.id.main_notice).performClick();
+        TestWallet.tap(overview.requireView().findViewById(R.id.rl_notify));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NoticeListActivity.class.getName(), intent.getComponent().getClassName());
         NoticeListActivity screen = Robolectric.buildActivity(NoticeListActivity.class, intent).setup().get();

@@ -66,11 +66,11 @@ public class PxsSwapTest {
         assertEquals(BALANCE.toString(), holder.getDigitalBalance());
 
         PxsSwapActivity screen = Robolectric.buildActivity(PxsSwapActivity.class).setup().get();
-        screen.findViewById(com.ralvovel.functionxBeta.R.id.rl_select_address_layout).performClick();
+        TestWallet.tap(screen.findViewById(com.ralvovel.functionxBeta.R.id.rl_select_address_layout));
         EarnJobs.tap(EarnJobs.dialog(screen, "address"), holder.getAddress()::equals);
-        EarnJobs.all(screen.findViewById(R.id.view_term_service), android.widget.CheckBox.class).get(0).setChecked(true);
+        TestWallet.tap(EarnJobs.all(screen.findViewById(R.id.view_term_service), android.widget.CheckBox.class).get(0));
         View next = screen.findViewById(R.id.btn_chain_next);
-        (next.isShown() ? next : screen.findViewById(R.id.layout_chain_right)).performClick();
+        TestWallet.tap(next.isShown() ? next : screen.findViewById(R.id.layout_chain_right));
         EarnJobs.paid(screen);
 
         EvmChain.Tx sent = chain.txs.get(chain.txs.size() - 1);

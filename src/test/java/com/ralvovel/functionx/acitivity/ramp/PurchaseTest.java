@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralvovel.account.WalletDaoManager;
@@ -42,11 +41,11 @@ public class PurchaseTest {
         String address = WalletDaoManager.getInstance().getSelectChain(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM)).getAddress();
 
         // the address picker rl_select_address opens, and the wallet's address row in it
-        screen.findViewById(R.id.rl_select_address).performClick();
+        TestWallet.tap(screen.findViewById(R.id.rl_select_address));
         EarnJobs.tap(EarnJobs.dialog(screen, "address"), address::equals);
         ((EditText) screen.findViewById(R.id.et_buy_num)).setText("0.2");
-        ((CheckBox) screen.findViewById(R.id.cb_term)).setChecked(true);
-        screen.findViewById(R.id.btn_next_buy).performClick();
+        TestWallet.tap(screen.findViewById(R.id.cb_term));
+        TestWallet.tap(screen.findViewById(R.id.btn_next_buy));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent ramp = shadowOf(screen).getNextStartedActivity();

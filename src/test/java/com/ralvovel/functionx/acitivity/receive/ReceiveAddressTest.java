@@ -49,13 +49,13 @@ public class ReceiveAddressTest {
         assertEquals("ethereum:" + address, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
 
-        screen.findViewById(R.id.btn_cancel).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btn_cancel));
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.btn_share).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btn_share));
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -52,7 +52,7 @@ public class QrRoutingTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what former steps started is not this step's
         }
-        main.findViewById(R.id.fab_select_transfer).performClick();
+        TestWallet.tap(main.findViewById(R.id.fab_select_transfer));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QrScanActivity.class.getName(), request.intent.getComponent().getClassName());
         QrScanActivity screen = Robolectric.buildActivity(QrScanActivity.class, request.intent).setup().get();
@@ -84,15 +84,15 @@ public class QrRoutingTest {
         int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM);
         String address = WalletDaoManager.getInstance().getSelectChain(chainType).getAddress();
         MainScreen.faucet("chainId=" + FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId() + "&address=" + address + "&amount=1000000000000000000");
-        main.findViewById(R.id.ib_coin).performClick();
+        TestWallet.tap(main.findViewById(R.id.ib_coin));
         TestWallet.waitFor(() -> MainScreen.find(main.getSupportFragmentManager(), CoinFragment.class) != null
                 && MainScreen.find(main.getSupportFragmentManager(), CoinFragment.class).coinAdapter.getEmptyLayout() != null);
-        MainScreen.find(main.getSupportFragmentManager(), CoinFragment.class).coinAdapter.getEmptyLayout().findViewById(R.id.layoutScan).performClick();
+        TestWallet.tap(MainScreen.find(main.getSupportFragmentManager(), CoinFragment.class).coinAdapter.getEmptyLayout().findViewById(R.id.layoutScan));
         TestWallet.waitFor(() -> !WalletDaoManager.getInstance().getAddressModelForAddressAndChainTypeAndCoin(address, chainType).isEmpty());
 
         String to = "0x52908400098527886E0F7030069857D2E4169EE7";
         scan(main, to);
-        MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_neutral).performClick();
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_neutral));
         Intent send = shadowOf(main).getNextStartedActivity();
         assertEquals(SendAmountActivity.class.getName(), send.getComponent().getClassName());
         assertEquals(to, ((TransactionModel) send.getSerializableExtra("key_data")).getToAddress());
@@ -115,7 +115,7 @@ public class QrRoutingTest {
         assertEquals("xpos:order-17", next.getStringExtra("key_data"));
 
         scan(main, "https://shop.example/pay");
-        MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_neutral).performClick();
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_neutral));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://shop.example/pay", next.getDataString());
@@ -125,7 +125,7 @@ public class QrRoutingTest {
         scan(main, to);
         TextView title = (TextView) MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_public_tips_title);
         assertEquals("Ethereum " + main.getString(R.string.address), title.getText().toString());
-        MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove).performClick();
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(to, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -49,17 +49,17 @@ public class SettingsJobsTest {
     @Before
     public void showSettings() throws Exception {
         main = MainScreen.start();
-        main.findViewById(R.id.ib_system).performClick();
+        TestWallet.tap(main.findViewById(R.id.ib_system));
         TestWallet.waitFor(() -> true);
         settings = MainScreen.find(main.getSupportFragmentManager(), SettingActivity.class);
     }
 
     @Test
     public void languageChoiceIsStoredAndTheAppRestartsInIt() {
-        settings.requireView().findViewById(R.id.layout_language).performClick();
+        TestWallet.tap(settings.requireView().findViewById(R.id.layout_language));
         TestWallet.waitFor(() -> true);
         MainScreen.tapRow((RecyclerView) MainScreen.inDialog(main.getSupportFragmentManager(), LanguageDialogFragment.class, R.id.rv_language), 3);
-        MainScreen.inDialog(main.getSupportFragmentManager(), LanguageDialogFragment.class, R.id.btn_confirm).performClick();
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), LanguageDialogFragment.class, R.id.btn_confirm));
         TestWallet.waitFor(() -> true);
         assertEquals("ja_JP", PreferencesUtil.getStringData(main, "function_language"));
         assertEquals("日本語", PreferencesUtil.getStringData(main, "function_language_name"));
@@ -81,7 +81,7 @@ public class SettingsJobsTest {
         }
         String name = ((com.ralvovel.functionx.adapter.ChainChildAdapter) nodes.getAdapter()).getData().get(other).getName();
         MainScreen.tapRow(nodes, other);
-        MainScreen.inDialog(screen.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove).performClick();
+        TestWallet.tap(MainScreen.inDialog(screen.getSupportFragmentManager(), PublicTipsDialogFragment.class, R.id.tv_positiove));
         int expected = ServiceChainType.getChainType(name, Coin.ETHEREUM.getId()).getChainType();
         TestWallet.waitFor(() -> Integer.valueOf(expected).equals(chainChoice().get(Coin.ETHEREUM.getId())));
     }
@@ -98,7 +98,7 @@ public class SettingsJobsTest {
         assertTrue(text(screen, R.id.tv_title_segwit_2).endsWith("/bip44)"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.img_arrow_segwit_compatible).getVisibility());
         assertEquals(text(screen, R.id.tv_segwit_copatible), bitcoinAddress());
-        screen.findViewById(R.id.layout_segwit).performClick();
+        TestWallet.tap(screen.findViewById(R.id.layout_segwit));
         assertEquals(BitCoinType.P2SH.getType(), BitcoinUtil.getLocalBitcoinCoinType());
         TestWallet.waitFor(screen::isFinishing);
         assertEquals(text(screen, R.id.tv_swgwit), bitcoinAddress());
@@ -138,7 +138,7 @@ public class SettingsJobsTest {
 
     @Test
     public void helpOpensTheHelpCenter() {
-        settings.requireView().findViewById(R.id.layout_help_center).performClick();
+        TestWallet.tap(settings.requireView().findViewById(R.id.layout_help_center));
         assertEquals(HelpCenterActivity.class.getName(), MainScreen.next(main));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +17,7 @@ import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.core.ethereum.contract.FuncitonxStakingContract;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.enums.StackType;
@@ -99,15 +99,15 @@ public class StakingJobsTest {
     /** Launcher, staking screen, the wallet's address chosen in its dialog; returns the FX card once it shows the stake. */
     private StackingFxView fxCard() {
         LaunchStakingActivity launcher = screen(Robolectric.buildActivity(LaunchStakingActivity.class).setup().get());
-        launcher.findViewById(R.id.tv_stacking).performClick();
+        TestWallet.tap(launcher.findViewById(R.id.tv_stacking));
         StakingActivity stakingScreen = screen(next(launcher, StakingActivity.class));
-        stakingScreen.findViewById(R.id.rl_select_address_layout).performClick();
+        TestWallet.tap(stakingScreen.findViewById(R.id.rl_select_address_layout));
         View[] row = new View[1];
         waitFor(() -> {
             Fragment dialog = stakingScreen.getSupportFragmentManager().findFragmentByTag("address");
             return dialog != null && dialog.getView() != null && (row[0] = row(dialog.requireView().findViewById(R.id.rv_address))) != null;
         });
-        row[0].performClick();
+        TestWallet.tap(row[0]);
         StackingFxView card = stakingScreen.findViewById(R.id.view_stacking_fx);
         waitFor(() -> card.getStakeInfoModel() != null && card.getStakeInfoModel().getBalance() != null
                 && card.getStakeInfoModel().getStakeModel().getUnLocked() != null);
@@ -117,21 +117,19 @@ public class StakingJobsTest {
 
     private static View row(RecyclerView list) {
         if (((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()) return null;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
         return holder == null ? null : holder.itemView;
     }
 
     /** The screen the card's button for the type starts, with the intent the card builds. */
     private <T extends Activity> T fromCard(StackingFxView card, int button, Class<T> type) {
-        card.findViewById(button).performClick();
+        TestWallet.tap(card.findViewById(button));
         return screen(next((Activity) card.getContext(), type));
     }
 
     private void agreeAndPay(Activity screen, int button) {
-        ((CheckBox) screen.findViewById(R.id.cb_term)).setChecked(true);
-        screen.findViewById(button).performClick();
+        TestWallet.tap(screen.findViewById(R.id.cb_term));
+        TestWallet.tap(screen.findViewById(button));
         EarnJobs.paid(screen);
     }
 
@@ -150,7 +148,7 @@ public class StakingJobsTest {
         agreeAndPay(stake, R.id.layout_chain_left);
         // the screen follows the approval to its receipt, then lets the stake go
         typeAmount(stake, "40", FunctionxChainSendVIew.STATE.RIGHT_CLICK);
-        stake.findViewById(R.id.layout_chain_right).performClick();
+        TestWallet.tap(stake.findViewById(R.id.layout_chain_right));
         EarnJobs.paid(stake);
 
         assertEquals(ONE.multiply(BigInteger.valueOf(40)), staking.stakedOf(address));
@@ -174,9 +172,9 @@ public class StakingJobsTest {
         staked(ONE.multiply(BigInteger.valueOf(30)));
         StackingFxView card = fxCard();
         // the claim's explanation, confirmed once
-        card.findViewById(R.id.btn_fx_claim).performClick();
+        TestWallet.tap(card.findViewById(R.id.btn_fx_claim));
         waitFor(() -> dialogButton(card) != null);
-        dialogButton(card).performClick();
+        TestWallet.tap(dialogButton(card));
         StakingClaimActivity claim = screen(next((Activity) card.getContext(), StakingClaimActivity.class));
         assertTrue(new BigInteger(((StakeInfoModel) claim.getIntent().getSerializableExtra("key_data")).getStakeModel().getUnLocked()).signum() > 0);
         agreeAndPay(claim, R.id.btn_chain_next);
@@ -225,8 +223,9 @@ public class StakingJobsTest {
         while (System.nanoTime() < end) {
             for (Activity screen : screens) {
                 View decor = screen.getWindow().getDecorView();
-                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                decor.layout(0, 0, 1080, 1920);
+                android.util.DisplayMetrics size = screen.getResources().getDisplayMetrics();
+                decor.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, size.widthPixels, size.heightPixels);
             }
             PayFlow.settle(10);
             if (condition.getAsBoolean()) {

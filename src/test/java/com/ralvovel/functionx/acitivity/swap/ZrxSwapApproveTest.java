@@ -10,6 +10,7 @@ import com.ralvovel.account.database.AddressModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 
@@ -65,7 +66,7 @@ public class ZrxSwapApproveTest {
         View approve = screen.findViewById(R.id.ll_approve_btn);
         View swap = screen.findViewById(R.id.ll_approve_swap);
         PayFlow.waitFor(() -> screen.findViewById(R.id.rl_approve).getVisibility() == View.VISIBLE && approve.isClickable() && !swap.isClickable());
-        approve.performClick();
+        TestWallet.tap(approve);
         EarnJobs.paid(screen);
         PayFlow.waitFor(swap::isClickable);
         assertEquals(BigInteger.TWO.pow(256).subtract(BigInteger.ONE), chain.token(USDT).allowances.get(owner + SwapApi.PROXY));

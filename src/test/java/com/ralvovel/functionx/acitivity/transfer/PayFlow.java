@@ -103,7 +103,7 @@ public final class PayFlow {
                 } else if (current instanceof PayPassActivity) {
                     Fragment page = fragment(current, InputPassWordFragment.class);
                     ((EditText) page.requireView().findViewById(R.id.ed_password)).setText(TestWallet.PAY_PASSWORD);
-                    page.requireView().findViewById(R.id.btn_confirm).performClick();
+                    TestWallet.tap(page.requireView().findViewById(R.id.btn_confirm));
                 }
             }
             // TransactionManager hands the result on after 100 ms.
@@ -191,9 +191,14 @@ public final class PayFlow {
         layOut(activity.getWindow().getDecorView());
     }
 
+    /** Lays the window out at the device's screen size, as the window does once its views are in it (a pager fills its pages only then). */
     static void layOut(View decor) {
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        if (!decor.isAttachedToWindow()) {
+            return;
+        }
+        android.util.DisplayMetrics screen = decor.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
@@ -208,7 +213,7 @@ public final class PayFlow {
     private static void click(Activity activity, Class<? extends Fragment> in, int id) {
         if (id != 0) {
             View root = in == null ? activity.getWindow().getDecorView() : fragment(activity, in).requireView();
-            root.findViewById(id).performClick();
+            TestWallet.tap(root.findViewById(id));
             // a user's next tap comes later: the taps' debounce is lifted on the looper's next turn, which a running
             // amount animation's frames come before
             settle(100);

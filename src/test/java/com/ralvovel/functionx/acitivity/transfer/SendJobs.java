@@ -96,7 +96,7 @@ final class SendJobs {
         NewMainActivity main = chainPage(coin);
         coinRow(main, coin);
         // the NFTs tab of the chain's page (the other chains' pages have their own)
-        SendJobs.<View>shown(main.getWindow().getDecorView(), R.id.ll_tab_two).performClick();
+        TestWallet.tap(SendJobs.<View>shown(main.getWindow().getDecorView(), R.id.ll_tab_two));
         View nft = row(main, R.id.rv_nft, child -> {
             TextView name = child.findViewById(R.id.tvNftName);
             return name != null && shownName.equals(name.getText().toString());
@@ -121,9 +121,9 @@ final class SendJobs {
 
     /** Taps the row and Send on the sheet it opens; returns the intent Send started. */
     private static Intent send(NewMainActivity main, View row, Class<? extends DialogFragment> sheet) {
-        row.performClick();
+        TestWallet.tap(row);
         PayFlow.settle(500);
-        MainScreen.inDialog(main.getSupportFragmentManager(), sheet, R.id.tvSend).performClick();
+        TestWallet.tap(MainScreen.inDialog(main.getSupportFragmentManager(), sheet, R.id.tvSend));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("Send started nothing", next);
         return next;
@@ -133,12 +133,12 @@ final class SendJobs {
     static NewMainActivity chainPage(Coin coin) {
         NewMainActivity main = PayFlow.start(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)
                 .putExtra("schemeOpen", "").putExtra("walletConnectOpen", "").putExtra("isLock", false).putExtra("isFirst", true));
-        main.findViewById(R.id.ib_coin).performClick();
+        TestWallet.tap(main.findViewById(R.id.ib_coin));
         PayFlow.settle(500);
         WalletHomeTabView tabs = main.findViewById(R.id.htv_home_tab);
         int page = tabs.getTabCoinList().indexOf(coin);
         if (page > 0) {
-            ((ViewGroup) tabs.findViewById(R.id.layout_tab_container)).getChildAt(page - 1).performClick();
+            TestWallet.tap(((ViewGroup) tabs.findViewById(R.id.layout_tab_container)).getChildAt(page - 1));
             PayFlow.settle(500);
         }
         return main;
@@ -167,9 +167,9 @@ final class SendJobs {
                 R.id.tv_px_keyword_num_4, R.id.tv_px_keyword_num_5, R.id.tv_px_keyword_num_6, R.id.tv_px_keyword_num_7,
                 R.id.tv_px_keyword_num_8, R.id.tv_px_keyword_num_9};
         for (char c : amount.toCharArray()) {
-            screen.findViewById(c == '.' ? R.id.tv_px_keyword_num_dot : ids[keys.indexOf(c)]).performClick();
+            TestWallet.tap(screen.findViewById(c == '.' ? R.id.tv_px_keyword_num_dot : ids[keys.indexOf(c)]));
         }
-        screen.findViewById(R.id.tv_px_keyword_num_ok).performClick();
+        TestWallet.tap(screen.findViewById(R.id.tv_px_keyword_num_ok));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("amount not accepted", next);
         return PayFlow.start(next);
@@ -179,7 +179,7 @@ final class SendJobs {
     static TransactionEvent sendTo(Activity screen, String to, int feeChoice) {
         ((EditText) screen.findViewById(R.id.edit_address)).setText(to);
         PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
-        screen.findViewById(R.id.btn_ok).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btn_ok));
         return PayFlow.pay(screen, feeChoice);
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 
 import java.math.BigInteger;
@@ -45,7 +46,7 @@ public class SendRulesTest {
 
     private static void press(SendAmountActivity screen, int... keys) {
         for (int key : keys) {
-            screen.findViewById(key).performClick();
+            TestWallet.tap(screen.findViewById(key));
         }
     }
 
@@ -66,7 +67,7 @@ public class SendRulesTest {
 
         // Max: the whole balance is taken, and the send carries balance minus the fee
         press(screen, R.id.tv_px_keyword_num_ac);
-        screen.findViewById(R.id.tv_max).performClick();
+        TestWallet.tap(screen.findViewById(R.id.tv_max));
         press(screen, R.id.tv_px_keyword_num_ok);
         SendAddressActivity recipient = PayFlow.start(shadowOf(screen).getNextStartedActivity());
         String to = SendJobs.otherAddress(Coin.POLYGON);
@@ -95,7 +96,7 @@ public class SendRulesTest {
 
         // a name the wallet API does not know
         address.setText("@nobody");
-        screen.findViewById(R.id.btn_ok).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btn_ok));
         PayFlow.waitFor(() -> !screen.findViewById(R.id.btn_ok).isClickable());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

@@ -13,6 +13,7 @@ import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.core.tron.TronService;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.main.dialog.AddressSelectDialogFragment;
 import com.ralvovel.functionx.viewmodel.TronViewModel;
@@ -69,7 +70,7 @@ public class TronResourceTest {
         AddressSelectDialogFragment sheet = new AddressSelectDialogFragment(1, address.getAddress(), address.getChanType(), (a, c) -> { }, a -> { });
         sheet.show(host.getSupportFragmentManager(), "address");
         EarnJobs.waitFor(() -> sheet.getView() != null);
-        sheet.requireView().findViewById(R.id.tv_tron_resource).performClick();
+        TestWallet.tap(sheet.requireView().findViewById(R.id.tv_tron_resource));
         TronResourceActivity screen = EarnJobs.next(host, TronResourceActivity.class);
         EarnJobs.waitFor(() -> screen.findViewById(R.id.btnFrozen) != null);
         return screen;
@@ -80,7 +81,7 @@ public class TronResourceTest {
         TronResourceActivity screen = open();
         EarnJobs.type(screen.findViewById(R.id.editInputPercentage), "100");
         assertTrue("Freeze not enabled", screen.findViewById(R.id.btnFrozen).isClickable());
-        screen.findViewById(R.id.btnFrozen).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btnFrozen));
         EarnJobs.paid(screen);
         assertEquals("Freeze", ((TextView) EarnJobs.dialog(screen, "baseSuccess").findViewById(R.id.tv_type)).getText().toString());
         TronNode.Account account = tron.accounts.get(TronNode.hex(address.getAddress()));
@@ -94,7 +95,7 @@ public class TronResourceTest {
         TronResourceActivity screen = open();
         EarnJobs.type(screen.findViewById(R.id.editInputPercentage), "100");
         EarnJobs.type(screen.findViewById(R.id.editInputAddress), receiver);
-        screen.findViewById(R.id.btnFrozen).performClick();
+        TestWallet.tap(screen.findViewById(R.id.btnFrozen));
         EarnJobs.paid(screen);
         // 100 TRX frozen for energy give 3000 energy, on the receiver's resources, not the sender's
         assertEquals(3000, TronService.getInstance().getAccountResourceMessage(receiver).getEnergyLimit());
@@ -105,7 +106,7 @@ public class TronResourceTest {
     public void unfreezeTabListsTheUnfreezeRows() {
         TronResourceActivity screen = open();
         List<ClipPagerTitleView> tabs = EarnJobs.all(screen.findViewById(R.id.magicIndicator), ClipPagerTitleView.class);
-        tabs.get(1).performClick();
+        TestWallet.tap(tabs.get(1));
         EarnJobs.waitFor(() -> screen.findViewById(R.id.rvUnFreeze) != null);
         RecyclerView rows = screen.findViewById(R.id.rvUnFreeze);
         assertEquals(6, rows.getAdapter().getItemCount());
