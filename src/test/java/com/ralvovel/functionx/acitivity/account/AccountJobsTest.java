@@ -119,10 +119,14 @@ public class AccountJobsTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    /** The identity check's current page, once its start (keyboard or fingerprint, 200 ms after showing) has run. */
+    /**
+     * The identity check's current page, once its start (keyboard or fingerprint, 200 ms after showing) has run
+     * and a frame is drawn (the pager slides to a next page as the screen draws).
+     */
     static View verifyPage(FragmentActivity activity) {
         VerifyIdentityView verify = find(dialog(activity, "VerifyIdentity"), VerifyIdentityView.class);
         pause(400);
+        verify.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(verify.getWidth(), verify.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         return verify.getFragment().getView();
     }
 
