@@ -108,7 +108,7 @@ public class AccountJobsTest {
     }
 
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        TestWallet.tap(root.findViewById(id));
         TestWallet.waitFor(() -> true);
     }
 
@@ -121,10 +121,14 @@ public class AccountJobsTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    /** The identity check's current page, once its start (keyboard or fingerprint, 200 ms after showing) has run. */
+    /**
+     * The identity check's current page, once its start (keyboard or fingerprint, 200 ms after showing) has run
+     * and a frame is drawn (the pager slides to a next page as the screen draws).
+     */
     static View verifyPage(FragmentActivity activity) {
         VerifyIdentityView verify = find(dialog(activity, "VerifyIdentity"), VerifyIdentityView.class);
         pause(400);
+        verify.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(verify.getWidth(), verify.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         return verify.getFragment().getView();
     }
 
@@ -196,12 +200,11 @@ public class AccountJobsTest {
     static void pick(VerifyingMnemonicActivity step, String word) {
         RecyclerView grid = step.findViewById(R.id.rv_prompt_words);
         TestWallet.waitFor(() -> grid.getAdapter().getItemCount() == 6);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        TestWallet.waitFor(() -> true);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
             if (word.equals(find(cell, TextView.class).getText().toString())) {
-                cell.performClick();
+                TestWallet.tap(cell);
                 TestWallet.waitFor(() -> true);
                 return;
             }
