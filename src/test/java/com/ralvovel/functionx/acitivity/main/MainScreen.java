@@ -25,8 +25,12 @@ import com.ralvovel.functionx.constant.FxWallet;
 import com.ralvovel.functionx.http.DataLoadingCallbacks;
 import com.ralvovel.functionx.http.OnDataLoadedCallback;
 import com.ralvovel.functionx.model.AddressVerifyModel;
+import com.ralvovel.functionx.viewmodel.WalletServiceRepository;
+import com.ralvovel.functionx.viewmodel.WalletServiceViewModel;
+import com.ralvovel.functionx.viewmodel.WalletServiceViewModelFactory;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.setting.SettingActivity;
 
 import java.util.Arrays;
@@ -67,12 +71,21 @@ public final class MainScreen {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's one WalletServiceViewModel is made anew, as a new process has it: a screen of a former test that was
+        // still to take an emitted list when its looper went stays a subscriber that never takes it, and its shared flow
+        // then drops all the app emits later (the coin list is never refreshed).
+        java.lang.reflect.Field model = WalletServiceViewModelFactory.class.getDeclaredField("viewModel$delegate");
+        model.setAccessible(true);
+        java.lang.reflect.Field value = model.get(null).getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(model.get(null), new WalletServiceViewModel(new WalletServiceRepository()));
         StandIns.start(0, 0).pointAppHere();
         AddressVerifyModel user = null;
         if (signedIn) {
             user = signIn();
         }
         TestWallet.create();
+        EarnJobs.dropNodeClients();
         if (user != null) {
             // The user the API made for this wallet, as the create flow keeps it.
             UserInfoModel info = User.getUserInfo();
