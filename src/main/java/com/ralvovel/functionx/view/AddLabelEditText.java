@@ -93,10 +93,12 @@ public class AddLabelEditText extends AppCompatEditText implements TextView.OnEd
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Handles only IME Next or a hardware Enter key. Every other action returns false so the
+        // Handles only IME Next or a hardware Enter key (its key-down; the key-up, which finds the
+        // field already emptied, is only consumed). Every other action returns false so the
         // default editor handling still runs.
         if (actionId == EditorInfo.IME_ACTION_NEXT
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
             Logs.e("----->>>>IME_ACTION_NEXT");
             if (mOnKeyEventListener != null) {
                 final String text = Objects.requireNonNull(getText()).toString();
