@@ -94,7 +94,10 @@ public class DelegatorJobsTest {
         assertTrue("Next not enabled", screen.findViewById(R.id.btn_next).isClickable());
         TestWallet.tap(screen.findViewById(R.id.btn_next));
         if (tips) {
-            TestWallet.tap(dialog(screen, screen instanceof DelegateActivity ? "rede" : "redelegate").findViewById(R.id.btn_ok));
+            android.view.View tip = dialog(screen, screen instanceof DelegateActivity ? "rede" : "redelegate");
+            // the tip is set with no arguments: a format placeholder would show as is
+            assertTrue("tip shows a placeholder", !((android.widget.TextView) tip.findViewById(R.id.tv_delegate_tips)).getText().toString().contains("%"));
+            TestWallet.tap(tip.findViewById(R.id.btn_ok));
         }
         paid(screen);
     }
