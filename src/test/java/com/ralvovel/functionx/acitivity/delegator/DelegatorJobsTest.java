@@ -138,8 +138,6 @@ public class DelegatorJobsTest {
         // a user searches the list for the validator, whose row a small screen may not show
         FragmentActivity validators = next(from, ValidatorsActivity.class);
         type(validators.findViewById(R.id.edit_coin), "2");
-        // the list is filtered off the main thread: its row is tapped once the count shows the one match
-        EarnJobs.waitFor(() -> ((android.widget.TextView) validators.findViewById(R.id.tv_num)).getText().toString().startsWith("1 "));
         ValidatorOverviewActivity to = overview(validators, "validator-2");
         delegateHere(to);
         DelegateActivity screen = next(to, DelegateActivity.class);
