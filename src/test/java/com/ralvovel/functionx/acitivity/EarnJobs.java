@@ -169,11 +169,19 @@ public final class EarnJobs {
 
     /** Taps the row (the nearest clickable view) of the first shown text that matches, once the screen, laid out, shows one. */
     public static void tap(View root, Predicate<String> text) {
-        View[] found = new View[1];
-        waitFor(() -> !root.isLayoutRequested() && (found[0] = shown(root, text)) != null);
-        View row = found[0];
-        while (!row.isClickable()) row = (View) row.getParent();
-        TestWallet.tap(row);
+        // the app may fill its list again (a reload comes) between the look and the tap: look again
+        for (int tries = 0; ; tries++) {
+            View[] found = new View[1];
+            waitFor(() -> !root.isLayoutRequested() && (found[0] = shown(root, text)) != null);
+            View row = found[0];
+            while (!row.isClickable()) row = (View) row.getParent();
+            try {
+                TestWallet.tap(row);
+                return;
+            } catch (AssertionError gone) {
+                if (tries == 3 || row.isShown()) throw gone;
+            }
+        }
     }
 
     private static View shown(View view, Predicate<String> text) {
