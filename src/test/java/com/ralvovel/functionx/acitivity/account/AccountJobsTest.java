@@ -128,7 +128,7 @@ public class AccountJobsTest {
     static View verifyPage(FragmentActivity activity) {
         VerifyIdentityView verify = find(dialog(activity, "VerifyIdentity"), VerifyIdentityView.class);
         pause(400);
-        verify.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(verify.getWidth(), verify.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        verify.draw(new Canvas(Bitmap.createBitmap(verify.getWidth(), verify.getHeight(), Bitmap.Config.ARGB_8888)));
         return verify.getFragment().getView();
     }
 
@@ -149,8 +149,6 @@ public class AccountJobsTest {
     /** Types a password the identity check's current page refuses, tapping its confirm as a finger; returns the page's message. */
     static String refused(FragmentActivity activity, String password) {
         View page = verifyPage(activity);
-        // the screen draws, as a device's does: the pager's page change (200 ms) ends there
-        page.getRootView().draw(new Canvas(Bitmap.createBitmap(page.getRootView().getWidth(), page.getRootView().getHeight(), Bitmap.Config.ARGB_8888)));
         type(page, R.id.ed_password, password);
         TestWallet.tap(page.findViewById(R.id.btn_confirm));
         TestWallet.waitFor(() -> page.findViewById(R.id.toast).isShown());

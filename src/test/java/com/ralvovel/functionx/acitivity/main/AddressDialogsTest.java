@@ -88,13 +88,6 @@ public class AddressDialogsTest {
         TestWallet.waitFor(() -> true);
     }
 
-    /** The row at this position as the list shows it once dragged to it. */
-    private static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        TestWallet.waitFor(() -> true);
-        return rows.findViewHolderForAdapterPosition(position);
-    }
-
     private List<String> chainAddresses() {
         return WalletDaoManager.getInstance().getAddressModelForChainType(coins.getChainType()).stream()
                 .map(a -> a.getAddress()).distinct().collect(Collectors.toList());
@@ -138,7 +131,7 @@ public class AddressDialogsTest {
             position++;
         }
         MainCoinModel added = page.getNewData().get(position);
-        row = row(rows, position);
+        row = MainScreen.row(rows, position);
         TestWallet.tap(row.itemView.findViewById(R.id.iv_add));
         TestWallet.waitFor(() -> chainAddresses().size() == 2);
         return added;
@@ -149,7 +142,7 @@ public class AddressDialogsTest {
         MainCoinModel added = addAddress();
         assertTrue(chainAddresses().contains(added.getAddress()));
 
-        TestWallet.tap(row(rows, position).itemView);
+        TestWallet.tap(MainScreen.row(rows, position).itemView);
         TestWallet.waitFor(() -> added.getAddress().equals(WalletDaoManager.getInstance().getSelectChain(coins.getChainType()).getAddress()));
 
         // With two addresses on the chain the sheet offers to delete one.

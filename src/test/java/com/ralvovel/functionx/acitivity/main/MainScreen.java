@@ -184,13 +184,18 @@ public final class MainScreen {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
-    /** Taps row {@code position} of the list the way a finger does, once the list is dragged to it. */
-    public static void tapRow(RecyclerView list, int position) {
+    /** The row at {@code position} as the list shows it once dragged to it. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestWallet.waitFor(() -> true);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not on screen", row);
-        TestWallet.tap(row.itemView);
+        return row;
+    }
+
+    /** Taps row {@code position} of the list the way a finger does, once the list is dragged to it. */
+    public static void tapRow(RecyclerView list, int position) {
+        TestWallet.tap(row(list, position).itemView);
         TestWallet.waitFor(() -> true);
     }
 
