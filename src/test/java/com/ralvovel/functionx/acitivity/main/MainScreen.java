@@ -187,10 +187,10 @@ public final class MainScreen {
     /** The row at {@code position} as the list shows it once dragged to it. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        TestWallet.waitFor(() -> true);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not on screen", row);
-        return row;
+        // the list may bind its rows anew (a refresh after an address is added) after the drag: the row is the one shown
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestWallet.waitFor(() -> (row[0] = list.findViewHolderForAdapterPosition(position)) != null && row[0].itemView.isShown());
+        return row[0];
     }
 
     /** Taps row {@code position} of the list the way a finger does, once the list is dragged to it. */
