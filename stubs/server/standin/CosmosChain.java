@@ -71,6 +71,8 @@ public class CosmosChain {
         public String log;
         public long gasWanted;
         public long gasUsed;
+        /** The fee the node took, in the smallest unit. */
+        public BigInteger fee = BigInteger.ZERO;
         public String from;
         public List<String[]> events = new ArrayList<>();
         public byte[] raw;

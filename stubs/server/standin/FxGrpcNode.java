@@ -231,6 +231,7 @@ public class FxGrpcNode {
                     for (CoinOuterClass.Coin c : auth.getFee().getAmountList()) if (c.getDenom().equalsIgnoreCase(feeDenom)) fee = fee.add(new BigInteger(c.getAmount()));
                     if (fee.compareTo(chain.minGasPrice.multiply(BigInteger.valueOf(gasLimit))) < 0) return fail(tx, 13, "insufficient fee: got " + fee + feeDenom);
                     if (!chain.debit(from, feeDenom, fee)) return fail(tx, 5, "insufficient funds to pay the fee");
+                    tx.fee = fee;
                     account.pubKey = pubKey;
                     account.sequence++;
                     tx.gasUsed = gasUsed;
@@ -295,7 +296,7 @@ public class FxGrpcNode {
                         if (!chain.debit(from, c.getDenom(), new BigInteger(c.getAmount()))) return "insufficient funds: " + c.getAmount() + c.getDenom();
                         chain.credit(m.getToAddress(), c.getDenom(), new BigInteger(c.getAmount()));
                     }
-                    tx.events.add(new String[]{"transfer", from, m.getToAddress()});
+                    tx.events.add(new String[]{"transfer", from, m.getToAddress(), m.getAmount(0).getDenom(), m.getAmount(0).getAmount()});
                     return null;
                 }
                 case "cosmos.staking.v1beta1.MsgDelegate": {
@@ -307,13 +308,13 @@ public class FxGrpcNode {
                     CosmosChain.Delegation d = chain.delegation(from, v.operatorAddress);
                     d.amount = d.amount.add(amount);
                     v.tokens = v.tokens.add(amount);
-                    tx.events.add(new String[]{"delegate", from, v.operatorAddress});
+                    tx.events.add(new String[]{"delegate", from, v.operatorAddress, chain.denom, amount.toString()});
                     return null;
                 }
                 case "cosmos.staking.v1beta1.MsgUndelegate": {
                     cosmos.staking.v1beta1.Tx.MsgUndelegate m = cosmos.staking.v1beta1.Tx.MsgUndelegate.parseFrom(value);
                     String failure = undelegate(from, m.getValidatorAddress(), new BigInteger(m.getAmount().getAmount()), null, tx);
-                    if (failure == null) tx.events.add(new String[]{"unbond", from, m.getValidatorAddress()});
+                    if (failure == null) tx.events.add(new String[]{"unbond", from, m.getValidatorAddress(), chain.denom, m.getAmount().getAmount()});
                     return failure;
                 }
                 case "cosmos.staking.v1beta1.MsgBeginRedelegate": {
@@ -326,7 +327,7 @@ public class FxGrpcNode {
                     CosmosChain.Delegation d = chain.delegation(from, dst.operatorAddress);
                     d.amount = d.amount.add(amount);
                     dst.tokens = dst.tokens.add(amount);
-                    tx.events.add(new String[]{"redelegate", from, dst.operatorAddress});
+                    tx.events.add(new String[]{"redelegate", from, dst.operatorAddress, chain.denom, amount.toString()});
                     return null;
                 }
                 case "cosmos.distribution.v1beta1.MsgWithdrawDelegatorReward": {
@@ -335,8 +336,8 @@ public class FxGrpcNode {
                     CosmosChain.Delegation d = chain.delegation(from, m.getValidatorAddress());
                     if (d.amount.signum() == 0 && d.reward.signum() == 0) return "no delegation for (address, validator) tuple";
                     chain.credit(from, chain.denom, d.reward);
+                    tx.events.add(new String[]{"withdraw_rewards", from, m.getValidatorAddress(), chain.denom, d.reward.toString()});
                     d.reward = BigInteger.ZERO;
-                    tx.events.add(new String[]{"withdraw_rewards", from, m.getValidatorAddress()});
                     return null;
                 }
                 case "fx.gravity.v1.MsgSendToEth": {

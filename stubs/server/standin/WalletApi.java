@@ -599,11 +599,12 @@ public class WalletApi {
                 if (tx.code != 0) continue;
                 for (String[] event : tx.events) {
                     if (!mine.contains(tx.from) && !mine.contains(event[2])) continue;
-                    JSONObject r = record(tx.hash, mine.contains(tx.from) ? 1 : 0, chainType, tx.time * 1000, tx.from, event[2]);
+                    // the hash as the app keeps an f(x) transaction's: 0x and the node's hash
+                    JSONObject r = record("0x" + tx.hash, mine.contains(tx.from) ? 1 : 0, chainType, tx.time * 1000, tx.from, event[2]);
                     r.put("contractAddress", "");
                     r.put("unit", fx.denom);
-                    r.put("amount", "");
-                    r.put("fee", "");
+                    r.put("amount", new BigDecimal(new BigInteger(event[4]), 18).toPlainString());
+                    r.put("fee", new BigDecimal(tx.fee, 18).toPlainString());
                     r.put("method", event[0]);
                     r.put("methodId", event[0]);
                     all.add(r);

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
-import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
-import com.ralvovel.functionx.acitivity.main.TxRecordActivity;
 import com.ralvovel.functionx.adapter.TxRecordAdapter;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.model.TransactionModel;
@@ -25,7 +23,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.web3j.utils.Numeric;
@@ -88,6 +85,11 @@ public class SendCoinTest {
         assertTrue(fx.balance(from, fx.denom).compareTo(new BigInteger("8000000000000000000")) < 0);
         assertEquals(1, WalletDaoManager.getInstance().queryHashTransaction(Numeric.prependHexPrefix(result.getTransationResult().getHash())).size());
         SendJobs.rowShows(Coin.FX_COIN, "7.94175");
+        // the history lists the send once, with its amount: the wallet API's record is the app's own, found by its hash
+        TxRecordAdapter records = (TxRecordAdapter) SendJobs.history(from, Coin.FX_COIN).getAdapter();
+        PayFlow.waitFor(() -> records.getData().stream().anyMatch(record -> record.getPageId() != null));
+        assertEquals(1, records.getData().size());
+        assertEquals(0, new BigDecimal(2).compareTo(new BigDecimal(records.getData().get(0).getValue())));
     }
 
     @Test
@@ -121,9 +123,7 @@ public class SendCoinTest {
         long fee = bitcoin.txs.get(result.getTransationResult().getHash()).fee;
         SendJobs.rowShows(Coin.BITCOIN, BigDecimal.valueOf(900_000L - fee, 8).stripTrailingZeros().toPlainString());
         // the address's history, as its sheet opens it, shows the send's record in its Bitcoin row
-        TxRecordActivity history = Robolectric.buildActivity(TxRecordActivity.class, new Intent(FunctionxApp.getContext(), TxRecordActivity.class)
-                .putExtra("key_data", from).putExtra("key_data2", FunctionxNodeConfig.getInstance().getNodeChainType(Coin.BITCOIN))).setup().get();
-        RecyclerView records = history.findViewById(R.id.rv_transaction);
+        RecyclerView records = SendJobs.history(from, Coin.BITCOIN);
         PayFlow.waitFor(() -> ((TxRecordAdapter) records.getAdapter()).getData().stream().anyMatch(record -> result.getTransationResult().getHash().equals(record.getHash())));
         MainScreen.layOut(records);
         assertTrue(records.getChildCount() > 1);

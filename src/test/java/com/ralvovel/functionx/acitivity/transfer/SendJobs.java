@@ -24,6 +24,7 @@ import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.EarnJobs;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.acitivity.main.NewMainActivity;
+import com.ralvovel.functionx.acitivity.main.TxRecordActivity;
 import com.ralvovel.functionx.acitivity.main.dialog.AddressDetailDialogFragment;
 import com.ralvovel.functionx.acitivity.main.dialog.MainNftToolDialog;
 import com.ralvovel.functionx.constant.FxWallet;
@@ -33,6 +34,7 @@ import com.ralvovel.functionx.view.WalletHomeTabView;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
@@ -181,6 +183,13 @@ final class SendJobs {
         PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
         TestWallet.tap(screen.findViewById(R.id.btn_ok));
         return PayFlow.pay(screen, feeChoice);
+    }
+
+    /** The records list of the address's history on the coin's chain, as its sheet opens it. */
+    static RecyclerView history(String address, Coin coin) {
+        TxRecordActivity history = Robolectric.buildActivity(TxRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), TxRecordActivity.class)
+                .putExtra("key_data", address).putExtra("key_data2", FunctionxNodeConfig.getInstance().getNodeChainType(coin))).setup().get();
+        return history.findViewById(R.id.rv_transaction);
     }
 
     /** An address of another wallet on the coin's chain. */
