@@ -74,6 +74,8 @@ public class CosmosChain {
         /** The fee the node took, in the smallest unit. */
         public BigInteger fee = BigInteger.ZERO;
         public String from;
+        /** The first message's type URL, e.g. /cosmos.bank.v1beta1.MsgSend. */
+        public String type;
         public List<String[]> events = new ArrayList<>();
         public byte[] raw;
     }

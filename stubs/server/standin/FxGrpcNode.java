@@ -275,6 +275,7 @@ public class FxGrpcNode {
             }
             for (Any1 any : messages) {
                 String type = any.getTypeUrl().substring(any.getTypeUrl().lastIndexOf('/') + 1);
+                if (tx.type == null) tx.type = "/" + type;
                 String failure = message(from, type, any.getValue(), tx);
                 if (failure != null) {
                     for (CosmosChain.Account a : chain.accounts.values()) {

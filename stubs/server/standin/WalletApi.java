@@ -605,8 +605,11 @@ public class WalletApi {
                     r.put("unit", fx.denom);
                     r.put("amount", new BigDecimal(new BigInteger(event[4]), 18).toPlainString());
                     r.put("fee", new BigDecimal(tx.fee, 18).toPlainString());
-                    r.put("method", event[0]);
-                    r.put("methodId", event[0]);
+                    // the event's name as a title (send_to_eth: Send To Eth), the message's type URL as its method id
+                    StringBuilder title = new StringBuilder();
+                    for (String word : event[0].split("_")) title.append(title.length() == 0 ? "" : " ").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+                    r.put("method", title.toString());
+                    r.put("methodId", tx.type);
                     all.add(r);
                     break;
                 }
