@@ -95,6 +95,7 @@ public class TxRecordActivity extends BaseActivity implements OnLoadMoreListener
         mChainType = itTxRecord.getIntExtra("key_data2", -1);
         mBlockQueryViewModel = BlockQueryViewModelFactory.getFactory().create(BlockQueryViewModel.class);
         initToolbar();
+        setToolBarCenterTitle(R.string.my_deposits_tx_history);
     }
 
     @Override
