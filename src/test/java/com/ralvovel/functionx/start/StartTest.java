@@ -67,6 +67,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +129,9 @@ public class StartTest {
     public void start() throws Exception {
         outDir = new File(System.getProperty("screens", "target/screens"));
         outDir.mkdirs();
+        // frames come at the display's pace as app time passes, as on a device; unpaused, Robolectric moves the clock a
+        // frame on for each frame asked for, so while a screen animates app time runs ahead (seconds within one step)
+        ShadowChoreographer.setPaused(true);
         startStandIns();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);

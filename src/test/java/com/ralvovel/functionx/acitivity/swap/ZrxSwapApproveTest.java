@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inspector.WindowInspector;
+import android.widget.TextView;
 
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
@@ -72,6 +74,9 @@ public class ZrxSwapApproveTest {
         assertEquals(BigInteger.TWO.pow(256).subtract(BigInteger.ONE), chain.token(USDT).allowances.get(owner + SwapApi.PROXY));
 
         EarnJobs.confirmOrder(screen, swap);
+        // the success dialog's banner tells what was sold and bought
+        PayFlow.waitFor(() -> WindowInspector.getGlobalWindowViews().stream().anyMatch(window -> window.isShown() && EarnJobs.all(window, TextView.class)
+                .stream().anyMatch(text -> text.getText().toString().equals("Swapped 100 USDT for 0.05538888 ETH"))));
 
         assertEquals(new BigInteger("400000000"), chain.token(USDT).balanceOf(owner));
         assertEquals(new BigInteger("100000000"), chain.token(USDT).balanceOf(SwapApi.PROXY));
