@@ -184,7 +184,8 @@ public final class EarnJobs {
         }
     }
 
-    private static View shown(View view, Predicate<String> text) {
+    /** The first shown text under the view that matches, or null. */
+    public static View shown(View view, Predicate<String> text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.test(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inspector.WindowInspector;
-import android.widget.TextView;
 
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
@@ -75,8 +74,8 @@ public class ZrxSwapApproveTest {
 
         EarnJobs.confirmOrder(screen, swap);
         // the success dialog's banner tells what was sold and bought
-        PayFlow.waitFor(() -> WindowInspector.getGlobalWindowViews().stream().anyMatch(window -> window.isShown() && EarnJobs.all(window, TextView.class)
-                .stream().anyMatch(text -> text.getText().toString().equals("Swapped 100 USDT for 0.05538888 ETH"))));
+        PayFlow.waitFor(() -> WindowInspector.getGlobalWindowViews().stream()
+                .anyMatch(window -> EarnJobs.shown(window, "Swapped 100 USDT for 0.05538888 ETH"::equals) != null));
 
         assertEquals(new BigInteger("400000000"), chain.token(USDT).balanceOf(owner));
         assertEquals(new BigInteger("100000000"), chain.token(USDT).balanceOf(SwapApi.PROXY));
