@@ -749,7 +749,7 @@ public class WalletDaoManager extends BaseDaoManager {
     public List<NoticeModel> queryFailNoticeMsg() {
         List<NoticeModel> noticeList = getDaoSession().getNoticeModelDao()
                 .queryBuilder()
-                .where(NoticeModelDao.Properties.MsgType.notEq(NoticeType.TRANSFER_FAIL.getNoticeId()))
+                .where(NoticeModelDao.Properties.MsgType.eq(NoticeType.TRANSFER_FAIL.getNoticeId()))
                 .orderDesc(NoticeModelDao.Properties.Id)
                 .build()
                 .list();
