@@ -75,6 +75,11 @@ public abstract class BaseDaoManager {
             sHelper.close();
             sHelper = null;
         }
+        if (sDaoMaster != null) {
+            // getDaoMaster opens the database again on the next call
+            sDaoMaster.getDatabase().close();
+            sDaoMaster = null;
+        }
     }
 
     /**
