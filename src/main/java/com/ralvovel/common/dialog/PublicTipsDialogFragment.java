@@ -148,6 +148,9 @@ public class PublicTipsDialogFragment extends BaseBlurDialogFragment {
 
         tvMsg.setGravity(mAlertParams.gravity);
         int maxLines = mAlertParams.mLines;
+        if (maxLines > 0) {
+            tvMsg.setMaxLines(maxLines);
+        }
 
         if (mAlertParams.mIconGravity != Gravity.CENTER_HORIZONTAL) {
             // This cast requires layoutImg's parent to be a LinearLayout.
@@ -336,6 +339,7 @@ public class PublicTipsDialogFragment extends BaseBlurDialogFragment {
      */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        reckonTimeDisposable();
         super.onDismiss(dialog);
         if (mAlertParams != null && mAlertParams.mPublicTipsDismiss != null) {
             mAlertParams.mPublicTipsDismiss.onPublicTipsDismiss();
