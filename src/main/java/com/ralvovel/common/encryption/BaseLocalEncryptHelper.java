@@ -15,6 +15,9 @@ public abstract class BaseLocalEncryptHelper {
 
     public String decrypt(String data) {
         byte[] decodeText = decryptToBytes(data);
+        if (decodeText == null) {
+            return null;
+        }
         return new String(decodeText);
     }
 
