@@ -28,9 +28,11 @@ public class AddHeaderInterceptor implements Interceptor {
     }
 
     private Response addHeader(Interceptor.Chain chain, Headers headers) throws IOException {
-        Request newRequest = chain.request().newBuilder()
-                .headers(headers)
-                .build();
+        Request.Builder builder = chain.request().newBuilder();
+        for (int i = 0; i < headers.size(); i++) {
+            builder.header(headers.name(i), headers.value(i));
+        }
+        Request newRequest = builder.build();
         return chain.proceed(newRequest);
     }
 }
