@@ -139,7 +139,7 @@ public class GoogleAuthInterceptor implements Interceptor {
         BufferedSource source = responseBody.source();
         source.request(Integer.MAX_VALUE); // Buffer the entire body.
         Buffer buffer = source.getBuffer();
-        return buffer.readUtf8();
+        return buffer.clone().readUtf8();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
