@@ -30,7 +30,7 @@ public class SignInterceptor implements Interceptor {
             mediaType = body.contentType();
         }
         NetworkConfigure configure = ServiceFactory.getInstance().getConfigure();
-        if (configure.filter(request.url(), this) || !mediaType.toString().contains("application/json")) {
+        if (body == null || configure.filter(request.url(), this) || !mediaType.toString().contains("application/json")) {
             return chain.proceed(request);
         }
         String requestJson = getRequest(request);
