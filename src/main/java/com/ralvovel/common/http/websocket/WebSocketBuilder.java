@@ -2,6 +2,7 @@ package com.ralvovel.common.http.websocket;
 
 import com.ralvovel.common.http.ServerSetting;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -42,10 +43,11 @@ public class WebSocketBuilder {
     }
 
     /**
-     * Only queued calls are searched, and only the first one tagged "socket" is cancelled.
+     * Queued and running calls are searched, and only the first one tagged "socket" is cancelled.
      */
     public void webSocketCancel() {
-        List<Call> calls = getOkHttpClient().dispatcher().queuedCalls();
+        List<Call> calls = new ArrayList<>(getOkHttpClient().dispatcher().queuedCalls());
+        calls.addAll(getOkHttpClient().dispatcher().runningCalls());
         try {
             for (int i = 0; i < calls.size(); i++) {
                 if (calls.get(i).request().tag().equals("socket")) {

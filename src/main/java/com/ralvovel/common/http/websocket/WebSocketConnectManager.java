@@ -115,8 +115,8 @@ public class WebSocketConnectManager {
                     @Override
                     public void onNext(Long aLong) {
                         if (isReconnect) {
-                            // Cancels a still-queued socket call before opening a new one, so two
-                            // connects do not pile up.
+                            // Cancels a still-queued or running socket call before opening a new
+                            // one, so two connects do not pile up.
                             webSocketCancel();
                             connectWebSocket();
                         }
