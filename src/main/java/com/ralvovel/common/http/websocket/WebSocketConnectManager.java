@@ -64,8 +64,13 @@ public class WebSocketConnectManager {
      * Sends a ping message 20 seconds after the last activity
      */
     private void heartBeatSend() {
-        // Restarting this also disposes any pending reconnect timer and undelivered messages.
-        cancelRxTime();
+        // Restarting this also disposes any pending reconnect timer.
+        if (mHeartBeatDisposable != null && !mHeartBeatDisposable.isDisposed()) {
+            mHeartBeatDisposable.dispose();
+        }
+        if (mReconnectDisposable != null && !mReconnectDisposable.isDisposed()) {
+            mReconnectDisposable.dispose();
+        }
         long milliSecond = 20000;
         // The timer fires once and does not repeat. Opening and each received message restart it,
         // so a ping goes out 20 s after the latest of those.
@@ -197,8 +202,8 @@ public class WebSocketConnectManager {
                 // over.
                 mConnectionTimes = 0;
                 mReconnectionTime = 2000;//reset
-                // Observers stay in the set after completing. Clearing it at four keeps it small,
-                // but also disposes any delivery still pending.
+                // Observers remove themselves from the set once done. Clearing it at four keeps it
+                // small, but also disposes any delivery still pending.
                 if (mMessageCompositeDisposable.size() > 3) {
                     mMessageCompositeDisposable.clear();
                 }
@@ -211,10 +216,12 @@ public class WebSocketConnectManager {
                     @Override
                     public void onError(Throwable e) {
                         mConnectCallBack.onFailureCallBack(e);
+                        mMessageCompositeDisposable.delete(this);
                     }
 
                     @Override
                     public void onComplete() {
+                        mMessageCompositeDisposable.delete(this);
                     }
                 };
                 mMessageCompositeDisposable.add(mMessageDisposable);
