@@ -40,7 +40,7 @@ public class QMUISwipeViewHolder extends BaseViewHolder {
         float right = itemView.getWidth();
         for (QMUISwipeAction action : swipeActions) {
             float left = right - action.getWidth();
-            if (x >= left && x <= right && -dx >= right - left) {
+            if (x >= left && x <= right && -dx >= itemView.getWidth() - left) {
                 return action;
             }
             right = left;
