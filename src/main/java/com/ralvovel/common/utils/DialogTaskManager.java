@@ -165,6 +165,11 @@ public class DialogTaskManager {
             publicTipsDialogFragment.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
+            if (mDialogFragmentList.size() > 0) {
+                //展示失败的弹窗在链表首位，移除后继续展示下一个
+                mDialogFragmentList.removeFirst();
+                showNext(manager, tag);
+            }
         }
 
     }
