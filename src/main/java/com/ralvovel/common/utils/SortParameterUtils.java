@@ -43,7 +43,8 @@ public class SortParameterUtils {
         signParams(object, stringBuilder);
         // Drops the trailing & before hashing. For example, the string above is hashed as
         // a=[x&y]&b=1. getBytes uses the platform default charset.
-        stringBuilder.setLength(stringBuilder.length() - 1);
+        if (stringBuilder.length() > 0)
+            stringBuilder.setLength(stringBuilder.length() - 1);
         return Sha256Hash.hash(stringBuilder.toString().getBytes());
     }
 
