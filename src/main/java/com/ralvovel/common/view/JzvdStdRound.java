@@ -59,6 +59,7 @@ public class JzvdStdRound extends JzvdStd {
         rightTopRadius = typedArray.getDimensionPixelSize(R.styleable.JzvdStdRound_right_top_radius1, 0);
         rightBottomRadius = typedArray.getDimensionPixelSize(R.styleable.JzvdStdRound_right_bottom_radius1, 0);
         leftBottomRadius = typedArray.getDimensionPixelSize(R.styleable.JzvdStdRound_left_bottom_radius1, 0);
+        typedArray.recycle();
     }
 
     /**
@@ -281,7 +282,6 @@ public class JzvdStdRound extends JzvdStd {
         // This runs only while the volume button is still showing from an earlier fade cycle, and
         // it restarts the fade without the tvVolume hint.
         if (vidioVolume.getVisibility() == View.VISIBLE){
-            changeVolume();
             startAnim(false);
         }
     }
