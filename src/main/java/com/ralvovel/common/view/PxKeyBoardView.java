@@ -124,7 +124,7 @@ public class PxKeyBoardView extends FrameLayout {
             String tempStr = stringBuilder.substring(indexDot + 1, stringBuilder.length());
             // Once the fraction part has `decimals` digits, further digits are rejected and
             // invalidInput is fired. With the default 2, "1.25" refuses any more digits.
-            if (!TextUtils.isEmpty(tempStr) && tempStr.length() >= decimals) {
+            if (!TextUtils.isEmpty(tempStr) && tempStr.length() + num.length() > decimals) {
                 if (inputNumValueListener != null) {
                     inputNumValueListener.invalidInput();
                 }
@@ -133,7 +133,7 @@ public class PxKeyBoardView extends FrameLayout {
         } else {
             // Without a dot, the buffer is capped at 12 characters. A digit typed at that length
             // fires invalidInput instead of being appended.
-            if (stringBuilder.length() == 12) {
+            if (stringBuilder.length() + num.length() > 12) {
                 if (inputNumValueListener != null) {
                     inputNumValueListener.invalidInput();
                 }
@@ -245,7 +245,10 @@ public class PxKeyBoardView extends FrameLayout {
                 inputDot();
                 sendAmount();
             } else if (id == R.id.tv_px_keyword_num_del) {
-                delectNum();
+                if (!delRepeated) {
+                    delectNum();
+                }
+                delRepeated = false;
                 // After delectNum empties the buffer, this call still reports "0" to the listener,
                 // after cleanNum.
                 sendAmount();
@@ -273,6 +276,7 @@ public class PxKeyBoardView extends FrameLayout {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                delRepeated = false;
                 // Holding delete removes one character every 100 ms until the finger lifts, the
                 // gesture is cancelled or it leaves the view.
                 handler.postDelayed(runnable, 100);
@@ -287,9 +291,11 @@ public class PxKeyBoardView extends FrameLayout {
     };
 
     private Handler handler = new Handler();
+    private boolean delRepeated;
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            delRepeated = true;
             delectNum();
             // The runnable reposts itself, so only removeCallbacks in the touch listener stops the
             // repeat.
