@@ -204,10 +204,14 @@ public class BitcoinjTransation implements ITransation {
                 tx.addInput(new TransactionInput(params, tx, new ScriptBuilder().data(BitcoinUtil.segWitRedeemScript(key).getProgram()).build().getProgram(),
                         outPoint, org.bitcoinj.core.Coin.valueOf(utxo.getLongValue("value"))));
             } else {
-                tx.addSignedInput(outPoint, scriptPubKey, org.bitcoinj.core.Coin.valueOf(utxo.getLongValue("value")), key, Transaction.SigHash.ALL, false);
+                tx.addInput(new TransactionInput(params, tx, new byte[0], outPoint, org.bitcoinj.core.Coin.valueOf(utxo.getLongValue("value"))));
             }
         }
-        for (int i = 0; ScriptPattern.isP2SH(scriptPubKey) && i < utxos.size(); i++) {
+        for (int i = 0; i < utxos.size(); i++) {
+            if (ScriptPattern.isP2PKH(scriptPubKey)) {
+                tx.getInput(i).setScriptSig(ScriptBuilder.createInputScript(tx.calculateSignature(i, key, scriptPubKey, Transaction.SigHash.ALL, false), key));
+                continue;
+            }
             TransactionSignature signature = tx.calculateWitnessSignature(i, key, ScriptBuilder.createP2PKHOutputScript(key),
                     org.bitcoinj.core.Coin.valueOf(utxos.get(i).getLongValue("value")), Transaction.SigHash.ALL, false);
             tx.getInput(i).setWitness(TransactionWitness.redeemP2WPKH(signature, key));
