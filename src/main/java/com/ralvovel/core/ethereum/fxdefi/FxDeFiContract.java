@@ -21,6 +21,7 @@ import org.web3j.protocol.core.methods.response.TransactionReceipt;
 import org.web3j.tx.Contract;
 import org.web3j.tx.TransactionManager;
 import org.web3j.tx.gas.ContractGasProvider;
+import org.web3j.utils.Numeric;
 
 /**
  * The name strings below must match the contract's function names exactly. The selector is derived
@@ -171,12 +172,12 @@ public class FxDeFiContract extends Contract {
     }
 
     /**
-     * Only wallet is encoded into the call data.
+     * Both wallet and key are encoded into the call data.
      */
     public static String maxSecsLeftInWaitingPeriod(String wallet, BigInteger key) {
         final Function function = new Function(
                 FUNC_MAXSECSLEFTINWAITINGPERIOD,
-                Collections.singletonList(new Address(wallet)),
+                Arrays.asList(new Address(wallet), new Bytes32(Numeric.toBytesPadded(key, 32))),
                 Collections.emptyList());
         return FunctionEncoder.encode(function);
     }
