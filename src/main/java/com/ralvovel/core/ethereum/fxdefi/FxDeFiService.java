@@ -103,13 +103,17 @@ public class FxDeFiService extends EthereumService {
         // the same bytes are not valid on another chain.
         EthSendTransaction transaction = sendRawTransaction(privateKey, tx, FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId());
         Log.e(TAG, "collateralInAndIssueMax: 抵押交易Hash = " + transaction.getTransactionHash());
+        if (transaction.getTransactionHash() == null) {
+            throw new Exception("collateralInAndIssueMax: send failed " + (transaction.hasError() ? transaction.getError().getMessage() : ""));
+        }
 
-        // The loop ends only on a receipt with status "0x1". A missing receipt, another status, or
-        // a thrown error is logged and retried every two seconds with no limit, so this call
-        // blocks its thread until then.
+        // The loop returns on a receipt with status "0x1" and throws on another non-null status.
+        // A missing receipt or a thrown error is logged and retried every two seconds with no
+        // limit, so this call blocks its thread until then.
         while (true) {
+            TransactionReceipt transactionReceipt = null;
             try {
-                TransactionReceipt transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
+                transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
                 // A null status would throw here. The catch below logs it and the loop retries.
                 if (null != transactionReceipt && transactionReceipt.getStatus().equals("0x1")) {
                     Log.e(TAG, "collateralInAndIssueMax: 抵押成功 = " + transactionReceipt);
@@ -117,6 +121,9 @@ public class FxDeFiService extends EthereumService {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "collateralInAndIssueMax: 抵押失败 = " + e.getMessage());
+            }
+            if (null != transactionReceipt && null != transactionReceipt.getStatus()) {
+                throw new Exception("collateralInAndIssueMax: transaction status " + transactionReceipt.getStatus());
             }
             Thread.sleep(2 * 1000);
         }
@@ -139,16 +146,23 @@ public class FxDeFiService extends EthereumService {
 
         EthSendTransaction transaction = sendRawTransaction(privateKey, tx, FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId());
         Log.e(TAG, "collateralInAndIssueMax: 销毁交易Hash = " + transaction.getTransactionHash());
+        if (transaction.getTransactionHash() == null) {
+            throw new Exception("burnSynths: send failed " + (transaction.hasError() ? transaction.getError().getMessage() : ""));
+        }
 
         while (true) {
+            TransactionReceipt transactionReceipt = null;
             try {
-                TransactionReceipt transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
+                transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
                 if (null != transactionReceipt && transactionReceipt.getStatus().equals("0x1")) {
                     Log.e(TAG, "collateralInAndIssueMax: 销毁成功 = " + transactionReceipt);
                     return;
                 }
             } catch (Exception e) {
                 Log.e(TAG, "collateralInAndIssueMax: 销毁失败 = " + e.getMessage());
+            }
+            if (null != transactionReceipt && null != transactionReceipt.getStatus()) {
+                throw new Exception("burnSynths: transaction status " + transactionReceipt.getStatus());
             }
             Thread.sleep(2 * 1000);
         }
@@ -170,16 +184,23 @@ public class FxDeFiService extends EthereumService {
 
         EthSendTransaction transaction = sendRawTransaction(privateKey, tx, FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId());
         Log.e(TAG, "collateralInAndIssueMax: 添加抵押品交易Hash = " + transaction.getTransactionHash());
+        if (transaction.getTransactionHash() == null) {
+            throw new Exception("collateralIn: send failed " + (transaction.hasError() ? transaction.getError().getMessage() : ""));
+        }
 
         while (true) {
+            TransactionReceipt transactionReceipt = null;
             try {
-                TransactionReceipt transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
+                transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
                 if (null != transactionReceipt && transactionReceipt.getStatus().equals("0x1")) {
                     Log.e(TAG, "collateralInAndIssueMax: 添加抵押品成功 = " + transactionReceipt);
                     return;
                 }
             } catch (Exception e) {
                 Log.e(TAG, "collateralInAndIssueMax: 添加抵押品失败 = " + e.getMessage());
+            }
+            if (null != transactionReceipt && null != transactionReceipt.getStatus()) {
+                throw new Exception("collateralIn: transaction status " + transactionReceipt.getStatus());
             }
             Thread.sleep(2 * 1000);
         }
@@ -220,16 +241,23 @@ public class FxDeFiService extends EthereumService {
 
         EthSendTransaction transaction = sendRawTransaction(privateKey, tx, FunctionxNodeConfig.getInstance().getNodeConfig(Coin.ETHEREUM).getChainId());
         Log.e(TAG, "exchange: 合成资产间交易Hash = " + transaction.getTransactionHash());
+        if (transaction.getTransactionHash() == null) {
+            throw new Exception("exchange: send failed " + (transaction.hasError() ? transaction.getError().getMessage() : ""));
+        }
 
         while (true) {
+            TransactionReceipt transactionReceipt = null;
             try {
-                TransactionReceipt transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
+                transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(transaction.getTransactionHash());
                 if (null != transactionReceipt && transactionReceipt.getStatus().equals("0x1")) {
                     Log.e(TAG, "exchange: 合成资产间交易成功 = " + transactionReceipt);
                     return;
                 }
             } catch (Exception e) {
                 Log.e(TAG, "exchange: 合成资产间交易失败 = " + e.getMessage());
+            }
+            if (null != transactionReceipt && null != transactionReceipt.getStatus()) {
+                throw new Exception("exchange: transaction status " + transactionReceipt.getStatus());
             }
             Thread.sleep(2 * 1000);
         }
