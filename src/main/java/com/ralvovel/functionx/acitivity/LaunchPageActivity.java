@@ -234,8 +234,9 @@ public class LaunchPageActivity extends BaseActivity {
                 List<AddressModel> allAddressList = WalletDaoManager.getAllAddressList();
                 if (allAddressList != null) {
                     for (AddressModel addressModel : allAddressList) {
-                        if (ServiceChainType.getChainType(addressModel.getChanType()).getCoin() == Coin.FX_DEX) {
-                            if (addressModel.getDerivationPath().contains("44H/118H/")) {
+                        ServiceChainType chainType300 = ServiceChainType.getChainType(addressModel.getChanType());
+                        if (chainType300 != null && chainType300.getCoin() == Coin.FX_DEX) {
+                            if (addressModel.getDerivationPath() != null && addressModel.getDerivationPath().contains("44H/118H/")) {
                                 WalletDaoManager.getInstance().delecetAddressModel(addressModel);
                             }
                         }
@@ -262,12 +263,28 @@ public class LaunchPageActivity extends BaseActivity {
                 e.printStackTrace();
             }
             return true;
-        }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean o) {
                 gotoIntent();
             }
-        }, throwable -> throwable.printStackTrace());
+        }, throwable -> {
+            throwable.printStackTrace();
+            gotoIntent();
+        });
+    }
+
+    private boolean isTrustedDappUrl(String url) {
+        String domain = DappConfig.getInstance().getDappDomainName();
+        String host = Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(domain) || host == null) {
+            return false;
+        }
+        String domainHost = Uri.parse(domain).getHost();
+        if (domainHost != null) {
+            domain = domainHost;
+        }
+        return host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase());
     }
 
     private void gotoIntent() {
@@ -317,8 +334,11 @@ public class LaunchPageActivity extends BaseActivity {
 
             } else if (host.equals("redpacket")) {
                 mLinksUrl = query.replace("url=", "");
+                if (!isTrustedDappUrl(mLinksUrl)) {
+                    mLinksUrl = "";
+                }
 
-                if (isMain && mLinksUrl.contains(DappConfig.getInstance().getDappDomainName())) {
+                if (isMain && !TextUtils.isEmpty(mLinksUrl)) {
                     Intent itDapp = new Intent(LaunchPageActivity.this, ContainerActivity.class);
                     itDapp.putExtra("dappUrl", mLinksUrl);
                     startActivity(itDapp);
