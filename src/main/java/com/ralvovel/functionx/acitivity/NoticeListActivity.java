@@ -254,10 +254,11 @@ public class NoticeListActivity extends BaseActivity  implements OnLoadMoreListe
         if(isTasks){
             return;
         }
+        isTasks = true;
         // Each task changes mData here and then emits itself. onNext then notifies the adapter for
         // that state.
         Observable.create((ObservableOnSubscribe<NoticeTask>) emitter -> {
-            Iterator<NoticeTask> iterator = tasks.iterator();
+            Iterator<NoticeTask> iterator = new ArrayList<>(tasks).iterator();
             while (iterator.hasNext()){
                 isTasks = true;
                 NoticeTask taskModel = iterator.next();
@@ -313,8 +314,7 @@ public class NoticeListActivity extends BaseActivity  implements OnLoadMoreListe
                             if(oldTransaction!=null && oldTransaction.getHash().equals(hash)){
                                 if(BlockState.valueOf(trState)==BlockState.SUCCESS){
                                     trIterator.remove();
-                                    taskModel.setState(6);
-                                    emitter.onNext(taskModel);
+                                    emitter.onNext(new NoticeTask(6,transaction));
                                     continue;
                                 }else{
                                     trNext.setTransactionModel(transaction);
@@ -330,7 +330,7 @@ public class NoticeListActivity extends BaseActivity  implements OnLoadMoreListe
                 tasks.remove(taskModel);
             }
             emitter.onComplete();
-        }).compose(RxUtils.rxSchedulerHelper()).subscribe(new Observer<NoticeTask>() {
+        }).subscribe(new Observer<NoticeTask>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -347,11 +347,9 @@ public class NoticeListActivity extends BaseActivity  implements OnLoadMoreListe
                         mNoticeListAdapter.notifyDataSetChanged();
                         mNoticeListAdapter.getLoadMoreModule().loadMoreComplete();
                         getBackupsData();
-                        queryPendingData();
                         break;
                     case 1:
                         if(noticeList.size() > 0){
-                            mOffset++;
                             mNoticeListAdapter.notifyDataSetChanged();
                             mNoticeListAdapter.getLoadMoreModule().loadMoreComplete();
                         }else{
