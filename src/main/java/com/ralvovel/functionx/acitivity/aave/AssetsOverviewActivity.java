@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -91,6 +92,7 @@ public class AssetsOverviewActivity extends BaseActivity implements PublicSelect
     private CryptoBankViewModel cryptoBankViewModel;
     private EarnDefiModel earnDefiModel;
     private AssetsOverviewAdapter assetsOverviewAdapter;
+    private LiveData<EarnDefiModel> earnLiveData;
     @Override
     protected int getContentViewId() {
         return R.layout.activity_deposit_assets_overview;
@@ -202,7 +204,11 @@ public class AssetsOverviewActivity extends BaseActivity implements PublicSelect
         super.onResume();
         // This is registered on every resume, so data reloads whenever the screen returns. The
         // observer is bound to this activity's lifecycle.
-        cryptoBankViewModel.listenerEarnData(earnDefiModel).observe(this, this::resultEarn);
+        if (earnLiveData != null) {
+            earnLiveData.removeObservers(this);
+        }
+        earnLiveData = cryptoBankViewModel.listenerEarnData(earnDefiModel);
+        earnLiveData.observe(this, this::resultEarn);
     }
     /**
      * Shows the unit price as the rate symbol plus the formatted rate. When the liquidity rate is
@@ -214,10 +220,10 @@ public class AssetsOverviewActivity extends BaseActivity implements PublicSelect
             tvPrice.setText(R.string.null_state);
         } else {
             tvPrice.setText(RateSymbolUtils.getInstance().getSymbol() + BalanceUtils.formatLegalBalance(earnDefiModel.getRate()));
-            if (!TextUtils.isEmpty(earnDefiModel.getLiquidityRate())) {
+            if (!TextUtils.isEmpty(earnDefiModel.getLiquidityRate()) && !TextUtils.isEmpty(earnDefiModel.getAvailableLiquidity())) {
                 // For example, availableLiquidity "1000" × rate "1.5" gives 1500.0. toPlainString
                 // keeps large or small results out of exponent form. new BigDecimal throws
-                // NumberFormatException if availableLiquidity is empty or not numeric.
+                // NumberFormatException if availableLiquidity is not numeric.
                 tvLiquidityPrice.setText(RateSymbolUtils.getInstance().getSymbol() + BalanceUtils.formatLegalBalance(new BigDecimal(earnDefiModel.getAvailableLiquidity()).multiply(new BigDecimal(earnDefiModel.getRate())).toPlainString()));
             }
         }
