@@ -159,6 +159,7 @@ public class DepositAllAssetsActivity extends BaseActivity implements OnItemClic
             depositAllAssetsAdapter.setSearchText(s.toString());
 
             if (TextUtils.isEmpty(s)) {
+                searchText = s.toString();
                 depositAllAssetsAdapter.setNewInstance(data);
                 layoutEmpty.setVisibility(View.GONE);
             } else {
