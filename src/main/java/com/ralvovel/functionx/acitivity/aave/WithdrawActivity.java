@@ -310,8 +310,8 @@ public class WithdrawActivity extends BaseActivity implements EditTextInputPerce
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // A failed query leaves the same state as an invalid amount.
-                csvSendView.setState(FunctionxChainSendVIew.STATE.RIGHT_SINGLE_NORMAL);
+                // A failed query offers approve, so the user is not left without an action.
+                csvSendView.setState(FunctionxChainSendVIew.STATE.LEFT_CLICK);
             }
         });
     }
@@ -327,8 +327,9 @@ public class WithdrawActivity extends BaseActivity implements EditTextInputPerce
     private void approve() {
         Log.e("TAG", "approve: \u5f00\u59cb\u6388\u6743...wait..");
         TransactionModel payModel = new TransactionModel();
-        // This overwrites the contract on mCoinModel. withdrawal later reads the same field for
-        // the token branch.
+        // The contract on mCoinModel is swapped only while the approve data is built and restored
+        // after, because withdrawal reads the same field for the token branch.
+        String tokenContract = mCoinModel.getContract();
         mCoinModel.setContract(earnDefiModel.getContractAddress());
         payModel.setCoinModel(mCoinModel);
         payModel.setAddressModel(addressModel);
@@ -358,6 +359,7 @@ public class WithdrawActivity extends BaseActivity implements EditTextInputPerce
 
                     }
                 }).start();
+        mCoinModel.setContract(tokenContract);
     }
 
     /**
