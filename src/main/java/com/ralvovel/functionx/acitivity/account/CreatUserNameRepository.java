@@ -75,6 +75,8 @@ public class CreatUserNameRepository {
                     byte[] secretByteKey = EncryptUtils.createSecret(clientByteKey, serverKey);
                     if (secretByteKey == null) {
                         ToastUtil.toastMessage(FunctionxApp.getContext().getString(R.string.sercet_key_error));
+                        mDataLoadingCallbacks.dataFinishedLoading();
+                        return;
                     }
                     String secretKey = Base64.encodeToString(secretByteKey, Base64.NO_WRAP);
                     result.setSecret(secretKey);
@@ -90,6 +92,7 @@ public class CreatUserNameRepository {
 
             @Override
             public void onFailure(Throwable e, int code, String errorMsg) {
+                onDataLoadedCallback.onDataLoadedError(code);
                 mDataLoadingCallbacks.dataFinishedLoading();
             }
         });
