@@ -167,9 +167,10 @@ public class WelcomePageActivity extends BaseActivity implements LanguageDialogF
 
     @Override
     public void closeRecreate() {
-        // The new intent carries no style extra, so the restarted screen always opens in welcome
-        // mode.
-        startActivity(new Intent(this, WelcomePageActivity.class));
+        // The new intent carries the current style extra, so the restarted screen keeps its mode.
+        Intent itRecreate = new Intent(this, WelcomePageActivity.class);
+        itRecreate.putExtra(STYLE_CODE_KEY, styleCode);
+        startActivity(itRecreate);
         finish();
     }
 }
