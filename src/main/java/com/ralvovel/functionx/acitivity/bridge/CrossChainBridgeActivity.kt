@@ -64,7 +64,6 @@ class CrossChainBridgeActivity : BaseActivity() {
         findViewById<RelativeLayout>(R.id.layoutFromChangeAddress).setOnClickListener {
             currentOperation = Current.FROM
             showSelectAddressDialog(fromCoin)
-            addressDialog!!.show(supportFragmentManager, "address")
         }
         findViewById<RelativeLayout>(R.id.layoutToChangeChain).setOnClickListener {
             currentOperation = Current.TO
