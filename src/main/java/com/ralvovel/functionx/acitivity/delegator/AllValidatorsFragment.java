@@ -71,11 +71,13 @@ public class AllValidatorsFragment extends BaseFragment implements OnItemClickLi
     protected void initView(View view, Bundle savedInstanceState) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvCoin.setLayoutManager(linearLayoutManager);
-        validatorListModelList = new ArrayList<>();
+        if (validatorListModelList == null) {
+            validatorListModelList = new ArrayList<>();
+        }
         validatorListAdapter = new ValidatorListAdapter(validatorListModelList);
         rvCoin.setAdapter(validatorListAdapter);
         validatorListAdapter.setCoin(coin);
-        // Shows the count of the still-empty list before any data arrives.
+        // Shows the count of the stored list, which is empty until data arrives.
         upDataNum();
         View head = LayoutInflater.from(getContext()).inflate(com.ralvovel.functionx.R.layout.layout_all_validator_head, null);
         appEditText = head.findViewById(com.ralvovel.functionx.R.id.edit_coin);
@@ -191,6 +193,9 @@ public class AllValidatorsFragment extends BaseFragment implements OnItemClickLi
                 .subscribe(new Consumer<List<ValidatorListModel>>() {
                     @Override
                     public void accept(List<ValidatorListModel> validatorListModelList) throws Exception {
+                        if (!text.equals(String.valueOf(appEditText.getText()))) {
+                            return;
+                        }
                         validatorListAdapter.setNewInstance(validatorListModelList);
                         upDataNum();
                     }
