@@ -104,6 +104,7 @@ public class DelegateActivity extends BaseActivity implements NewEditTextInputPe
 
     private ValidatorListModel mValidatorListModel;
     private ValidatorListModel mOldValidatorListModel;
+    private String mOldDelegateAmount;
     private ViewTreeObserver.OnGlobalLayoutListener mAttach;
 
     private boolean isAgainDelegate;
@@ -175,6 +176,7 @@ public class DelegateActivity extends BaseActivity implements NewEditTextInputPe
         // balance is hidden. Otherwise the current stake is shown only if it is above zero.
         // getDelegateAmount must be a numeric string, or the BigDecimal constructor throws.
         if (isAgainDelegate) {
+            mOldDelegateAmount = mOldValidatorListModel.getDelegateAmount();
             tvAvailableBalance.setVisibility(View.GONE);
             tvAvailableBalanceTitle.setVisibility(View.GONE);
             tvDelegateBalance.setText(BalanceUtils.formatPreviewDigitalBalance(coin.getDecimals(), mOldValidatorListModel.getDelegateAmount()) + " " + coin.getSymbol());
@@ -251,8 +253,8 @@ public class DelegateActivity extends BaseActivity implements NewEditTextInputPe
     private void upDataMaxBalance(CoinModel coinModel, AddressModel addressModel) {
         String balanceMax;
         if (isAgainDelegate) {
-            balanceMax = BalanceUtils.formatDigitalBalanceNoDot(coin.getDecimals(), mOldValidatorListModel.getDelegateAmount());
-            editTextInputPercentageView.setMaxBalanceText(BalanceUtils.formatDigitalBalanceNoDot(coin.getDecimals(), mOldValidatorListModel.getDelegateAmount()));
+            balanceMax = BalanceUtils.formatDigitalBalanceNoDot(coin.getDecimals(), mOldDelegateAmount);
+            editTextInputPercentageView.setMaxBalanceText(BalanceUtils.formatDigitalBalanceNoDot(coin.getDecimals(), mOldDelegateAmount));
         } else {
             balanceMax = BalanceUtils.formatDigitalBalanceNoDot(coinModel.getDecimals(), addressModel.getDigitalBalance());
             editTextInputPercentageView.setMaxBalanceText(BalanceUtils.formatDigitalBalanceNoDot(coinModel.getDecimals(), addressModel.getDigitalBalance()));
@@ -288,7 +290,7 @@ public class DelegateActivity extends BaseActivity implements NewEditTextInputPe
             double mInputSend = Double.parseDouble(balance);
             double maxAmount;
             if (isAgainDelegate) {
-                maxAmount = Double.parseDouble(BalanceUtils.formatDigitalBalanceNoDot(chainCoinModel.getDecimals(), mOldValidatorListModel.getDelegateAmount()));
+                maxAmount = Double.parseDouble(BalanceUtils.formatDigitalBalanceNoDot(chainCoinModel.getDecimals(), mOldDelegateAmount));
             } else {
                 maxAmount = Double.parseDouble(BalanceUtils.formatDigitalBalanceNoDot(chainCoinModel.getDecimals(), chainAddressModel.getDigitalBalance()));
             }
@@ -365,6 +367,9 @@ public class DelegateActivity extends BaseActivity implements NewEditTextInputPe
                         // Clears the input and asks for a new balance. The LiveData observer then
                         // recomputes the max.
                         PayDelegateSuccessDialogFragment.getInstance(payTransactionModel, transationResult).setAgainDelegate(isAgainDelegate).show(getSupportFragmentManager(), "delegare");
+                        if (isAgainDelegate) {
+                            mOldDelegateAmount = new BigDecimal(mOldDelegateAmount).subtract(new BigDecimal(amount)).toPlainString();
+                        }
                         editTextInputPercentageView.clear();
                         mDelegatorViewModel.getDelegateBalance(coin, chainAddressModel.getAddress());
                     }
