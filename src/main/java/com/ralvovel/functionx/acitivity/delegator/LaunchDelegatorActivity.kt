@@ -108,14 +108,14 @@ class LaunchDelegatorActivity : BaseAppletActivity() {
                         maxApy = BigDecimal(validatorListModel.rewards)
                     }
                 }
-                // The list entry is replaced on the io thread, and the adapter is only notified
-                // later on the main thread.
-                fxDelegatorAdapter.data[0] = maxApy.toPlainString() + "%"
-                true
+                // The value is computed on the io thread; the list entry is replaced and the
+                // adapter notified on the main thread.
+                maxApy.toPlainString() + "%"
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ isSuccess: Boolean ->
+                .subscribe({ apy: String ->
+                    fxDelegatorAdapter.data[0] = apy
                     fxDelegatorAdapter.notifyDataSetChanged()
                 }) { }
         }) { }
