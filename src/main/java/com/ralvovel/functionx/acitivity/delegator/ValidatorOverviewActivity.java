@@ -260,8 +260,35 @@ public class ValidatorOverviewActivity extends BaseActivity {
             // rewards and delegate intents send, so those screens start from the latest values.
             mValidatorListModel.setDelegateAmount(validatorInfoModel.getDelegateAmount());
             mValidatorListModel.setDelegateRewards(validatorInfoModel.getDelegateRewards());
+            if (!TextUtils.isEmpty(mDelegateAddress)) {
+                showDelegateBalanceAndRewards();
+            }
         });
 
+    }
+
+    private void showDelegateBalanceAndRewards() {
+        tvDelegateBalance.setText(BalanceUtils.formatPreviewDigitalBalance(coin.getDecimals(), mValidatorListModel.getDelegateAmount()) + " " + coin.getSymbol());
+        RewardAmountModel rewardFxModel = null;
+        RewardAmountModel rewardFxusdModel = null;
+        for (RewardAmountModel rewardAmountModel : mValidatorListModel.getDelegateRewards()) {
+            if (WalletDaoManager.getInstance().getRealSymbol(rewardAmountModel.getUnit()).equalsIgnoreCase(coin.getSymbol())) {
+                rewardFxModel = rewardAmountModel;
+            }
+            if (WalletDaoManager.getInstance().getRealSymbol(rewardAmountModel.getUnit()).equalsIgnoreCase(Constant.getFxusd(coin))) {
+                rewardFxusdModel = rewardAmountModel;
+            }
+        }
+        if (rewardFxModel != null) {
+            tvFxcReward.setText(BalanceUtils.formatPreviewDigitalBalance(coin.getDecimals(), rewardFxModel.getAmount()) + " " + coin.getSymbol());
+        } else {
+            tvFxcReward.setText("0 " + coin.getSymbol());
+        }
+        if (rewardFxusdModel != null) {
+            tvFxusdReward.setText(BalanceUtils.formatPreviewDigitalBalance(coin.getDecimals(), rewardFxusdModel.getAmount()) + " " + Constant.getFxusd(coin));
+        } else {
+            tvFxusdReward.setText("0 " + Constant.getFxusd(coin));
+        }
     }
 
     /**
