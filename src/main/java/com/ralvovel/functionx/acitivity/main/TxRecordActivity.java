@@ -323,15 +323,16 @@ public class TxRecordActivity extends BaseActivity implements OnLoadMoreListener
                 case CROSS_CHAIN_BUILD:
                     // Matches updated transactions to listed ones by hash. It copies only fees and
                     // state, and emits each changed index so the row can be redrawn.
+                    List<TransactionModel> snapshot = new ArrayList<>(mTransactionList);
                     mBlockQueryViewModel.addDisposable(Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
-                        for (int i = 0; i < mTransactionList.size(); i++) {
-                            TransactionModel transaction = mTransactionList.get(i);
+                        for (int i = 0; i < snapshot.size(); i++) {
+                            TransactionModel transaction = snapshot.get(i);
                             for (int j = 0; j < transactionModel.size(); j++) {
                                 TransactionModel upTransaction = transactionModel.get(j);
                                 if (transaction.getHash().equals(upTransaction.getHash())) {
                                     transaction.setFees(upTransaction.getFees());
                                     transaction.setState(upTransaction.getState());
-                                    mTransactionList.set(i, transaction);
+                                    snapshot.set(i, transaction);
                                     emitter.onNext(i);
                                 }
                             }
@@ -339,7 +340,12 @@ public class TxRecordActivity extends BaseActivity implements OnLoadMoreListener
                         emitter.onComplete();
                     }).compose(RxUtils.rxSchedulerHelper())
                             // offset by the header view
-                            .doOnNext(integer -> mTxRecordAdapter.notifyItemChanged(integer + 1))
+                            .doOnNext(integer -> {
+                                int index = mTransactionList.indexOf(snapshot.get(integer));
+                                if (index >= 0) {
+                                    mTxRecordAdapter.notifyItemChanged(index + 1);
+                                }
+                            })
                             .subscribe());
                 default:
                     break;
