@@ -33,6 +33,7 @@ import com.ralvovel.functionx.view.MarqueeTextView
 import com.ralvovel.functionx.viewmodel.WalletServiceViewModel
 import com.ralvovel.functionx.viewmodel.WalletServiceViewModelFactory
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.grantland.widget.AutofitTextView
@@ -265,9 +266,9 @@ class AddressDetailDialogFragment(var mainCoinModel: MainSecondCoinModel) :
         val account: WalletAccount = User.getWalletAccount()
         account.setUserInfoModel(userInfo)
         WalletDaoManager.getInstance().upDataWalletAccount(account)
-        // The sync runs on the IO dispatcher inside lifecycleScope, so it is cancelled with this
+        // The sync runs on the IO dispatcher inside GlobalScope, so it is not cancelled with this
         // fragment's lifecycle. Emitted values are collected but not used.
-        lifecycleScope.launch {
+        GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 requestFow({
                     XwalletKtService.xwalletService.assetCoinSync(
