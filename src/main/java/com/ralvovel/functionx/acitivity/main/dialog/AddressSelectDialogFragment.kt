@@ -122,7 +122,8 @@ class AddressSelectDialogFragment(
                 override fun click() {
                     val intent = Intent(context, TronResourceActivity::class.java)
                     intent.putExtra("key_data", WalletDaoManager.getCoinListForIndex().first { it.chainType == chainType && it.contract.isNullOrEmpty() })
-                    intent.putExtra("key_data2", WalletDaoManager.getInstance().getAddressModelForAddressAndChainType(address, chainType)[0])
+                    val addressModel = WalletDaoManager.getInstance().getAddressModelForAddressAndChainType(address, chainType).firstOrNull() ?: return
+                    intent.putExtra("key_data2", addressModel)
                     startActivity(intent)
                     dismiss()
                 }
