@@ -236,7 +236,16 @@ class CoinFragment(var chainType: Int = -1) : BaseFragment() {
             }
             // When mainCoinModel is null the lookup finds nothing usable, and changeAdapterState2
             // does nothing without a model.
-            changeAdapterState2(lastScanData[mainCoinModel?.chainType.toString() + mainCoinModel?.address])
+            val lastScan = lastScanData[mainCoinModel?.chainType.toString() + mainCoinModel?.address]
+            if (lastScan?.state == BlockState.SUCCESS) {
+                // A stored success is only redrawn here, since the data has already been reloaded.
+                mainCoinModel?.run {
+                    blockState = BlockState.SUCCESS
+                    coinAdapter.changeScanState(mainCoinModel)
+                }
+            } else {
+                changeAdapterState2(lastScan)
+            }
         }
     }
 }
