@@ -104,6 +104,7 @@ class MarginUsdtFragment : BaseFragment() {
         // With no selected chain, nothing loads and the empty view stays PENDING.
         if (selectChain != null) {
             lifecycleScope.launch {
+                var loaded = false
                 withContext(Dispatchers.IO) {
                     try {
                         XwalletService.getInstance().dexAssetInfo(selectChain.address, selectChain.chainType).execute().body()?.let {
@@ -111,9 +112,12 @@ class MarginUsdtFragment : BaseFragment() {
                                 it.data?.run {
                                     // This swaps in a new list object rather than filling the one
                                     // the adapter was built with. On a non-200 code, a null body
-                                    // or an exception, data keeps its previous contents, and those
-                                    // are cached and shown below.
-                                    pairList?.let { pairs -> this@MarginUsdtFragment.data = pairs.toMutableList() }
+                                    // or an exception, this wallet's cached list (or an empty one)
+                                    // is shown below and nothing is cached.
+                                    pairList?.let { pairs ->
+                                        this@MarginUsdtFragment.data = pairs.toMutableList()
+                                        loaded = true
+                                    }
                                 }
                             }
                         }
@@ -124,7 +128,11 @@ class MarginUsdtFragment : BaseFragment() {
                 val viewModel = WalletServiceViewModelFactory.getFactory()
                         .create(WalletServiceViewModel::class.java)
                 // The cache key is chainType and address joined with no separator.
-                viewModel.dexUsdtMap["${selectChain.chainType}${selectChain.address}"] = data
+                if (loaded) {
+                    viewModel.dexUsdtMap["${selectChain.chainType}${selectChain.address}"] = data
+                } else {
+                    data = viewModel.dexUsdtMap["${selectChain.chainType}${selectChain.address}"]?.toMutableList() ?: ArrayList()
+                }
                 withContext(Dispatchers.Main) {
                     marginUsdtAdapter.setList(data)
                     addHeadView(data.size)
