@@ -15,6 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,6 +26,7 @@ public class HttpProxyCacheServer {
 
     private final File cacheRoot;
     private final OkHttpClient client = new OkHttpClient();
+    private final Set<CacheListener> listeners = ConcurrentHashMap.newKeySet();
 
     public HttpProxyCacheServer(Context context) {
         cacheRoot = new File(context.getCacheDir(), "video-cache");
@@ -42,8 +45,9 @@ public class HttpProxyCacheServer {
     public void registerCacheListener(CacheListener cacheListener, String url) {
         File file = cacheFile(url);
         Handler main = new Handler(Looper.getMainLooper());
+        listeners.add(cacheListener);
         if (file.exists()) {
-            main.post(() -> cacheListener.onCacheAvailable(file, url, 100));
+            main.post(() -> notifyAvailable(cacheListener, file, url));
             return;
         }
         new Thread(() -> {
@@ -60,12 +64,22 @@ public class HttpProxyCacheServer {
                     }
                 }
                 if (part.renameTo(file)) {
-                    main.post(() -> cacheListener.onCacheAvailable(file, url, 100));
+                    main.post(() -> notifyAvailable(cacheListener, file, url));
                 }
             } catch (Exception e) {
                 part.delete();
             }
         }).start();
+    }
+
+    public void unregisterCacheListener(CacheListener cacheListener) {
+        listeners.remove(cacheListener);
+    }
+
+    private void notifyAvailable(CacheListener cacheListener, File file, String url) {
+        if (listeners.contains(cacheListener)) {
+            cacheListener.onCacheAvailable(file, url, 100);
+        }
     }
 
     private File cacheFile(String url) {

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
  */
 class NftFragment(
     var chainType: Int = -1,
-    var walletNftListener: WalletNftFragmentListener?,
+    var walletNftListener: WalletNftFragmentListener? = null,
 
 ) : BaseFragment() {
     lateinit var nftAdapter: NftAdapter
@@ -71,6 +71,7 @@ class NftFragment(
     override fun getLayoutId() = R.layout.fragment_nft
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        savedInstanceState?.let { chainType = it.getInt("chainType", chainType) }
         layoutManager = LinearLayoutManager(mContext)
         rv_nft.layoutManager = layoutManager
         nftAdapter = NftAdapter(data)
@@ -185,6 +186,11 @@ class NftFragment(
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("chainType", chainType)
+    }
+
     override fun onPause() {
         super.onPause()
         // Stops every player so videos don't keep running while this page is hidden.
@@ -249,7 +255,7 @@ class NftFragment(
         clickPosition = position
         val nftmodel = nftAdapter.data[position]
         val selectChain =
-            WalletDaoManager.getInstance().getSelectChain(chainType)
+            WalletDaoManager.getInstance().getSelectChain(chainType) ?: return@OnItemClickListener
         // The selected wallet's address and chain type are stamped onto the model before the
         // dialog uses it.
         nftmodel.address = selectChain.address
@@ -288,6 +294,7 @@ class NftFragment(
                                     // the file is copied only once.
                                     if (isSave) {
                                         isSave = false
+                                        proxy.unregisterCacheListener(this)
                                         moveDownloadFile(cacheFile.toString(), toFile.toString())
                                     }
                                 }
