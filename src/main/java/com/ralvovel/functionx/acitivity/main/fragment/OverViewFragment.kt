@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -77,6 +78,7 @@ class OverViewFragment(
 
     lateinit var viewModel: WalletServiceViewModel
     private lateinit var mBlockQueryViewModel: BlockQueryViewModel
+    private var blockHashObserver: Observer<BlockChangedModel>? = null
     /**
      * The latest scan state per chain, keyed by chainType.toString(). getAllChainData rebuilds its
      * row models from this, so a rebuild does not lose a state already reported.
@@ -433,7 +435,11 @@ class OverViewFragment(
                 }
                 // chainNum is the number of Coin values, even when a chain has no data.
                 var overViewMainModel=OverViewMainModel(allChainAssetNum,allChainTotalAmount.toPlainString(),allChainAddressNum,Coin.values().size,allchain)
-                var allChainList=overViewMainModel.allChainList
+                emit(overViewMainModel)
+            }.catch {
+                it.printStackTrace()
+            }.flowOn(Dispatchers.IO).collect {
+                var allChainList=it.allChainList
                 for (al1 in overviewAdapet.data) {
                     for (al2 in allChainList) {
                         if (al1.coin==al2.coin){
@@ -443,10 +449,6 @@ class OverViewFragment(
                         }
                     }
                 }
-                emit(overViewMainModel)
-            }.catch {
-                it.printStackTrace()
-            }.flowOn(Dispatchers.IO).collect {
                 overviewAdapet.notifyDataSetChanged()
                 setSubTitle(it)
                 setAllBalance(it.allBalance)
@@ -579,7 +581,7 @@ class OverViewFragment(
     private fun getBlockHashResult() {
         // This observer has no lifecycle owner, so it receives results even while the fragment is
         // stopped.
-        mBlockQueryViewModel.blockHashResult.observeForever { blockChangedModel: BlockChangedModel ->
+        val observer = Observer<BlockChangedModel> { blockChangedModel: BlockChangedModel ->
             val taskState = blockChangedModel.taskState
             val transactionList = blockChangedModel.transactionModel
             when (taskState) {
@@ -588,7 +590,7 @@ class OverViewFragment(
                 // pending transactions.
                 BlockTaskState.NEW_BUILD, BlockTaskState.CROSS_CHAIN_BUILD -> {
                     if (transactionList == null) {
-                        return@observeForever
+                        return@Observer
                     }
                     Observable.create { emitter: ObservableEmitter<Boolean?> ->
                         val models =
@@ -646,6 +648,8 @@ class OverViewFragment(
                 else -> {}
             }
         }
+        blockHashObserver = observer
+        mBlockQueryViewModel.blockHashResult.observeForever(observer)
     }
 
     /**
@@ -748,5 +752,7 @@ class OverViewFragment(
         super.onDestroy()
         // Closes the connection opened in initViewModel.
         viewModel.closeWebSocketConnect()
+        blockHashObserver?.let { mBlockQueryViewModel.blockHashResult.removeObserver(it) }
+        blockHashObserver = null
     }
 }
