@@ -162,7 +162,7 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
 
     private fun removeNoAddAddress() {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 newData.removeIf { !it.isAdd }
             }
             withContext(Dispatchers.Main) {
@@ -278,7 +278,7 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
                 // Non-FX_DEX rows copy child data and fiat totals from the row with the same
                 // address. FX_DEX rows instead read `dexUsdtMap`.
                 if (ServiceChainType.getChainType(chainType).coin != Coin.FX_DEX){
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         it?.let { addressList ->
                             for (main in addressList) {
                                 for (addMain in newData) {
@@ -294,7 +294,7 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
                         adapter.notifyDataSetChanged()
                     }
                 }else{
-                    withContext(Dispatchers.IO){
+                    withContext(Dispatchers.Main){
                         for (addressModel in newData) {
                             // The key is the chain type followed by the address. For example,
                             // chain type 3 and "0xab" give "30xab".
@@ -312,6 +312,9 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
                         }
 
                     }
+                    withContext(Dispatchers.Main) {
+                        adapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
@@ -323,8 +326,8 @@ class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
      */
     @Synchronized
     fun mergeData(receiveData: List<MainCoinModel>) {
-        lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.Main) {
                 // Every page received so far is kept in `newAddressData`, so each call walks all
                 // of them again. Rows whose derivation path is already listed are skipped.
                 newAddressData.addAll(receiveData)
