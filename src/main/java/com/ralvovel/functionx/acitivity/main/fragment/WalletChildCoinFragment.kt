@@ -215,6 +215,10 @@ class WalletChildCoinFragment(var chainType: Int = -1, var barStateChangeListene
                 else -> {
                     requireView().findViewById<WalletBottomSheetTab>(R.id.bst_bottom_sheet_tab)?.visibility = View.GONE
                     coinFragment.setLineShow(View.INVISIBLE)
+                    if (currentIndex == 1) {
+                        requireView().findViewById<WalletBottomSheetTab>(R.id.bst_bottom_sheet_tab)?.setTabSelected(0)
+                        showFragment(coinFragment)
+                    }
                 }
             }
         }
