@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WalletChildDexFragment(var chainType: Int = -1,var barStateChangeListener: OverViewFragment.WalletMainListener?) : BaseFragment(),AddressSelectDialogFragment.AddressSelectDialogListener {
+class WalletChildDexFragment(var chainType: Int = -1,var barStateChangeListener: OverViewFragment.WalletMainListener? = null) : BaseFragment(),AddressSelectDialogFragment.AddressSelectDialogListener {
     lateinit var marginStockFragment: MarginStockFragment
     lateinit var marginUsdtFragment: MarginUsdtFragment
     private var peekHeight = 0
