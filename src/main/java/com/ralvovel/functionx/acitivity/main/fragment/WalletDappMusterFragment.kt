@@ -233,8 +233,9 @@ class WalletDappMusterFragment @JvmOverloads constructor(var mCoin: Coin? = null
     }
 
     private fun getClientSwitch() {
+        ConfigViewModel.getInstance().configLiveData.removeObservers(this)
         // Non-release builds follow the config switches; release builds only on mainnet
-        if (!("debug_testnet").contains("release")) {
+        if (!BuildConfig.BUILD_TYPE.contains("release")) {
             val configViewModel = ConfigViewModel.getInstance()
             configViewModel.configLiveData.observe(this) { configModel ->
                 val clientSwitch = configModel.clientSwitch
