@@ -48,6 +48,9 @@ public class LanguageDialogFragment extends BaseBlurDialogFragment {
     private boolean isClose;
 
 
+    public LanguageDialogFragment() {
+    }
+
     public LanguageDialogFragment(OnLanguageSelectListener onLanguageSelectListener) {
         mOnLanguageSelectListener = onLanguageSelectListener;
     }
