@@ -154,6 +154,9 @@ public class PublicSelectAddressDialogFragment extends BaseBlurDialogFragment im
     public void onItemClickAddress(List<SelecetAddressModel> selecetAddressModelList) {
         // The dialog dismisses before the lookup, so it closes even when no address matches.
         dismiss();
+        if (coin == null || addressSelectListener == null) {
+            return;
+        }
         CoinModel coinModel = new CoinModel();
         coinModel.setSymbol(coin.getSymbol());
         coinModel.setDecimals(coin.getDecimals());
