@@ -172,17 +172,21 @@ public class PublicSelectCoinAndAddressDialogFragment extends BaseBlurDialogFrag
   }
 
   /**
-   * Needs a non-null addressSelectListener; the dialog is dismissed before selectBack is called.
+   * Notifies addressSelectListener when it is set; the dialog is dismissed before selectBack is called.
    */
   private void close(View view) {
     dismiss();
-    addressSelectListener.selectBack();
+    if (addressSelectListener != null) {
+      addressSelectListener.selectBack();
+    }
   }
 
   @Override
   public void onBackClickListener() {
     super.onBackClickListener();
-    addressSelectListener.selectBack();
+    if (addressSelectListener != null) {
+      addressSelectListener.selectBack();
+    }
   }
 
   @Override
@@ -441,8 +445,8 @@ public class PublicSelectCoinAndAddressDialogFragment extends BaseBlurDialogFrag
       coinTypeModel1.setClick(isFine);
       if (filterSymbol != null) {
         for (String symbol : filterSymbol) {
-          // Exact-case comparison against the full show symbol, dash suffix kept.
-          if (symbol.equals(coinModel.getShowSymbol())) {
+          // Case-insensitive comparison against the full show symbol, dash suffix kept.
+          if (symbol.equalsIgnoreCase(coinModel.getShowSymbol())) {
             coinTypeModel1.setClick(false);
             break;
           }
@@ -501,7 +505,9 @@ public class PublicSelectCoinAndAddressDialogFragment extends BaseBlurDialogFrag
           commonAddressAdapter.setData(lastSelectIndex, ob);
         }
         // The listener is told before the row is marked and the dialog dismissed.
-        addressSelectListener.selectUseAddress(coinTypeModel.getCoinModel(), coinTypeModel.getAddressModel());
+        if (addressSelectListener != null) {
+          addressSelectListener.selectUseAddress(coinTypeModel.getCoinModel(), coinTypeModel.getAddressModel());
+        }
         coinTypeModel.setSelect(true);
         commonAddressAdapter.setData(position, coinTypeModel);
         lastSelectIndex = position;
