@@ -87,7 +87,9 @@ public class PublicSelectErc20AddressDialogFragment extends BaseBlurDialogFragme
      */
     private void close(View v) {
         this.dismiss();
-        addressSelectListener.selectBack();
+        if (addressSelectListener != null) {
+            addressSelectListener.selectBack();
+        }
     }
 
 
@@ -178,7 +180,7 @@ public class PublicSelectErc20AddressDialogFragment extends BaseBlurDialogFragme
     private void getEthAmount() {
         Observable.fromCallable(() -> {
 
-            List<AddressModel> designatedAddressModelList = null;
+            List<AddressModel> designatedAddressModelList = new ArrayList<>();
             List<CoinModel> coinList = WalletDaoManager.getCoinListForIndex();
             for (CoinModel coinModel : coinList) {
                 if (coinModel.getSymbol().equals(Coin.ETHEREUM.getSymbol())) {
