@@ -120,7 +120,7 @@ public class PublicSelectNewAddressDialogFragment2 extends BaseBlurDialogFragmen
     @Override
     public void onAdressPostExecute(int Position, List<AddressModel> addressModels) {
         // addressData is the list given to the adapter, so pages are appended to it.
-        addressData.addAll(addressModels);
+        selectAddressAdapter.addData(addressModels);
         loadingView.setLoadState(AppLoadingView.STATE.SUCCESS);
         selectAddressAdapter.getLoadMoreModule().loadMoreComplete();
     }
