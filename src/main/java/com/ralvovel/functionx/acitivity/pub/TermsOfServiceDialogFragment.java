@@ -68,6 +68,7 @@ public class TermsOfServiceDialogFragment extends BottomSheetDialogFragment impl
     private AgentWeb mAgentWeb;
     private int mViewHeight = 0;
     private TermsOfServiceCallback mTermsOfServiceCallback;
+    private boolean mCallbackNotified = false;
 
     protected int getLayoutViewId() {
         return R.layout.dialog_fragment_terms_of_service;
@@ -179,6 +180,7 @@ public class TermsOfServiceDialogFragment extends BottomSheetDialogFragment impl
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        mCallbackNotified = false;
         return super.onCreateDialog(savedInstanceState);
     }
 
@@ -202,12 +204,12 @@ public class TermsOfServiceDialogFragment extends BottomSheetDialogFragment impl
             newsDialog.setCancelable(false);
             newsDialog.setCanceledOnTouchOutside(true);
 
-            // Fires on every dismissal, including after confirm and close, which have already
-            // notified the callback themselves.
+            // Fires on every dismissal, including after confirm. Close has already notified the
+            // callback itself, so it stays silent after close.
             newsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (mTermsOfServiceCallback != null) {
+                    if (mTermsOfServiceCallback != null && !mCallbackNotified) {
                         mTermsOfServiceCallback.onDismiss();
                     }
                 }
@@ -268,6 +270,14 @@ public class TermsOfServiceDialogFragment extends BottomSheetDialogFragment impl
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Base64 lets the stylesheet sit inside a single-quoted JavaScript string without escaping
      * quotes or newlines. The page decodes it with atob. If the asset cannot be read, an empty
@@ -316,6 +326,7 @@ public class TermsOfServiceDialogFragment extends BottomSheetDialogFragment impl
                 if (mTermsOfServiceCallback != null) {
                     mTermsOfServiceCallback.onDismiss();
                 }
+                mCallbackNotified = true;
                 dismiss();
                 break;
             // Tapping the sentence toggles the checkbox, which also fires its restyling listener.
