@@ -240,12 +240,11 @@ public class InputPassWordFragment extends BaseFragment implements TextWatcher {
                     String passV2 = userInfoModel.getPassV2();
                     userInfoModel.getPassSecret();
                     if (TextUtils.isEmpty(passV2)) {
-                        String encKey = PinCodeEncryption.getInstance().encryptString(MD5Utils.MD5(edPassword.getText().toString()));
-                        userInfoModel.setPassV2(encKey);
+                        userInfoModel.setPassV2(MD5Utils.MD5(edPassword.getText().toString()));
                         WalletAccount walletAccount = User.getWalletAccount();
                         walletAccount.setUserInfoModel(userInfoModel);
                         WalletDaoManager.getInstance().upDataWalletAccount(walletAccount);
-                        passWord = encKey;
+                        passWord = MD5Utils.MD5(edPassword.getText().toString());
                     } else {
                         passWord = MD5Utils.MD5(edPassword.getText().toString());
                     }
