@@ -168,8 +168,12 @@ public class ReceiveAddressActivity2 extends BaseActivity {
   private void shareImage(Bitmap bitmap) {
     // The title includes the current time, so repeated shares get distinct titles in the media
     // store.
-    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap,
-            "IMG" + Calendar.getInstance().getTime(), null));
+    String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap,
+            "IMG" + Calendar.getInstance().getTime(), null);
+    if (path == null) {
+      return;
+    }
+    Uri uri = Uri.parse(path);
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_SEND);
     intent.putExtra(Intent.EXTRA_STREAM, uri);
