@@ -178,6 +178,8 @@ public class BitCoinChangeActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
+            cancelDialog();
+            svAll.setVisibility(View.VISIBLE);
           }
         });
   }
