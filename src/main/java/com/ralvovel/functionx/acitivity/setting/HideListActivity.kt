@@ -259,8 +259,10 @@ class HideListActivity : BaseActivity() {
                     }
                     // The list is built on IO and swapped in with one clear/addAll. The Main block
                     // then calls notifyDataSetChanged to redraw.
-                    data.clear()
-                    data.addAll(mData)
+                    withContext(Dispatchers.Main) {
+                        data.clear()
+                        data.addAll(mData)
+                    }
                 }
             }
             withContext(Dispatchers.Main) {
