@@ -78,6 +78,7 @@ public class SettingActivity extends BaseFragment implements LanguageDialogFragm
      * Allows only one automatic retry after a FAILED state for each instance.
      */
     private boolean isQueryCoin = true;
+    private boolean isObservingResult = false;
 
     @Override
     protected int getLayoutId() {
@@ -195,7 +196,10 @@ public class SettingActivity extends BaseFragment implements LanguageDialogFragm
             case R.id.btn_update:
                 // Merging waits until a result is emitted, and this observer ends with the
                 // fragment's lifecycle.
-                mCoinResources.getResultLiveData().observe(this, s -> mCoinResources.mergeData(s));
+                if (!isObservingResult) {
+                    isObservingResult = true;
+                    mCoinResources.getResultLiveData().observe(this, s -> mCoinResources.mergeData(s));
+                }
                 break;
             case R.id.layout_chat:
                 ChatConfiguration chatConfiguration = ChatConfiguration.builder()
