@@ -199,12 +199,12 @@ class StakingActivity : BaseActivity(),AddressSelectListener {
         // Results are routed by symbol, so each card only takes the stake data whose symbol
         // matches its own coin.
         stakeViewModel.getStakeInfo(stakeInfoModel, {
-            if (fxStakeModel.coinModel.symbol == it.symbol) {
+            if (stakeInfoModel === fxStakeModel && fxStakeModel.coinModel?.symbol == it.symbol) {
                 fxStakeModel.stakeModel = it
                 findViewById<StackingFxView>(R.id.view_stacking_fx).setStakeData(stakeInfoModel)
                 setAllTotal()
             }
-            if (npxsStakeModel.coinModel.symbol == it.symbol) {
+            if (stakeInfoModel === npxsStakeModel && npxsStakeModel.coinModel?.symbol == it.symbol) {
                 npxsStakeModel.stakeModel = it
                 findViewById<StackingFxView>(R.id.view_stacking_npxs).setStakeData(stakeInfoModel)
                 setAllTotal()
