@@ -36,6 +36,7 @@ import com.ralvovel.functionxBeta.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class StakingClaimActivity extends BaseActivity implements FunctionxChain
     AppCompatTextView tvChainFee;
     private StakeInfoModel stakeInfoModel;
     private StackType stackType;
+    private Disposable feeDisposable;
 
     @Override
     protected int getContentViewId() {
@@ -132,7 +134,7 @@ public class StakingClaimActivity extends BaseActivity implements FunctionxChain
      * transfers no ether.
      */
     private void showFee() {
-        Observable.fromCallable(new Callable<Gas>() {
+        feeDisposable = Observable.fromCallable(new Callable<Gas>() {
             @Override
             public Gas call() throws Exception {
                 String data = FuncitonxStakingContract.getRewardToAbi();
@@ -161,6 +163,14 @@ public class StakingClaimActivity extends BaseActivity implements FunctionxChain
                 throwable.printStackTrace();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (feeDisposable != null) {
+            feeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
