@@ -47,6 +47,7 @@ class StakingTransactionActivity : BaseActivity(), FunctionxChainSendVIew.onClic
     lateinit var stakeInfoModel: StakeInfoModel
     lateinit var type: StackType
     private var isFirstApprove: Boolean = false
+    private var receiptDisposable: Disposable? = null
     var isApprove = false
     override fun getContentViewId() = R.layout.activity_staking_transaction
 
@@ -168,6 +169,7 @@ class StakingTransactionActivity : BaseActivity(), FunctionxChainSendVIew.onClic
     }
 
     override fun onDestroy() {
+        receiptDisposable?.dispose()
         super.onDestroy()
         findViewById<EditTextInputPercentageView>(R.id.ed_percentage_view_edit_text).onDestroy()
     }
@@ -365,30 +367,40 @@ class StakingTransactionActivity : BaseActivity(), FunctionxChainSendVIew.onClic
                     )
                     // The approval is only broadcast here, so the button stays loading until the
                     // receipt confirms it.
-                    getTransactionReceipt(transationResult.hash)
+                    receiptDisposable = getTransactionReceipt(transationResult.hash)
                 }
             }).start()
     }
 
     fun getTransactionReceipt(hash: String): Disposable {
-        // poll every 3 seconds until the receipt reports a successful status
+        // poll every 3 seconds until a receipt is available, then report whether it succeeded
         return Observable.fromCallable {
+            var success = false
             while (true) {
-                Thread.sleep(3000)
                 try {
+                    Thread.sleep(3000)
                     val transactionReceipt =
                         EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(hash)
-                    if (transactionReceipt != null && transactionReceipt.status == "0x1") {
+                    if (transactionReceipt != null) {
+                        success = transactionReceipt.status == "0x1"
                         break
                     }
                 } catch (e: Exception) {
+                    if (e is InterruptedException) break
                     continue
                 }
             }
+            success
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ //获取到交易回执
+            .subscribe({ success -> //获取到交易回执
+                if (!success) {
+                    findViewById<FunctionxChainSendVIew>(R.id.staking_send_view).setState(
+                        FunctionxChainSendVIew.STATE.LEFT_CLICK
+                    )
+                    return@subscribe
+                }
                 isApprove = true
                 // This flag makes setButtonStyle use RIGHT_CLICK instead of RIGHT_SINGLE_CLICK
                 // once an approval has been confirmed in this screen.
