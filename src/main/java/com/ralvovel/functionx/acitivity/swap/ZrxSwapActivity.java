@@ -381,7 +381,7 @@ public class ZrxSwapActivity extends BaseActivity {
                 // While in state 3, any other change to the to field is taken as user input and
                 // switches the quote side to "1".
                 if (toEditInputRequestState == 3) {
-                    if (!TextUtils.isEmpty(s) && s.equals(toEditReqValue)) {
+                    if (!TextUtils.isEmpty(s) && s.toString().equals(toEditReqValue)) {
                         return;
                     }
 
@@ -610,7 +610,7 @@ public class ZrxSwapActivity extends BaseActivity {
                                 // confirms it, not when the transaction is sent.
                                 if (!TextUtils.isEmpty(transationResult.getHash())) {
 
-                                    getTransactionReceipt(transationResult.getHash());
+                                    mCompositeDisposable.add(getTransactionReceipt(transationResult.getHash()));
 
                                 }
 
@@ -995,8 +995,8 @@ public class ZrxSwapActivity extends BaseActivity {
                 this.owance = s;
                 symbol = fromCoinModel.getSymbol();
 
-                //额度为 0
-                if (s.equals("0")) {
+                //额度为 0 或不足
+                if (s.equals("0") || new BigDecimal(s).compareTo(new BigDecimal(mZrxSwapGetSwapTokenToTokenPrice.getSellAmount())) < 0) {
                     rlApprove.setVisibility(View.VISIBLE);
                     rlBtnSwap.setVisibility(View.GONE);
 
@@ -1020,6 +1020,7 @@ public class ZrxSwapActivity extends BaseActivity {
                 progressBarTo.setVisibility(View.GONE);
 
                 throwable.printStackTrace();
+                ToastUtil.toastMessage(mContext.getResources().getString(R.string.network_error));
             });
 
 
@@ -1299,9 +1300,10 @@ public class ZrxSwapActivity extends BaseActivity {
         String sellAmount = SwapConvert.toWei("0.01", Coin.ETHEREUM.getDecimals()).toBigInteger().toString();
         ZrxSwapClient.getInstance().ZrxSwapGetSwapTokenToTokenPrice(swapConfirmModel.getSwapTye(), sellToken, buyToken, sellAmount, zrxSwapGetSwapTokenToTokenPrice -> {
             if (zrxSwapGetSwapTokenToTokenPrice.getCode() == 0) {
-                // Replaces the stored quote. Until the user gets a real quote, the price dialog
-                // shows the sources of this 0.01 ETH estimate.
-                mZrxSwapGetSwapTokenToTokenPrice = zrxSwapGetSwapTokenToTokenPrice;
+                // Stored only when no quote is held yet, so it never replaces a real quote.
+                if (mZrxSwapGetSwapTokenToTokenPrice == null) {
+                    mZrxSwapGetSwapTokenToTokenPrice = zrxSwapGetSwapTokenToTokenPrice;
+                }
                 estimatedGasETH = BalanceUtils.formatDigitalBalanceNoDot(Coin.ETHEREUM.getDecimals(), new BigDecimal(zrxSwapGetSwapTokenToTokenPrice.getGas()).multiply(new BigDecimal(zrxSwapGetSwapTokenToTokenPrice.getGasPrice())).toPlainString());
                 Logs.w("estimatedGas----->" + estimatedGasETH);
                 rlBtnMax.setBackgroundResource(R.drawable.shape_rectangle_radius11_dce0e3);
@@ -1507,18 +1509,18 @@ public class ZrxSwapActivity extends BaseActivity {
     //轮询交易回执，直到授权交易成功
     private Disposable getTransactionReceipt(String hash) {
 
-        // Polls the approval receipt on an IO thread every 2 s. Only a receipt whose status is
-        // "0x1" ends the loop. A missing receipt, a lookup exception or any other status waits and
-        // queries again, so the approve step stays loading until success is seen.
+        // Polls the approval receipt on an IO thread every 2 s. A receipt whose status is "0x1" or
+        // "0x0" ends the loop. A missing receipt or a lookup exception waits and queries again,
+        // until the activity is destroyed.
         Disposable disposable = Observable.fromCallable(() -> {
-            while (true) {
+            while (!mCompositeDisposable.isDisposed()) {
                 try {
 
                     TransactionReceipt transactionReceipt = EthereumService.getInstance(Coin.ETHEREUM).getTransactionReceipt(hash);
                     Log.e("TAG", "getTransactionReceipt state: " + transactionReceipt);
                     if (transactionReceipt != null) {
-                        // Status is compared as the hex string "0x1", not parsed as a number.
-                        if (transactionReceipt.getStatus().equals("0x1"))
+                        // Status is compared as the hex strings "0x1" and "0x0", not parsed as a number.
+                        if (transactionReceipt.getStatus().equals("0x1") || transactionReceipt.getStatus().equals("0x0"))
                             return transactionReceipt.getStatus();
                     }
                 } catch (Exception e) {
@@ -1526,12 +1528,23 @@ public class ZrxSwapActivity extends BaseActivity {
                 }
                 // Sleeps after a failed lookup as well, so errors are retried at the same 2 s
                 // pace.
-                Thread.sleep(2000);
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    break;
+                }
 
             }
+            return "";
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> approveSuccess(hash), throwable -> Log.e("TAG", "getTransactionReceipt: " + throwable));
+                .subscribe(o -> {
+                    if ("0x1".equals(o)) {
+                        approveSuccess(hash);
+                    } else {
+                        approveStatus();
+                    }
+                }, throwable -> Log.e("TAG", "getTransactionReceipt: " + throwable));
 
         return disposable;
 
@@ -1580,6 +1593,7 @@ public class ZrxSwapActivity extends BaseActivity {
 
 
         ZrxSwapClient.getInstance().clearTokenList();
+        mCompositeDisposable.dispose();
 
     }
 
