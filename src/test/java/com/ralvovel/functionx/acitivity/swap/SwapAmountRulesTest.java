@@ -37,7 +37,7 @@ public class SwapAmountRulesTest {
     @Test
     public void largeLegalAmountsAreShortened() {
         assertEquals("0.00", PosBalanceUtils.formatPreviewLegalBalance("0.000"));
-        assertEquals("12.34567890M", PosBalanceUtils.formatPreviewLegalBalance("123456789"));
+        assertEquals("123.45678900M", PosBalanceUtils.formatPreviewLegalBalance("123456789"));
         assertEquals("1.23456789B", PosBalanceUtils.formatPreviewLegalBalance("1234567890.5"));
         assertEquals("123.4568", PosBalanceUtils.formatPreviewLegalBalance("123.456789"));
     }

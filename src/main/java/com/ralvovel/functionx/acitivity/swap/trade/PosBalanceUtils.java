@@ -20,7 +20,7 @@ public class PosBalanceUtils {
 
     /**
      * Formats a legal balance to at most 8 digits; integer parts of 10 or more digits
-     * are shown in billions (B), 9 digits in units of 10^7 (M)
+     * are shown in billions (B), 9 digits in millions (M)
      */
     public static String formatPreviewLegalBalance(String balance) {
         if (TextUtils.isEmpty(balance)) {
@@ -45,9 +45,9 @@ public class PosBalanceUtils {
             BigDecimal newBalance = new BigDecimal(balanceStr).divide(BigDecimal.TEN.pow(9));
             return formatLegalBalance(newBalance, LEGAL_SCALE) + "B";
         } else if (integerStr.length() == 9) {
-            // E.g. 123456789 becomes 12.3456789 and is shown as 12.34567890M, because the fixed
+            // E.g. 123456789 becomes 123.456789 and is shown as 123.45678900M, because the fixed
             // scale pads to 8 places.
-            BigDecimal newBalance = new BigDecimal(balanceStr).divide(BigDecimal.TEN.pow(7));
+            BigDecimal newBalance = new BigDecimal(balanceStr).divide(BigDecimal.TEN.pow(6));
             return formatLegalBalance(newBalance, LEGAL_SCALE) + "M";
         } else if (integerStr.length() == 8) {
             // Scale 0 with grouping, so 12345678.9 becomes 12,345,679.
