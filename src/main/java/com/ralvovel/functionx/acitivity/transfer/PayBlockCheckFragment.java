@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,8 +43,19 @@ public class PayBlockCheckFragment extends BaseFragment {
         return new PayBlockCheckFragment(payBlockLisener);
     }
 
+    public PayBlockCheckFragment() {
+    }
+
     public PayBlockCheckFragment(PayBlockLisener payBlockLisener) {
         this.payBlockLisener = payBlockLisener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (payBlockLisener == null && context instanceof PayBlockLisener) {
+            payBlockLisener = (PayBlockLisener) context;
+        }
     }
 
     @Override
