@@ -421,7 +421,8 @@ public class PayEstimateFeeFragment extends BaseFragment {
                     onFeeClickListener.onActionFeeClose();
                 break;
             case R.id.tv_fee_option:
-                onFeeClickListener.onActionFeeOption();
+                if (null != onFeeClickListener)
+                    onFeeClickListener.onActionFeeOption();
                 break;
             case R.id.btn_ok:
                 // Stores gasLimit × gasPrice for the currently selected tier as the shown fee
