@@ -579,6 +579,7 @@ public class PayFeeOptionsFragment extends BaseFragment implements TextWatcher {
         }
         if (priorityGasDouble < 1) {
             showPriorityFeeError();
+            return;
         }
         double gasDouble = 0;
         try {
