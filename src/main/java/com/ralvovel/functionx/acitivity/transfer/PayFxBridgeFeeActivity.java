@@ -69,7 +69,7 @@ public class PayFxBridgeFeeActivity extends BasePayAnimActivity implements TextW
     AppCompatTextView tvGasLimitLeast;
     @BindView(R.id.layout_error)
     LinearLayout layoutError;
-    @BindView(com.ralvovel.functionxBeta.R.id.tv_tips1)
+    @BindView(R.id.tv_tips1)
     AppCompatTextView tvTips1;
     @BindView(R.id.tv_tips2)
     AppCompatTextView tvTips2;
