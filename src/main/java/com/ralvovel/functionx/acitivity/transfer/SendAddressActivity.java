@@ -591,7 +591,7 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
 
     /**
      * Validates a typed or pasted address. A same-chain address counts only when no cross-chain
-     * target came with the intent. Any other valid address triggers the cross-chain contract check
+     * target came with the intent or was picked from a list for a chain that takes it. Any other valid address triggers the cross-chain contract check
      * and returns early. In every other case the button is shown and its clickability reflects the
      * result.
      */
@@ -600,7 +600,9 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
         cleanChaibState();
         rvName.setVisibility(View.GONE);
         if (Coin.isValidAddress(transactionModel.getCoin(), inputAddress)
-                && transactionModel.getToCrossCoin() == null) {
+                && transactionModel.getToCrossCoin() == null
+                && (crossChainToCoin == null || crossChainToCoin == transactionModel.getCoin()
+                || !Coin.isValidAddress(crossChainToCoin, inputAddress))) {
             isValadAddress = true;
             crossChainToCoin = null;
         } else {
@@ -760,10 +762,10 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
 
 
     private void getTransactionReceipt(final String hash) {
-        // This is a receipt poll. Each pass emits only when the transaction has succeeded, then
+        // This is a receipt poll. Each pass emits once the transaction has a result, then
         // completes. repeatWhen resubscribes 3 seconds after each completion, so the loop keeps
-        // running until onNext disposes it, or until cleanChaibState or checkCrossChainContract
-        // disposes the shared disposable. Exceptions are swallowed here, so network errors just
+        // running until onNext disposes it, or until cleanChaibState, checkCrossChainContract or
+        // onDestroy disposes the shared disposable. Exceptions are swallowed here, so network errors just
         // lead to another try.
         Observable.create((ObservableEmitter<String> emitter) -> {
             try {
@@ -771,9 +773,11 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
                     EthereumService ethereumService = EthereumService.getInstance(transactionModel.getCoin());
                     TransactionReceipt transactionReceipt = ethereumService.getTransactionReceipt(hash);
                     if (transactionReceipt != null) {
-                        // Only the status string "0x1" is emitted. Any other status completes
-                        // silently, and polling carries on.
+                        // The status is emitted once the transaction is mined. onNext treats any
+                        // status other than "0x1" as a failed approval.
                         if (transactionReceipt.getStatus().equals("0x1")) {
+                            emitter.onNext(transactionReceipt.getStatus());
+                        } else {
                             emitter.onNext(transactionReceipt.getStatus());
                         }
                     }
@@ -781,11 +785,13 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
                     TronService tronService = TronService.getInstance();
                     Protocol.Transaction transaction = tronService.getTransactionById(hash.toString());
                     if (transaction != null) {
-                        // The first result entry's contract code must equal 1 before "1" is
-                        // emitted. Any other code completes without emitting, and polling carries
-                        // on.
+                        // The first result entry's contract code 1 emits "1". Any other settled
+                        // code emits "0" as a failure. DEFAULT completes without emitting, and
+                        // polling carries on.
                         if (transaction.getRet(0).getContractRet().getNumber() == 1) {
                             emitter.onNext("1");
+                        } else if (transaction.getRet(0).getContractRet() != Protocol.Transaction.Result.contractResult.DEFAULT) {
+                            emitter.onNext("0");
                         }
                     }
                 }
@@ -803,6 +809,11 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
 
             @Override
             public void onNext(String type) {
+                if (!"0x1".equals(type) && !"1".equals(type)) {
+                    chainSendVIew.setState(FunctionxChainSendVIew.STATE.LEFT_CLICK);
+                    disposable.dispose();
+                    return;
+                }
                 // A successful approval receipt moves the flow from approving to depositing.
                 // clickRightButton reads this value to start the bridge deposit.
                 if (operationtype == OPERATIONTYPE.WEB3_APPROVE) {
@@ -811,7 +822,7 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
 
                 chainSendVIew.setState(FunctionxChainSendVIew.STATE.RIGHT_CLICK);
                 tvApproveTips.setVisibility(View.GONE);
-                // Disposing here ends the repeatWhen loop after the first successful result.
+                // Disposing here ends the repeatWhen loop after the first result.
                 disposable.dispose();
             }
 
@@ -1103,12 +1114,12 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
         Log.e("TAG", "showApproveSuccess: " + allowance);
         BigDecimal approveDe = new BigDecimal(allowance);
         BigDecimal approveAmount = new BigDecimal(transactionModel.getAmount());
-        // Only an allowance strictly greater than the amount unlocks the deposit. For example,
-        // allowance 500 with amount 500 falls to the else branch and asks for approval again. Both
+        // An allowance at least equal to the amount unlocks the deposit. For example,
+        // allowance 500 with amount 500 needs no further approval. Both
         // strings are parsed as plain decimals, so the allowance and the amount must be in the
         // same base units.
-        if (approveDe.compareTo(approveAmount) > 0) {
-            // 大于
+        if (approveDe.compareTo(approveAmount) >= 0) {
+            // 大于等于
             if (isFirstApprove) {
                 chainSendVIew.setState(FunctionxChainSendVIew.STATE.RIGHT_CLICK);
             } else {
@@ -1448,6 +1459,14 @@ public class SendAddressActivity extends BaseScanActivity implements View.OnFocu
         if (KeyboardUtils.KeyBoard(editAddress)) {
             KeyboardUtils.closeKeybord(editAddress, mContext);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
