@@ -324,6 +324,9 @@ public class SendAmountActivity extends BaseActivity implements View.OnClickList
                     public void selectAddress(CoinModel coinModel, AddressModel addressModel) {
                         SendAmountActivity.this.coinModel = coinModel;
                         SendAmountActivity.this.addressModel = addressModel;
+                        transactionModel.setCoinModel(coinModel);
+                        transactionModel.setAddressModel(addressModel);
+                        transactionModel.setCoin(Coin.getCoin(coinModel.getCoinVaules()));
                         layoutChain.setChainType(coinModel.getChainType(), coinModel.getSymbol(), coinModel.getContract());
                         checkUsdState();
                         // A new asset always starts in coin-unit mode, with an empty amount and
