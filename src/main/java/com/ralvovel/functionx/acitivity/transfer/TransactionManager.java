@@ -257,6 +257,9 @@ public class TransactionManager implements LifecycleObserver {
      * to see whether the session is still live.
      */
     private void startReigister(){
+        if (isRegistered) {
+            return;
+        }
         EventBus.getDefault().register(this);
         isRegistered = true;
         disposable =   getChainFee();
@@ -490,7 +493,7 @@ public class TransactionManager implements LifecycleObserver {
                         // deposit.
                         if (payTransactionModel.getTransactionShowData().getAmount().getDenom().equals(payTransactionModel.getCoin().getSymbol())&&  chainAmount.equals(ethereumTransationData.getValue())) {
                             EthereumTransationData temapData = creatTempDate(ethereumTransationData);
-                            String tempAmount = "";
+                            String tempAmount = "0";
                             if (payTransactionModel.getTransferAction() == NTransferAction.TRANSANSFER) {
                                 tempAmount =new BigDecimal(payTransactionModel.getTxFee().getFast()).multiply(new BigDecimal(21000)).toPlainString();
                             }
