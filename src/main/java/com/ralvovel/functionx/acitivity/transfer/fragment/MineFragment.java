@@ -146,6 +146,7 @@ public class MineFragment extends BaseFragment {
                     // With no coin, only the chain given by key_data3 is listed.
                     coinList.add(ServiceChainType.getChainType(fromChainType).getCoin());
                 }
+                List<MineSectionModel> sections = new ArrayList<>();
                 for (Coin coin : coinList) {
                     MineSectionModel headMine = new MineSectionModel();
                     int nodeChainType = FunctionxNodeConfig.getInstance().getNodeChainType(coin);
@@ -175,24 +176,25 @@ public class MineFragment extends BaseFragment {
                     // several rows, the first is marked start and the last is marked end, for the
                     // adapter.
                     if (addData.size() != 0) {
-                        data.add(headMine);
+                        sections.add(headMine);
                         if (addData.size() == 1) {
                             addData.get(0).setSingle(true);
                         } else {
                             addData.get(0).setStart(true);
                             addData.get(addData.size() - 1).setEnd(true);
                         }
-                        data.addAll(addData);
+                        sections.addAll(addData);
                     }
                 }
-                return data;
+                return sections;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<MineSectionModel>>() {
                     @Override
                     public void accept(List<MineSectionModel> o) throws Exception {
-                        // The callback's argument is the same list object as data.
+                        // The built sections are appended to data on the main thread.
+                        data.addAll(o);
                         mineAdapter.setNewInstance(data);
                         mineAdapter.notifyDataSetChanged();
                     }
