@@ -483,10 +483,11 @@ public class BasePayTransactionActivity extends BasePayAnimActivity implements P
     }
 
 
-    @OnClick({R.id.img_back, R.id.btn_pay})
+    @OnClick({R.id.img_back, R.id.btn_pay, R.id.btn_cancle})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
+            case R.id.btn_cancle:
                 onBackPressed();
                 break;
             case R.id.btn_pay:

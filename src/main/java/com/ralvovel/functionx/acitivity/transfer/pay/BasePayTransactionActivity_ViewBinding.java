@@ -27,6 +27,7 @@ public class BasePayTransactionActivity_ViewBinding implements Unbinder {
 
     private View imgBackView;
     private View btnPayView;
+    private View btnCancleView;
 
     @UiThread
     public BasePayTransactionActivity_ViewBinding(BasePayTransactionActivity target) {
@@ -60,7 +61,15 @@ public class BasePayTransactionActivity_ViewBinding implements Unbinder {
             }
         });
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_pay, "field 'scrollView'", ScrollView.class);
-        target.btnCancle = Utils.findRequiredViewAsType(source, R.id.btn_cancle, "field 'btnCancle'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancle, "field 'btnCancle' and method 'onClick'");
+        target.btnCancle = Utils.castView(view, R.id.btn_cancle, "field 'btnCancle'", AppCompatButton.class);
+        btnCancleView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.viewHeight = Utils.findRequiredView(source, R.id.viewHeight, "field 'viewHeight'");
         target.tvErrorTips = Utils.findRequiredViewAsType(source, R.id.tv_error_tips, "field 'tvErrorTips'", AppCompatTextView.class);
         target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
@@ -94,5 +103,7 @@ public class BasePayTransactionActivity_ViewBinding implements Unbinder {
         imgBackView = null;
         btnPayView.setOnClickListener(null);
         btnPayView = null;
+        btnCancleView.setOnClickListener(null);
+        btnCancleView = null;
     }
 }
