@@ -81,7 +81,7 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
     @BindView(R.id.btn_home)
     AppCompatButton btnHome;
     /**
-     * Assigned only in show().
+     * Assigned in show() and cleared when that instance is destroyed.
      */
     public static DialogFragment dialog;
     @BindView(R.id.tv_broadcast_tx_title)
@@ -496,7 +496,7 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
     public void setFxcFee(){
 
         AmountModel amountModel=payTransactionModel.getTransactionShowData().getFxFee();
-        tvDigitalFee.setAutoSplitText(BalanceUtils.formatDigitalBalance(payTransactionModel.getCoin().getDecimals(),amountModel.getAmount())+" "+amountModel.getDenom());
+        tvDigitalFee.setAutoSplitText(BalanceUtils.formatDigitalBalance(amountModel.getDecimals(),amountModel.getAmount())+" "+amountModel.getDenom());
         tvFeeLegal.setVisibility(View.GONE);
     }
 
@@ -776,12 +776,20 @@ public class BasePaySuccessDialogFragment  extends BaseDialogFragment{
     }
 
     /**
-     * The static dialog field always refers to the most recently shown instance.
+     * The static dialog field refers to the most recently shown instance until it is destroyed.
      */
     @Override
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
         dialog = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
 }
