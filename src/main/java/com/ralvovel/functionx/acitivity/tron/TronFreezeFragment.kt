@@ -103,8 +103,8 @@ class TronFreezeFragment : BaseFragment(), EditTextInputPercentageView.TextChang
             )
         ) {
             requireView().findViewById<FuncitonxEditText>(R.id.editInputAddress).setError(false)
-            // The button changes only when the address is valid. With an invalid address it keeps
-            // its previous state and only the field shows the error.
+            // The button is enabled only when the address is valid and the amount is positive.
+            // With an invalid address the button is disabled and the field shows the error.
             if (inputAmount.isNotEmpty() && inputAmount.toDouble() > 0) {
                 requireView().findViewById<AppCompatTextView>(R.id.btnFrozen)
                     .setBackgroundResource(R.drawable.shape_rectangle_radius32_080a32)
@@ -120,6 +120,11 @@ class TronFreezeFragment : BaseFragment(), EditTextInputPercentageView.TextChang
             }
         } else {
             requireView().findViewById<FuncitonxEditText>(R.id.editInputAddress).setError(true)
+            requireView().findViewById<AppCompatTextView>(R.id.btnFrozen)
+                .setBackgroundResource(R.drawable.shape_rectangle_radius28_50f0f3f5)
+            requireView().findViewById<AppCompatTextView>(R.id.btnFrozen)
+                .setTextColor(ContextCompat.getColor(mContext, R.color.color_10080A32))
+            requireView().findViewById<AppCompatTextView>(R.id.btnFrozen).isClickable = false
         }
     }
 
