@@ -76,8 +76,14 @@ class TronResourceActivity : BaseActivity(), TronFreezeFragment.FreezeFragmentLi
                         ) {
                             this@TronResourceActivity.addressModel = addressModel
                             this@TronResourceActivity.coinModel = coinModel
-                            // Only the freeze tab is given the newly selected account.
+                            // The freeze tab is given the newly selected account and the unfreeze
+                            // tab is rebuilt for it.
                             freezeFragment.changeData(coinModel, addressModel)
+                            val showingUnFreeze = unFreezeFragment.isAdded
+                            unFreezeFragment = getTronUnFreezeFragment()
+                            if (showingUnFreeze) {
+                                setDefaultFragment(unFreezeFragment)
+                            }
                             viewSelectAddress.setData(coinModel, addressModel)
                             changeProgressBar()
                         }
