@@ -121,16 +121,17 @@ public class WalletConnectAuthFragment extends BaseFragment {
     }
 
     /**
-     * Needs a peer meta with at least one icon. The first icon is used both for the round avatar
-     * and the blurred background.
+     * The first icon, if the peer meta lists any, is used both for the round avatar and the
+     * blurred background.
      */
     public void setPeerMetaUi() {
         Session.PeerMeta peerMeta = DappWebSocketService.getInstance().getPeerMeta();
-        if (imgIcon != null) {
-            GlideUtils.dispCirclelayImageView(mContext, peerMeta.getIcons().get(0), imgIcon);
+        String icon = peerMeta.getIcons().isEmpty() ? null : peerMeta.getIcons().get(0);
+        if (imgIcon != null && icon != null) {
+            GlideUtils.dispCirclelayImageView(mContext, icon, imgIcon);
         }
-        if (ivAuthbg != null) {
-            Glide.with(this).load(peerMeta.getIcons().get(0))
+        if (ivAuthbg != null && icon != null) {
+            Glide.with(this).load(icon)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(mContext, 25, 3)))
                     .into(ivAuthbg);
         }
