@@ -39,6 +39,7 @@ import com.ralvovel.functionx.websocket.walletconnect.DappWebSocketService;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class WalletConnectSuccessFragment extends BaseFragment {
     // Shown before setAddressData (the pager makes every page at once): the chain a session falls back to.
     private int chainType = FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM);
     private WalletServiceViewModel walletServiceViewModel;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -98,7 +100,7 @@ public class WalletConnectSuccessFragment extends BaseFragment {
 
     public void setPeerMetaUi() {
         Session.PeerMeta peerMeta = DappWebSocketService.getInstance().getPeerMeta();
-        if (imgIcon != null) {
+        if (imgIcon != null && !peerMeta.getIcons().isEmpty()) {
             GlideUtils.dispCirclelayImageView(mContext, peerMeta.getIcons().get(0), imgIcon);
         }
         if (imgIcon2 != null) {
@@ -106,7 +108,7 @@ public class WalletConnectSuccessFragment extends BaseFragment {
             GlideUtils.dispCirclelayImageView(mContext, "file:///android_asset/dapp/icon_app.png", imgIcon2);
         }
 
-        if (ivConnectBg != null) {
+        if (ivConnectBg != null && !peerMeta.getIcons().isEmpty()) {
             Glide.with(this).load(peerMeta.getIcons().get(0))
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(mContext, 25, 3)))
                     .into(ivConnectBg);
@@ -190,10 +192,16 @@ public class WalletConnectSuccessFragment extends BaseFragment {
         this.acitonListener = acitonListener;
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     private void upDataAmount(Map<Coin, List<MainCoinModel>> coinListMap) {
         // Runs on the io scheduler because the FX_DEX branch makes a blocking call with execute().
         // Rows are delivered on the main thread.
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             List<WalletConnectBalanceModel> mData = new ArrayList<>();
             if (ServiceChainType.getChainType(chainType).getCoin() == Coin.FX_DEX) {
                 try {
@@ -251,7 +259,7 @@ public class WalletConnectSuccessFragment extends BaseFragment {
                 }, throwable -> {
                     throwable.printStackTrace();
 
-                });
+                }));
 
     }
 }
