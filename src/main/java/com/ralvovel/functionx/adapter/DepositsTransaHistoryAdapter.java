@@ -61,7 +61,7 @@ public class DepositsTransaHistoryAdapter extends BaseQuickAdapter<TransactionHi
         // getDate() is taken as epoch milliseconds. The pattern uses the device's default locale
         // and time zone.
         Date date = new Date(transactionHistoryModelList.getDate());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm aa");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
         String format = simpleDateFormat.format(date);
         tvDate.setText(format);
 
