@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +34,24 @@ public class MyDepositAdapter extends BaseSectionQuickAdapter<AllAddressDepositM
         addChildClickViewIds(R.id.btn_withdraw);
     }
 
+    // Keeps the card's original background and margins on first bind and puts them back on later binds.
+    private void resetCardEnd(BaseViewHolder holder) {
+        ConstraintLayout card = holder.getView(R.id.layout_all_deposit);
+        View divider = holder.getView(R.id.v_lien);
+        RecyclerView.LayoutParams cardParams = (RecyclerView.LayoutParams) card.getLayoutParams();
+        ConstraintLayout.LayoutParams dividerParams = (ConstraintLayout.LayoutParams) divider.getLayoutParams();
+        Object[] defaults = (Object[]) card.getTag(R.id.layout_all_deposit);
+        if (defaults == null) {
+            card.setTag(R.id.layout_all_deposit, new Object[]{card.getBackground(), cardParams.bottomMargin, dividerParams.topMargin});
+            return;
+        }
+        card.setBackground((Drawable) defaults[0]);
+        cardParams.bottomMargin = (Integer) defaults[1];
+        card.setLayoutParams(cardParams);
+        dividerParams.topMargin = (Integer) defaults[2];
+        divider.setLayoutParams(dividerParams);
+    }
+
     @Override
     protected void convertHeader(BaseViewHolder baseViewHolder, AllAddressDepositModel allAddressDepositModel) {
         baseViewHolder.setText(R.id.tv_header_title, String.format(getContext().getString(R.string.my_deposits_assets),allAddressDepositModel.getNum()));
@@ -44,6 +63,7 @@ public class MyDepositAdapter extends BaseSectionQuickAdapter<AllAddressDepositM
         // The divider is shown again on every bind because the card-closing branch below hides it,
         // and holders are recycled.
         baseViewHolder.setVisible(R.id.v_lien,true);
+        resetCardEnd(baseViewHolder);
         ImageView icon = baseViewHolder.getView(R.id.iv_coin);
         GlideUtils.dispCirclelayImageView(getContext(), allAddressDepositModel.getCoinModel().getImg(), icon);
         AppCompatChangeTextView tvAllDigitalBalance = baseViewHolder.getView(R.id.tv_alldigital_balance);
