@@ -15,7 +15,7 @@ import com.ralvovel.functionx.FunctionxApp
 import com.ralvovel.functionx.R
 
 class NftAdapter(data: List<CoinNftModel>) :
-    BaseQuickAdapter<CoinNftModel, BaseViewHolder>(R.layout.item_nft, null) {
+    BaseQuickAdapter<CoinNftModel, BaseViewHolder>(R.layout.item_nft, data.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: CoinNftModel) {
         // The item view's tag carries the NFT type; it is cleared when there is no cache, so a
         // recycled row does not report the previous type.
@@ -43,6 +43,7 @@ class NftAdapter(data: List<CoinNftModel>) :
         if (null == item.nftCacheModel) {
             jzVideo.visibility = View.INVISIBLE
             ivImg.visibility = View.VISIBLE
+            ivImg.tag = null
             GlideUtils.dispNftRoundedImageView(
                 context,
                 24,
