@@ -111,7 +111,9 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeModel, QMUISwipeVi
             InstructionsView instructionsView = holder.itemView.findViewById(R.id.inst_marquee);
             instructionsView.startAnimation();
             // This is tracked so cancelAnimation can stop the marquee.
-            mViews.add(instructionsView);
+            if (!mViews.contains(instructionsView)) {
+                mViews.add(instructionsView);
+            }
             TransactionModel transactionModel = noticeModel.getTransactionModel();
             String value = transactionModel.getValue();
             String coinName = transactionModel.getTokenName();
@@ -167,7 +169,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeModel, QMUISwipeVi
             chrTimer.start();
             CrossChainPendingStateView view = holder.itemView.findViewById(R.id.view_cross_chain_pending_state);
             ExtendInfoModel infoModel = transactionModel.getExtendInfoModel();
-            ExtendInfoModel.UniversalBrokenChainModel chainModel = infoModel.getUniversalBrokenChain();
+            ExtendInfoModel.UniversalBrokenChainModel chainModel = infoModel == null ? null : infoModel.getUniversalBrokenChain();
             // Missing cross-chain info falls back to a default model, so the chain states below
             // come from its defaults.
             if (chainModel == null) {
@@ -181,7 +183,9 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeModel, QMUISwipeVi
             view.setChain(Coin.getCoin(coinId),Coin.getCoin(oppositeCoinId));
             view.setTransferState(BlockState.valueOf(fromState),BlockState.valueOf(toState));
             // This is tracked so cancelAnimation can stop the state animation.
-            mViews.add(view);
+            if (!mViews.contains(view)) {
+                mViews.add(view);
+            }
         } else{
             TextView tvNotice = holder.itemView.findViewById(R.id.tv_notice);
             TextView tvTime =  holder.itemView.findViewById(R.id.tv_time);
@@ -222,6 +226,8 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeModel, QMUISwipeVi
             if (getItemViewType(position) == 0) {
                 rl_layout_help =  holder.itemView.findViewById(R.id.rl_layout_help);
                 rl_layout_img = holder.itemView.findViewById(R.id.rl_layout_img);
+                rl_layout_help.setVisibility(View.GONE);
+                rl_layout_img.setVisibility(View.VISIBLE);
                 nftView = holder.itemView.findViewById(R.id.view_nft_style);
                 nftView.setVisibility(View.GONE);
             }
