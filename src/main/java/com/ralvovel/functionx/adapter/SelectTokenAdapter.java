@@ -107,8 +107,12 @@ public class SelectTokenAdapter extends BaseSectionQuickAdapter<CoinTypeSectionM
             CoinModel ethCoinModel = WalletDaoManager.getCoinListForIndex().stream().filter(ethLoopCoinModel -> ethLoopCoinModel.getSymbol().equals(Coin.ETHEREUM.getSymbol())).findFirst().get();
             for (AddressModel ethLoopAddressModel : ethCoinModel.getAccountAddressList()) {
                 if (ethLoopAddressModel.getAddress().equals(addressModel.getAddress())) {
-                    tvCurrencyEthBalance.setText(SwapConvert.formatSwapAmount(SwapConvert.fromWei(ethLoopAddressModel.getDigitalBalance(), ethCoinModel.getDecimals()).toPlainString())
-                            + " " + ethCoinModel.getSymbol());
+                    if (TextUtils.isEmpty(ethLoopAddressModel.getDigitalBalance())) {
+                        tvCurrencyEthBalance.setText(R.string.null_state);
+                    } else {
+                        tvCurrencyEthBalance.setText(SwapConvert.formatSwapAmount(SwapConvert.fromWei(ethLoopAddressModel.getDigitalBalance(), ethCoinModel.getDecimals()).toPlainString())
+                                + " " + ethCoinModel.getSymbol());
+                    }
                     tvCurrencyEthBalance.setVisibility(View.VISIBLE);
                     break;
                 }
