@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -58,6 +59,10 @@ public class TxRecordAdapter extends BaseMultiItemQuickAdapter<TransactionModel,
             boolean isShowFee = true;
             String operator = "";
             int amountColor = R.color.color_080A32;
+            View ivIcon = helper.getView(R.id.iv_icon);
+            if (ivIcon.getTag(R.id.iv_icon) == null) {
+                ivIcon.setTag(R.id.iv_icon, new Object[]{ivIcon.getBackground()});
+            }
             // Only incoming and outgoing transfers set the icon, sign and amount color. Every
             // other type keeps the defaults: fee shown, no sign, color_080A32.
             switch (BlockServerType.valueOf(type)) {
@@ -77,6 +82,7 @@ public class TxRecordAdapter extends BaseMultiItemQuickAdapter<TransactionModel,
                     break;
                 }
                 default:
+                    ivIcon.setBackground((Drawable) ((Object[]) ivIcon.getTag(R.id.iv_icon))[0]);
                     break;
             }
             TransactionStateView tsvStateView = helper.getView(R.id.tsv_state);
