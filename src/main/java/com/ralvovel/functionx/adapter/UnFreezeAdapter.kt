@@ -34,7 +34,7 @@ class UnFreezeAdapter(data: MutableList<UnFrozenModel>) :
             layoutItem.setPadding(_8 * 2, _8 * 2, _8 * 2, _8)
             layoutItem.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F0F3F5))
         } else {
-            layoutItem.setPadding(_8 * 2, _8, _8 * 2, _8 * 2)
+            layoutItem.setPadding(_8 * 2, _8, _8 * 2, _8)
             layoutItem.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F0F3F5))
         }
     }
