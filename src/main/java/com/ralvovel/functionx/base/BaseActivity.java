@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_SWAP_APPROVE_NUM = 1009;
     public static final int REQUEST_CODE_SWAP__STATUS = 1010;
     public static final int REQUEST_CODE_RESEST_STATUS = 1011;
-    public static final int REQUEST_REMOVE_COIN = 1011;
+    public static final int REQUEST_REMOVE_COIN = 1012;
     public Toolbar toolbar;
     private static final String TAG = "BaseActivity";
     public Context mContext;
