@@ -287,6 +287,9 @@ public abstract class BaseScanActivity extends BaseActivity {
                 .setMsg(qr)
                 .setNeutralButton(getString(R.string.scan_qr_show_url), () -> {
                     Uri uri = Uri.parse(qr);
+                    if (uri.getScheme() == null) {
+                        uri = Uri.parse("http://" + qr);
+                    }
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 })
