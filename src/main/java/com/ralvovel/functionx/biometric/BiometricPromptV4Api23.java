@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.biometric;
 
 import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
@@ -110,6 +111,7 @@ public class BiometricPromptV4Api23 implements IBiometricPromptV4Impl, Biometric
             }, null);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, String.valueOf(e.getMessage()));
         }
     }
 }
