@@ -49,6 +49,9 @@ public class NotificationRoute {
                     {
                         intent.putExtra("key_url",routePath);
                     }
+                } else {
+                    intent.setClass(context, LaunchPageActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
             } else if (scheme.equals(SCHEME_HTTP) || scheme.equals(SCHEME_HTTPS)) {
                 intent.setClass(context, WebViewActivity.class);
