@@ -37,7 +37,7 @@ public class NotificationUtils {
                 (NotificationManager) FunctionxApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel androidChannel =
-                    new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+                    new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             androidChannel.setDescription(channel_description);
             // Sets the notification light color for notifications posted to this
             // channel, if the device supports this feature.
@@ -61,10 +61,10 @@ public class NotificationUtils {
         int notificationId = Math.abs(m);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(context, 0, itRouter, PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, notificationId, itRouter, PendingIntent.FLAG_MUTABLE);
 
         } else {
-            pendingIntent = PendingIntent.getActivity(context, 0, itRouter, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(context, notificationId, itRouter, PendingIntent.FLAG_ONE_SHOT);
 
         }
 
