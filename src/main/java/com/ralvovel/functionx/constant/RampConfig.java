@@ -107,10 +107,11 @@ public class RampConfig {
                 }
             }
 
-            // When BTC sits first, it swaps with the next entry, so with both present ETH ends up
+            // When BTC sits first and ETH is next, they swap, so with both present ETH ends up
             // ahead of BTC.
             if (newRampTokenList.size() > 1) {
-                if (newRampTokenList.get(0).getSymbol().equals("BTC")) {
+                if (newRampTokenList.get(0).getSymbol().equals("BTC")
+                        && "ETH".equals(newRampTokenList.get(1).getSymbol())) {
                     RampTokenModel rampTokenModelOne = newRampTokenList.get(0);
                     RampTokenModel rampTokenModelTwo = newRampTokenList.get(1);
                     newRampTokenList.set(0, rampTokenModelTwo);//Second position
