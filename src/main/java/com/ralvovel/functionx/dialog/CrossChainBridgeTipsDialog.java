@@ -49,7 +49,9 @@ public class CrossChainBridgeTipsDialog extends BaseBlurDialogFragment {
             case R.id.btn_cross_chain_ok:
                 // The dialog is dismissed before the callback runs.
                 dismiss();
-                crossChainDialogClick.clickOk();
+                if (crossChainDialogClick != null) {
+                    crossChainDialogClick.clickOk();
+                }
                 break;
             case R.id.iv_close:
                 dismiss();
