@@ -43,7 +43,7 @@ public final class HttpUrlFilter {
 
 
     /**
-     * Shared across calls and refilled on every filter call.
+     * Not used by filter, which builds its own path list on every call.
      */
     private static List<String> encodedPathList = new ArrayList<>();
 
@@ -61,9 +61,9 @@ public final class HttpUrlFilter {
      * listed path; query strings don't affect the path match.
      */
     public static boolean filter(HttpUrl httpUrl, Object interceptor) {
-        // Cleared first so the path set reflects only the current interceptor; any other
+        // Built per call so the path set reflects only the current interceptor; any other
         // interceptor type gets an empty set and matches by domain alone.
-        encodedPathList.clear();
+        List<String> encodedPathList = new ArrayList<>();
         if (interceptor instanceof SignInterceptor) {
             encodedPathList.addAll(encodedApiXwalletList);
             encodedPathList.addAll(encodedApiSecurityList);
