@@ -12,6 +12,7 @@ import com.ralvovel.functionx.utils.RateSymbolUtils;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -47,7 +48,7 @@ public class FunctionxRateService {
     public Call<DataResponse<HashMap<String, RateModel>>> getExchangeRateDateBySymbolId(List<String> fromUnit) {
         RequestParameters parameters = new RequestParameters();
         // Example: ["fx", "eth"] becomes "FX,ETH"; an empty list gives "".
-        String fromSymbolId = TextUtils.join(",", fromUnit).toUpperCase();
+        String fromSymbolId = TextUtils.join(",", fromUnit).toUpperCase(Locale.ROOT);
         parameters.put("fromSymbolId", fromSymbolId);
         parameters.put("toSymbolId", RateSymbolUtils.getInstance().getToSymbolId());
         parameters.put("unitType", 0);
