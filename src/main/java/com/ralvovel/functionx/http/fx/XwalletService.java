@@ -259,11 +259,14 @@ public class XwalletService {
             emitter.onNext(params);
         }).compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new Observer<RequestParameters>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         // mDisposableAddress is one field shared by addressSync and both
                         // addListenerAddress methods, so a later call replaces the handle kept by
-                        // an earlier one.
+                        // an earlier one. Each observer also keeps its own handle.
+                        disposable = d;
                         mDisposableAddress = d;
                     }
 
@@ -273,8 +276,8 @@ public class XwalletService {
                         // after. Disposing does not cancel the request that assetAddressSync has
                         // already subscribed.
                         assetAddressSync(params);
-                        if (mDisposableAddress != null && !mDisposableAddress.isDisposed()) {
-                            mDisposableAddress.dispose();
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
                         }
                     }
 
@@ -362,8 +365,11 @@ public class XwalletService {
             emitter.onComplete();
         }).compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new Observer<JSONArray>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         mDisposableAddress = d;
                     }
 
@@ -372,8 +378,8 @@ public class XwalletService {
                         // The builder stream has already completed by the time it is disposed
                         // here, so the dispose call only clears the handle.
                         sendListenerAddress(jsonArray);
-                        if (mDisposableAddress != null && !mDisposableAddress.isDisposed()) {
-                            mDisposableAddress.dispose();
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
                         }
                     }
 
@@ -430,16 +436,19 @@ public class XwalletService {
             emitter.onComplete();
         }).compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new Observer<JSONArray>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         mDisposableAddress = d;
                     }
 
                     @Override
                     public void onNext(JSONArray jsonArray) {
                         sendListenerAddress(jsonArray);
-                        if (mDisposableAddress != null && !mDisposableAddress.isDisposed()) {
-                            mDisposableAddress.dispose();
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
                         }
                     }
 
