@@ -559,7 +559,7 @@ public class ChainService {
                         symbol.equalsIgnoreCase(coinModel.getShowSymbol()) &&
                         addressModel.getAddress().equalsIgnoreCase(fromAddress)) { //这里需要判断币的类型
                     addressModel.setLastUseTime(System.currentTimeMillis());
-                    addressModel.setUseIndex(addressModel.getIndex() + 1);
+                    addressModel.setUseIndex(addressModel.getUseIndex() + 1);
                     WalletDaoManager.getInstance().upDataAddressModel(addressModel);
                     // A recent recipient is saved only when the show data names an address to
                     // save.
