@@ -8,6 +8,7 @@ import com.ralvovel.functionx.jsbridge.module.StoreModule;
 import com.ralvovel.functionx.jsbridge.module.SystemModule;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,8 +31,8 @@ public class JsUtils {
         for (Map.Entry<String, Class> entry : classMap.entrySet()) {
             Class clazz = entry.getValue();
             JsonArray jsonArray = new JsonArray();
-            // getDeclaredMethods also returns private methods and has no fixed order, so the lists
-            // follow neither visibility nor source order.
+            // getDeclaredMethods also returns private methods and has no fixed order, so only public,
+            // non-synthetic methods are listed, and not in source order.
             Method[] methods = clazz.getDeclaredMethods();
             for (Method method : methods) {
                 boolean isReply = false;
@@ -41,7 +42,7 @@ public class JsUtils {
                         isReply = true;
                     }
                 }
-                if (isReply) {
+                if (isReply || method.isSynthetic() || !Modifier.isPublic(method.getModifiers())) {
                     continue;
                 }
                 jsonArray.add(method.getName());
