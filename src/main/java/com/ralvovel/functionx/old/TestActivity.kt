@@ -261,6 +261,8 @@ class TestActivity:BaseActivity() {
         }
     }
     fun showAllBalance() {
+        allBalance = null
+        findViewById<AppCompatButton>(R.id.btnMove).visibility = View.GONE
         lifecycleScope.launch {
             val fxCoreTransation: FxCoreTransation = TransationFactory.getInstance().createTransationFactory(Coin.FX_COIN)
             // The address is read once inside the coroutine, and the load stops quietly if none
@@ -268,9 +270,11 @@ class TestActivity:BaseActivity() {
             val fromAddress = this@TestActivity.fromAddress?:return@launch
             // The balance query runs on the IO dispatcher. The text and button updates below run
             // back on the launching main-thread scope.
-            withContext(Dispatchers.IO){
-                allBalance = fxCoreTransation.getAllBalance(fromAddress.address)
+            val balance = withContext(Dispatchers.IO){
+                fxCoreTransation.getAllBalance(fromAddress.address)
             }
+            if (this@TestActivity.fromAddress !== fromAddress) return@launch
+            allBalance = balance
             var d = ""
             allBalance!!.forEach {
                 // Each balance is printed as JSON on its own line, and an empty list leaves the
