@@ -191,6 +191,12 @@ class WalletAllChainFragment: BaseFragment() {
                                     // example, 1E-8 is stored as "0.00000001".
                                     findData.digitalBalance = digitalBalance.toPlainString()
                                 }
+                                if (!mainSecondCoinModel.addressModel.legalBalance.isNullOrEmpty()){
+                                    val lastLegal = findData.legalBalance
+                                    findData.legalBalance = BigDecimal(if (lastLegal.isNullOrEmpty()) "0" else lastLegal).add(
+                                        BigDecimal(mainSecondCoinModel.addressModel.legalBalance)
+                                    ).toPlainString()
+                                }
                             }
                             if (!mainSecondCoinModel.addressModel.legalBalance.isNullOrEmpty()){
                                 // The fiat total counts every address entry, including those
@@ -216,10 +222,10 @@ class WalletAllChainFragment: BaseFragment() {
                             val haveBalance = childrenData.subList(1,childrenData.size).filter { !TextUtils.isEmpty(it.legalBalance) }.toMutableList()
                             val haveNotBalance =   childrenData.subList(1,childrenData.size).filter { TextUtils.isEmpty(it.legalBalance) }.toMutableList()
                             // Entries with a fiat value are ordered by that value, largest first.
-                            haveBalance.sortWith(Comparator { o1, o2-> (o2.legalBalance.toDouble()-o1.legalBalance.toDouble()).toInt() })
+                            haveBalance.sortWith(Comparator { o1, o2-> o2.legalBalance.toDouble().compareTo(o1.legalBalance.toDouble()) })
                             // Entries without a fiat value are ordered by token balance, largest
                             // first, after it is scaled by the entry's decimals.
-                            haveNotBalance.sortWith(Comparator { o1, o2 ->  (BalanceUtils.formatDigitalBalanceNoDot(o2.decimal,o2.digitalBalance).toDouble()-BalanceUtils.formatDigitalBalanceNoDot(o1.decimal,o1.digitalBalance).toDouble()).toInt() })
+                            haveNotBalance.sortWith(Comparator { o1, o2 ->  BalanceUtils.formatDigitalBalanceNoDot(o2.decimal,o2.digitalBalance).toDouble().compareTo(BalanceUtils.formatDigitalBalanceNoDot(o1.decimal,o1.digitalBalance).toDouble()) })
                             allChain.childData = ArrayList<AllChainSecondModel>()
                             allChain.childData.add(firstData)
                             allChain.childData.addAll(haveBalance)
