@@ -155,7 +155,9 @@ class WalletCoinFragment : BaseFragment(), AddressSelectDialogFragment.AddressSe
         // scroll can cancel the pending hide.
         mSideBarDisposable =
             Observable.timer(300, TimeUnit.MILLISECONDS).subscribe({
-                    view!!.findViewById<WaveSideBar>(R.id.wsb_sidebar).setAlpha(0f)
+                    activity?.runOnUiThread {
+                        view?.findViewById<WaveSideBar>(R.id.wsb_sidebar)?.setAlpha(0f)
+                    }
                 }, {
                     it.printStackTrace()
                 })
@@ -207,17 +209,19 @@ class WalletCoinFragment : BaseFragment(), AddressSelectDialogFragment.AddressSe
                 .collect {
                     // The list is cleared and refilled in place rather than replaced, so the
                     // instance passed to setList stays the same one this fragment holds.
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         data.clear()
                         val newData = it[coin] ?: mutableListOf()
                         data.addAll(newData)
                     }
-                    // The adapter is refreshed only while changeUpdata is true; otherwise data
-                    // changes without the list being redrawn.
+                    // The adapter list is set only while changeUpdata is true; otherwise the
+                    // adapter is just notified that its data changed.
                     if (changeUpdata) {
                         withContext(Dispatchers.Main) {
                             walletCoinAdapter.setList(data)
                         }
+                    } else {
+                        walletCoinAdapter.notifyDataSetChanged()
                     }
                     // The sidebar is rebuilt only when the item count no longer matches its own
                     // count.
