@@ -248,7 +248,7 @@ class WalletMainFragment(barStateChangeListener: WalletMainListener?, isFirst: B
 
                     initTabData()
                     mFixedTabNavigator.notifyDataSetChanged()
-                    vpChain.setCurrentItem(position - 2)
+                    vpChain.setCurrentItem(position + 2)
                     // Pages are not rebuilt here. Each existing coin page is rebound to the coin
                     // now at its index, so the reloaded tabList must have the same length as when
                     // the pages were built.
@@ -706,6 +706,7 @@ class WalletMainFragment(barStateChangeListener: WalletMainListener?, isFirst: B
                         if (position == 0) {
                             walletNftFragment.upDataNftInfo()
                         }
+                        timer.cancel()
                     }
                 }, 200)
 
