@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.danikula.videocache.CacheListener
 import com.danikula.videocache.HttpProxyCacheServer
 import com.ralvovel.account.database.CoinNftCacheModel
 import com.ralvovel.account.database.CoinNftModel
@@ -81,6 +82,8 @@ class WalletNftFragment(var walletNftListener: WalletNftFragmentListener?) : Bas
     var clickNftModel: CoinNftModel? = null
     var clickPosition:Int=0
 
+    private val pendingCacheListeners = ArrayList<CacheListener>()
+
     // Item clicks are currently ignored
     var onItemChildClickListener = OnItemClickListener { adapter, view, position ->
 
@@ -98,7 +101,7 @@ class WalletNftFragment(var walletNftListener: WalletNftFragmentListener?) : Bas
 
     private fun getNftName(clickNftModel: CoinNftCacheModel, suffix: String): String {
         // For example, name "Cat", tokenId 7 and suffix "jpg" give "Cat-7.jpg".
-        return clickNftModel.name + "-" + clickNftModel.tokenId + "." + suffix
+        return ("${clickNftModel.name}-${clickNftModel.tokenId}.$suffix").replace('/', '_').replace('\\', '_')
     }
 
 
@@ -260,14 +263,20 @@ class WalletNftFragment(var walletNftListener: WalletNftFragmentListener?) : Bas
                     var isSave = true
                     // The cache listener can report progress many times, including 100 more than
                     // once; isSave makes the copy run only on the first full report.
-                    proxy.registerCacheListener({ cacheFile, url, percentsAvailable ->
-                        if (percentsAvailable == 100 && isSave) {
-                            isSave = false
-                            moveDownloadFile(
-                                cacheFile.toString(), tempFile.toString()
-                            )
+                    val cacheListener = object : CacheListener {
+                        override fun onCacheAvailable(cacheFile: File, url: String, percentsAvailable: Int) {
+                            if (percentsAvailable == 100 && isSave) {
+                                isSave = false
+                                proxy.unregisterCacheListener(this)
+                                pendingCacheListeners.remove(this)
+                                moveDownloadFile(
+                                    cacheFile.toString(), tempFile.toString()
+                                )
+                            }
                         }
-                    }, vidioUrl)
+                    }
+                    pendingCacheListeners.add(cacheListener)
+                    proxy.registerCacheListener(cacheListener, vidioUrl)
                 }
 
             }
@@ -307,6 +316,8 @@ class WalletNftFragment(var walletNftListener: WalletNftFragmentListener?) : Bas
 
 
     override fun onDestroy() {
+        FunctionxApp.getProxy(context)?.let { p -> pendingCacheListeners.forEach { p.unregisterCacheListener(it) } }
+        pendingCacheListeners.clear()
         super.onDestroy()
     }
 }
