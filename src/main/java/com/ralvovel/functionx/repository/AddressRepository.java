@@ -109,7 +109,7 @@ public class AddressRepository {
                                 SelecetAddressModel lastNode = (SelecetAddressModel) baseNode1;
                                 SelectAddressFooterModel footerModel = new SelectAddressFooterModel();
                                 footerModel.setTotal(5);
-                                lastNode.setFooterModel(footerModel);
+                                model.setFooterModel(footerModel);
                             }else {
                                 // Inserted at the front so the displaced token is listed first
                                 // among the nested rows.
@@ -122,6 +122,7 @@ public class AddressRepository {
                         // known for this address.
                         selecetAddressModel.setDecimals(coin.getDecimals());
                         selecetAddressModel.setSymbol(coin.getSymbol());
+                        selecetAddressModel.setImg("");
                         selecetAddressModel.setBalance(null);
                     }
                 }
@@ -176,7 +177,7 @@ public class AddressRepository {
                 }else if (type == 44){
                     if (!addressModel.getDerivationPath().contains(BitcoinUtil.getLocalBitcoinDerivatinPathHead())){
                         removeList.add(addressModel);
-                    }else if (!addressModel.getAddress().startsWith("1") && !addressModel.getAddress().startsWith("m")){
+                    }else if (!addressModel.getAddress().startsWith("1") && !addressModel.getAddress().startsWith("m") && !addressModel.getAddress().startsWith("n")){
                         removeList.add(addressModel);
                     }
                 }else {
