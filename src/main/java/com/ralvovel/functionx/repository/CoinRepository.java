@@ -196,9 +196,8 @@ public class CoinRepository {
             // time starts at 0, the first call always fetches.
             if (System.currentTimeMillis() - time > 2 * 60 * 1000 || !Arrays.toString(thisArray).equals(Arrays.toString(tempBtcArray))) {
                 Log.e("TAG", "upDataBalance: 111111111");
-                tempBtcArray = thisArray;
                 try {
-                    List<String> arrayBalance = TransationFactory.getInstance().createTransationFactory(coin).getArrayBalance(tempBtcArray);
+                    List<String> arrayBalance = TransationFactory.getInstance().createTransationFactory(coin).getArrayBalance(thisArray);
                     // Balances are matched to addressList by index, so getArrayBalance must return
                     // them in the same order as the addresses passed in.
                     for (int i = 0; i < arrayBalance.size(); i++) {
@@ -209,6 +208,7 @@ public class CoinRepository {
                     // This is set only after a successful fetch, so a failed call is retried on
                     // the next call.
                     time = System.currentTimeMillis();
+                    tempBtcArray = thisArray;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
