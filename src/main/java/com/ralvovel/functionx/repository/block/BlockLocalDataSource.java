@@ -1,6 +1,8 @@
 package com.ralvovel.functionx.repository.block;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -160,6 +162,8 @@ public class BlockLocalDataSource {
                             transactionModels.set(i, transactionModel);
                         }
                     }
+                    final String pushHash = blockHash;
+                    new Handler(Looper.getMainLooper()).post(() -> insertTx(BlockTaskState.SUCCESS, transactionModels, pushHash));
 
                 }
             }
@@ -296,11 +300,10 @@ public class BlockLocalDataSource {
         }
         for (int i = 0; i < transactionModels.size(); i++) {
             TransactionModel transactionModel = transactionModels.get(i);
-            // Once the limit is hit, this row is queued and the loop returns. Rows after it stay
-            // PENDING in the database and are not queued here.
+            // Once the limit is hit, this row and every row after it are queued in cacheHashMap.
             if (tasksNumber >= MAX_TASKS) {
                 cacheHashMap.put(transactionModel.getHash(), transactionModel.getCoinId());
-                return;
+                continue;
             }
             tasksNumber++;
             repeatBlockQuery(transactionModel.getHash(), transactionModel.getCoinId());
@@ -343,7 +346,7 @@ public class BlockLocalDataSource {
                     // Every poll of a coin whose parent is Ethereum also checks same-nonce
                     // replacements, whatever the poll result.
                     if (coin.getParentCoin() == Coin.ETHEREUM) {
-                        checkEthereumTx(coin, transactionModel);
+                        new Handler(Looper.getMainLooper()).post(() -> checkEthereumTx(coin, transactionModel));
                     }
                     // The subscriber routes txs by its runtime type. A type not listed there is
                     // dropped and the poll simply repeats.
@@ -351,6 +354,12 @@ public class BlockLocalDataSource {
                     emitter.onComplete();
                 }
         ).repeatWhen(o -> {
+            Long time = chainMap.get(chain);
+            if (time == null) {
+                time = 10L;
+            }
+            return o.delay(time, TimeUnit.SECONDS);
+        }).retryWhen(o -> {
             Long time = chainMap.get(chain);
             if (time == null) {
                 time = 10L;
@@ -414,8 +423,8 @@ public class BlockLocalDataSource {
 
                 break;
             default:
-                // Unsupported parent coins throw inside the poll, which ends that poll through the
-                // error consumer.
+                // Unsupported parent coins throw inside the poll, which then retries after the
+                // chain's interval.
                 throw new NullPointerException("没有支持的链---->BlockLocalDataSource--->getAllBlockInfo");
         }
         return obj;
@@ -1056,10 +1065,11 @@ public class BlockLocalDataSource {
     public void disposeAll() {
         if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
             // clear disposes every poll but leaves the composite usable, so new tasks can still be
-            // added. chainMap is emptied too, so polls started afterwards wait the 10 s default.
+            // added. The per-chain intervals are kept for polls started afterwards.
             mCompositeDisposable.clear();
+            disposableMap.clear();
+            tasksNumber = 0;
             cacheHashMap.clear();
-            chainMap.clear();
             tasksExecuteMap.clear();
         }
     }
