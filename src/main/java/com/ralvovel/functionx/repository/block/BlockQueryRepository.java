@@ -152,18 +152,21 @@ public class BlockQueryRepository implements BlockStateCallback {
 
                 return transactionModel;
             }).compose(RxUtils.rxSchedulerHelper()).toList().subscribe(new SingleObserver<List<TransactionModel>>() {
+                private Disposable mOwnDisposable;
+
                 @Override
                 public void onSubscribe(Disposable d) {
                     // Each query overwrites this field, so only the most recent subscription is
                     // held.
+                    mOwnDisposable = d;
                     mQueryDisposable = d;
                 }
 
                 @Override
                 public void onSuccess(List<TransactionModel> transactionModels) {
                     mOnBlockDataCallback.onDataLoaded(blockLoadType, transactionModels);
-                    if (mQueryDisposable != null && !mQueryDisposable.isDisposed()) {
-                        mQueryDisposable.dispose();
+                    if (mOwnDisposable != null && !mOwnDisposable.isDisposed()) {
+                        mOwnDisposable.dispose();
                     }
                 }
 
