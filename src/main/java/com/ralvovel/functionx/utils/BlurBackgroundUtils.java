@@ -18,6 +18,9 @@ public class BlurBackgroundUtils extends BaseBlurDialogFragment {
         void showViewSuccess();
     }
 
+    public BlurBackgroundUtils() {
+    }
+
     public BlurBackgroundUtils(ShowBlurSuccessCallBack showBlurSuccessCallBack) {
         mShowBlurSuccessCallBack = showBlurSuccessCallBack;
     }
