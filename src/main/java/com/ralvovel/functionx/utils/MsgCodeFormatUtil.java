@@ -93,7 +93,7 @@ public class MsgCodeFormatUtil {
         if (TextUtils.isEmpty(errorMsg)) {
             finalMsg = "0x10000";
 
-        } else if (errorMsg.contains("0x[1-9]")) {
+        } else if (errorMsg.matches("(?s).*0x[1-9].*")) {
             finalMsg = "0xw10006";
 
         } else if (errorMsg.contains("Invalid response received")) {
