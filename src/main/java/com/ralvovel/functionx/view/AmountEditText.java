@@ -93,8 +93,8 @@ public class AmountEditText extends RelativeLayout implements TextWatcher {
      */
     public void setDisable(boolean isDisable) {
         onDestroy();
-        edNumber.setEnabled(isDisable);
-        layoutInputEditText.setClickable(isDisable);
+        edNumber.setEnabled(!isDisable);
+        layoutInputEditText.setClickable(!isDisable);
         layoutInputEditText.setBackgroundResource(R.drawable.shape_rectangle_radius28_50ffffff);
     }
 
@@ -215,7 +215,7 @@ public class AmountEditText extends RelativeLayout implements TextWatcher {
             }
         }
         if (mTextChangedListener != null) {
-            mTextChangedListener.afterTextChanged(editable);
+            mTextChangedListener.afterTextChanged(edNumber.getText());
         }
     }
 
