@@ -19,6 +19,7 @@ import com.ralvovel.functionx.model.ValidatorListModel
 import com.ralvovel.functionx.utils.AgreementWebViewUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 import java.math.BigDecimal
@@ -33,6 +34,11 @@ class DelegateView : ConstraintLayout {
 
     lateinit var mDelegatorList:MutableList<String>
     lateinit var fxDelegatorAdapter: FxDelegatorAdapter
+
+    private val disposables = CompositeDisposable()
+
+    @Volatile
+    private var apyPending = false
 
     constructor(context: Context?) : super(context!!) {
         initView(context)
@@ -93,16 +99,29 @@ class DelegateView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_fx_delegator_view, this, true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (apyPending && disposables.size() == 0) {
+            getDelegateApy()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
+    }
+
 
     /**
      * Call this only after setCoin, because it writes into the lateinit fxDelegatorAdapter. Errors
      * from either stream are ignored, and the placeholder stays.
      */
     fun getDelegateApy() {
-        ValidatorsService.getInstance().findValidatorListByType(coin)
+        apyPending = true
+        disposables.add(ValidatorsService.getInstance().findValidatorListByType(coin)
             .subscribe(
                 { result ->
-                    Observable.fromCallable {
+                    disposables.add(Observable.fromCallable {
                         var maxApy = BigDecimal.ZERO
                         // Keeps the largest rewards value, starting from zero. Rewards "12.5" and
                         // "8" give "12.5%", and an empty list gives "0%". A non-numeric rewards
@@ -112,22 +131,23 @@ class DelegateView : ConstraintLayout {
                                 maxApy = BigDecimal(vlm.rewards)
                             }
                         }
-                        // Replaces the placeholder at index 0 on an io thread. The adapter is
-                        // notified afterwards on the main thread.
-                        fxDelegatorAdapter.data.set(0, "${maxApy.toPlainString()}%")
-                        true
+                        // The placeholder at index 0 is replaced and the adapter notified
+                        // afterwards on the main thread.
+                        "${maxApy.toPlainString()}%"
                     }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
+                        .subscribe({ apy ->
+                            apyPending = false
+                            fxDelegatorAdapter.data.set(0, apy)
                             fxDelegatorAdapter.notifyDataSetChanged()
                         }, {
-
-                        })
+                            apyPending = false
+                        }))
                 }, {
-
+                    apyPending = false
                 }
-            )
+            ))
 
     }
 }
