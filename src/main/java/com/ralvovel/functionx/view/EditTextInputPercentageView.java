@@ -298,7 +298,7 @@ public class EditTextInputPercentageView extends RelativeLayout implements Amoun
 
     /**
      * Empty text gives zero. A max pick returns this fixed constant instead of the scaled balance.
-     * Otherwise the typed text is converted using the given decimals.
+     * Otherwise the picked amount, or the typed text, is converted using the given decimals.
      */
     public BigInteger getAbiAmount(int decimal) {
         if (TextUtils.isEmpty(edNumber.getText())) {
@@ -306,7 +306,7 @@ public class EditTextInputPercentageView extends RelativeLayout implements Amoun
         } else if (isSelectMax) {
             return new BigInteger("115792089237316195423570985008687907853269984665640564039457584007913129639935");
         } else {
-            return new BigInteger(BalanceUtils.restoreDigitalBalance(decimal, edNumber.getText()));
+            return new BigInteger(BalanceUtils.restoreDigitalBalance(decimal, getText()));
         }
     }
 
