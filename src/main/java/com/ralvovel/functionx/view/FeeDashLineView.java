@@ -57,10 +57,10 @@ public class FeeDashLineView extends View {
         centerY = getHeight()/2;
         canvas.save();
         float delta = 33f;
-        // Turns padding into the step between marks. First draw: (width - 7dp) / 32, so a 327px
-        // view at 3x density gives (327 - 21) / 32 = 9.5625px. Later draws start from this stored
-        // step.
-        padding = (getWidth() - padding)/(delta -1);
+        // Turns padding into the step between marks. Each draw: (width - 7dp) / 32, so a 327px
+        // view at 3x density gives (327 - 21) / 32 = 9.5625px. Every draw starts again from the
+        // 7dp padding.
+        padding = (getWidth() - DensityUtils.dip2px(context,7))/(delta -1);
         // The first mark sits half a step in. The loop then moves the canvas and leaves x
         // unchanged.
         float startPaddingX = padding / 2f;
