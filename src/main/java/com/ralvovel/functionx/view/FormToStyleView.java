@@ -36,6 +36,8 @@ public class FormToStyleView extends RelativeLayout {
     @BindView(R.id.tv_to_address)
     TextView tvToAddress;
 
+    private CharSequence fromLabel;
+
     public FormToStyleView(Context context) {
         super(context);
         initView();
@@ -56,6 +58,7 @@ public class FormToStyleView extends RelativeLayout {
         // views inside this layout.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_form_to_style, this, false);
         ButterKnife.bind(this, view);
+        fromLabel = tvFrom.getText();
         this.addView(view);
     }
 
@@ -133,6 +136,8 @@ public class FormToStyleView extends RelativeLayout {
             toRemarks = localStyleModel.getToRemarks();
         }
         // Data that maps to no known message id shows both parties plainly, whatever the chain.
+        tvFrom.setText(fromLabel);
+        tvTo.setVisibility(VISIBLE);
         MsgType msgType = MsgType.getMethodId(data);
         if (msgType == MsgType.UNKNOWN) {
             viewStyle(isFromExist, tvFromAddress, from, fromRemarks);
@@ -160,8 +165,8 @@ public class FormToStyleView extends RelativeLayout {
                                 tvFrom.setText(R.string.to);
                                 viewStyle(isToExist, tvFromAddress, to, toRemarks);
                             }
-                            // This method never makes tvTo visible again or restores tvFrom's
-                            // label on a later call.
+                            // Each call first makes tvTo visible again and restores tvFrom's
+                            // label from the layout.
                             tvTo.setVisibility(GONE);
                             int padding = DensityUtils.dp2px(getContext(), 8);
                             int padding2 = DensityUtils.dp2px(getContext(), 1);
