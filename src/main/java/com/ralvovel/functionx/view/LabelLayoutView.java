@@ -78,13 +78,14 @@ public class LabelLayoutView extends ViewGroup implements AddLabelEditText.OnKey
             mWordMargin = mTypedArray.getDimensionPixelOffset(2,
                     (int) dp2px(5f));
             isAddInputLabel = mTypedArray.getBoolean(0, false);
+            mTypedArray.recycle();
         }
     }
 
     public void setAddInputLabel(boolean state) {
-        // Input mode is turned on whatever the argument. Passing true also drops all current words
+        // Input mode follows the argument. Passing true also drops all current words
         // and re-adds an empty input field.
-        isAddInputLabel = true;
+        isAddInputLabel = state;
         if (state) {
             removeAllViews();
             mLabelList.clear();
@@ -152,8 +153,8 @@ public class LabelLayoutView extends ViewGroup implements AddLabelEditText.OnKey
         }
         lineWidth += getPaddingLeft() + getPaddingRight();
         int height = getPaddingTop() + maxItemHeight + getPaddingBottom();
-        int measuredWidth = measureSize(widthMeasureSpec, lineWidth);
-        int measuredHeight = measureSize(heightMeasureSpec, height);
+        int measuredWidth = measureSize(widthMeasureSpec, Math.max(lineWidth, getSuggestedMinimumWidth()));
+        int measuredHeight = measureSize(heightMeasureSpec, Math.max(height, getSuggestedMinimumHeight()));
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
@@ -205,8 +206,8 @@ public class LabelLayoutView extends ViewGroup implements AddLabelEditText.OnKey
         lineWidth = Math.max(maxWidth, lineWidth);
         lineWidth += getPaddingLeft() + getPaddingRight();
         allHeight += getPaddingTop() + getPaddingBottom();
-        int measuredWidth = measureSize(widthMeasureSpec, lineWidth);
-        int measuredHeight = measureSize(heightMeasureSpec, allHeight);
+        int measuredWidth = measureSize(widthMeasureSpec, Math.max(lineWidth, getSuggestedMinimumWidth()));
+        int measuredHeight = measureSize(heightMeasureSpec, Math.max(allHeight, getSuggestedMinimumHeight()));
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
@@ -226,7 +227,6 @@ public class LabelLayoutView extends ViewGroup implements AddLabelEditText.OnKey
                 realSize = Math.min(realSize, size);
             }
         }
-        realSize = Math.max(realSize, getSuggestedMinimumWidth());
         return resolveSizeAndState(realSize, measureSpec, 0);
     }
 
@@ -286,8 +286,11 @@ public class LabelLayoutView extends ViewGroup implements AddLabelEditText.OnKey
         if (labels == null) {
             return;
         }
-        // Replaces every child, including the input field, with the given words.
+        // Replaces every word with the given words. In input mode the input field stays last.
         clearView();
+        if (isAddInputLabel) {
+            addView(etInputLabel);
+        }
         for (int i = 0; i < labels.size(); i++) {
             addView(labels.get(i));
         }
