@@ -114,11 +114,11 @@ public class MnemonicPopTipsView extends RelativeLayout {
             int widthView = rvMnemonic.getWidth();
             int centerPosition = mWidthPixels / 2;
 
-            // Example with screen 1080, margin 45 px and strip 600 at X 700. Since |1080-600|+90 =
-            // 570 < 600, the strip right-aligns at 1080-600-90 = 390.
+            // Example with screen 1080, margin 45 px and strip 600 at X 700. Since 700-90+600 =
+            // 1210 > 1080, the strip right-aligns at 1080-600-90 = 390.
             if (widthView >= centerPosition) {
                 if (mLocationX >= centerPosition) {
-                    if (Math.abs(mWidthPixels - widthView) + (mMargin * 2) >= widthView) {
+                    if (mLocationX - (mMargin * 2) + widthView <= mWidthPixels) {
                         // Math.abs mirrors negative results instead of clamping them. X 30 gives
                         // 60, not -60.
                         float x = Math.abs(mLocationX - (mMargin * 2));
