@@ -72,7 +72,7 @@ class ObservableHorizontalScrollView @JvmOverloads constructor(
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // No real scroll position can equal this sentinel, so the first tick counts as
                 // movement.
                 currentX = -9999999
