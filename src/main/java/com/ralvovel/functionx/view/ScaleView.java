@@ -124,7 +124,7 @@ public class ScaleView extends View {
         mPadding = Math.max(Math.max(getPaddingLeft(), getPaddingTop()),
                 Math.max(getPaddingRight(), getPaddingBottom()));
         setPadding(mPadding, mPadding, mPadding, mPadding);
-        defaultScaleWidth = widthMeasureSpec;
+        defaultScaleWidth = getResources().getDisplayMetrics().widthPixels;
 
         int width = resolveSize(defaultScaleWidth, widthMeasureSpec);
 
