@@ -123,9 +123,9 @@ public class SidebarView extends View {
         float y = event.getY();
         event.getX();
         oldChoose = mChoose;
-        // The index uses the full height, while drawing uses mItemHeight plus mPadding. For
-        // example, y = 400 of 800 gives 13. Touches beyond the ends give indices outside 0 to 25.
-        newChoose = (int) (y / mHeight * mLetters.size());
+        // The index uses mItemHeight and mPadding, as drawing does, with each row centred on its
+        // letter's circle. Touches beyond the ends give indices outside 0 to 25.
+        newChoose = Math.round((y - mPadding) / mItemHeight);
         // Returning true for every event keeps the whole gesture in this view. DOWN only records
         // the position; a letter is chosen only on MOVE.
         switch (event.getAction()) {
