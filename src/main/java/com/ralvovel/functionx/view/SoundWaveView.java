@@ -115,9 +115,11 @@ public class SoundWaveView extends View {
     }
 
     /**
-     * Each call subscribes a new ticker, and only the latest Disposable is kept for stopWave.
+     * Each call stops any earlier ticker and bar animators, restarts the animators and subscribes a new ticker.
      */
     public void startWave() {
+        stopWave();
+        initModel();
         Observable.interval(0, 10, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -145,8 +147,7 @@ public class SoundWaveView extends View {
     }
 
     /**
-     * The bar animators are started only from the constructors, so a later startWave redraws
-     * without restarting them.
+     * The bar animators are cancelled here and started again by the next startWave.
      */
     public void stopWave() {
         if (mSoundWaveDisposable != null && !mSoundWaveDisposable.isDisposed()) {
