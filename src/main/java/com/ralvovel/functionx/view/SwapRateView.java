@@ -95,6 +95,9 @@ public class SwapRateView extends RelativeLayout {
         }
         setVisibility(VISIBLE);
         stopRateService();
+        layoutRate.removeAllViews();
+        layoutRate.setVisibility(GONE);
+        flipperRate.setVisibility(VISIBLE);
         this.fromCoin = fromCoin;
         this.toCoin = toCoin;
         addCmcFlipper();
@@ -113,7 +116,8 @@ public class SwapRateView extends RelativeLayout {
 
     /**
      * One request on the io scheduler, with results applied on the main thread. Errors, including
-     * a null response body, are swallowed, so the views keep their current content.
+     * a null response body, keep the views' current content and clear the stored pair so a later
+     * call fetches again.
      */
     private void startRate() {
         disposable = Observable.fromCallable(new Callable<List<ExchangeRataModel>>() {
@@ -133,6 +137,8 @@ public class SwapRateView extends RelativeLayout {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                SwapRateView.this.fromCoin = null;
+                SwapRateView.this.toCoin = null;
             }
         });
     }
