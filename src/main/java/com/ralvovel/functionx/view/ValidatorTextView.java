@@ -88,6 +88,9 @@ public class ValidatorTextView extends AppCompatTextView {
                             setBackgroundResource(R.drawable.shape_rectangle_radius11_fa6237);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        setTextAndBg(state);
+                        break;
                     case MotionEvent.ACTION_UP:
                         // The pressed colours stay for 1000 ms after the finger lifts, then the
                         // resting look returns.
