@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
@@ -41,6 +42,7 @@ class WalletHomeTabView @JvmOverloads constructor(context: Context, attrs: Attri
     private val mTabCoinList: MutableList<Coin> = ArrayList<Coin>()
     private var isTouchTab: Boolean = true
     val mTimerDisposable = CompositeDisposable()
+    private var mScrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
 
     interface WalletHomeTabListener {
@@ -63,6 +65,16 @@ class WalletHomeTabView @JvmOverloads constructor(context: Context, attrs: Attri
         // Tab bounds are rebuilt on every layout pass, so scroll targets follow the current child
         // widths.
         preparePositionData()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mScrollChangedListener?.let { viewTreeObserver.addOnScrollChangedListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        mScrollChangedListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        super.onDetachedFromWindow()
     }
 
     fun preparePositionData() {
@@ -106,7 +118,7 @@ class WalletHomeTabView @JvmOverloads constructor(context: Context, attrs: Attri
         })
 
         // Map the horizontal scroll offset to a tab index, clamped to the last tab
-        scroll_view.viewTreeObserver.addOnScrollChangedListener {
+        mScrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             val scrollView = scroll_view
             // mTitleViewWidth stays 0 until the posted measurement runs, which guards the
             // division. While the pager is being dragged, isTouchTab is false and the index is
