@@ -18,6 +18,7 @@ import com.ralvovel.functionx.R;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,14 +140,14 @@ public class WaveSideBar extends View {
             mBarWidth = Math.max(mBarWidth, mPaint.measureText(index));
         }
 
-        // The touch area spans the bar's column on the chosen side. It starts 40 dp from the top,
-        // and the first baseline is placed there too.
+        // The touch area spans the bar's column on the chosen side. The first baseline is placed
+        // 40 dp from the top, and the area starts one row above it so the first glyph is covered.
         float areaLeft = mSideBarPosition == POSITION_LEFT ? 0 : width - mBarWidth - getPaddingRight();
         float areaRight =  mSideBarPosition == POSITION_LEFT ? areaLeft + getPaddingLeft() + mBarWidth : width;
         float areaTop = DensityUtils.dp2px(getContext(), 40f);
         float areaBottom = areaTop + mBarHeight + 0;
 
-        mStartTouchingArea.set(areaLeft, areaTop, areaRight, areaBottom);
+        mStartTouchingArea.set(areaLeft, areaTop - mIndexItemHeight, areaRight, areaBottom);
 
         mFirstItemBaseLineY = areaTop;
     }
@@ -227,18 +228,20 @@ public class WaveSideBar extends View {
                         canvas.drawText(mIndexItems[i], baseLineX, baseLineY, mPaint);
                     }
                 }else {
-                    // Highlights the label for position mReverseIndex + 1 (call it n). Values 1
-                    // and exact multiples of mMoldIndex have their own label. Any other n lights
-                    // the dot just before the next multiple. Example: mMoldIndex 5, mReverseIndex
+                    // Highlights the label for position mReverseIndex + 1 (call it n). Values 1,
+                    // exact multiples of mMoldIndex and the last number have their own label. Any
+                    // other n lights the dot just before the next multiple, or before the last
+                    // number when that comes first. Example: mMoldIndex 5, mReverseIndex
                     // 6, so n = 7, hasDot = 2, index = -3, maxNumIndex = 10, and the "•" above
                     // "10" is redrawn dark.
                     int hasDot = (mReverseIndex+1)/mMoldIndex+1;
                     int index = mReverseIndex+1-mMoldIndex*hasDot;
-                    int maxNumIndex = Math.abs(index-mReverseIndex)+1;
+                    int lastNum = lastNumericItem();
+                    int maxNumIndex = Math.min(Math.abs(index-mReverseIndex)+1, lastNum);
                     if (String.valueOf(mReverseIndex+1).equals(mIndexItems[i]) && mReverseIndex ==0){
                         mPaint.setColor(Color.parseColor("#080A32"));
                         canvas.drawText(mIndexItems[i], baseLineX, baseLineY, mPaint);
-                    }else if ((mReverseIndex+1)%mMoldIndex == 0){
+                    }else if ((mReverseIndex+1)%mMoldIndex == 0 || mReverseIndex+1 == lastNum){
                         if (String.valueOf(mReverseIndex+1).equals(mIndexItems[i])){
                             mPaint.setColor(Color.parseColor("#080A32"));
                             canvas.drawText(mIndexItems[i], baseLineX, baseLineY, mPaint);
@@ -258,6 +261,17 @@ public class WaveSideBar extends View {
     public void setReverseIndex(int reverseIndex) {
         this.mReverseIndex = reverseIndex;
         invalidate();
+    }
+
+    private int lastNumericItem() {
+        for (int j = mIndexItems.length - 1; j >= 0; j--) {
+            try {
+                return Integer.parseInt(mIndexItems[j]);
+            } catch (NumberFormatException e) {
+                // not a number, keep looking
+            }
+        }
+        return -1;
     }
 
     private float getItemScale(int itemIndex) {
@@ -311,14 +325,16 @@ public class WaveSideBar extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // In lazy mode the item is reported only on release. The listener then gets
-                // onCancel, and the bar fades out.
+                // In lazy mode the item is reported only on release, and the bar then fades out.
+                // The listener gets onCancel in both modes.
                 if (mLazyRespond) {
                     if (onSelectIndexItemListener != null) {
                         onSelectIndexItemListener.onSelectIndexItem(mIndexItems[mCurrentIndex]);
                         onSelectIndexItemListener.onCancel();
                         sideBarState();
                     }
+                } else if (onSelectIndexItemListener != null) {
+                    onSelectIndexItemListener.onCancel();
                 }
                 mCurrentIndex = -1;
                 mStartTouching = false;
@@ -340,6 +356,7 @@ public class WaveSideBar extends View {
      */
     private void sideBarState(){
         mSideBarDisposable = Observable.timer(300, TimeUnit.MILLISECONDS)
+            .observeOn(Schedulers.from(this::post))
             .subscribe(aLong -> setAlpha(0f), e -> e.printStackTrace());
     }
 
@@ -512,6 +529,7 @@ public class WaveSideBar extends View {
         }
         this.mTextSize = textSize;
         mPaint.setTextSize(textSize);
+        requestLayout();
         invalidate();
     }
 
