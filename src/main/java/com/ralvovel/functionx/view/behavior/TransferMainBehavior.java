@@ -66,7 +66,7 @@ public class TransferMainBehavior extends CoordinatorLayout.Behavior<LinearLayou
         }
 
         // 矫正 y 坐标
-        float y = mOriginalHeaderY - mOriginalHeaderY * mPercentY + statusHeight - 5;
+        float y = mOriginalHeaderY - (mOriginalHeaderY == 0 ? 0 : mOriginalHeaderY * mPercentY) + statusHeight - 5;
         // The NaN check skips pivot and scale so that a NaN progress is never applied to them.
         if (!Float.isNaN(mPercentY)) {
             // Pivot x is 24dp, so shrinking pulls content toward the left edge rather than the
