@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.view.stakecard;
 
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.Log;
@@ -23,9 +24,12 @@ AllMoveDownAnimatorAdapter extends AnimatorAdapter {
         Log.e("TAG", "AllMoveDownAnimatorAdapter: 展开");
         final View v = viewHolder.itemView;
         v.clearAnimation();
+        // A duration on the set would replace each card's own, so expanding uses a set without one.
+        mSet = new AnimatorSet();
         // The target is scrollY plus paddingTop, so the card lands at the top of the current
         // scroll position, not at the top of the content.
         ObjectAnimator animator = ObjectAnimator.ofFloat(v, View.Y, new float[]{v.getY(), mCardStackView.getScrollY() + mCardStackView.getPaddingTop()});
+        animator.setDuration(ANIMATION_DURATION);
         mSet.play(animator);
         int count = 0;
         for (int i = 0; i < mCardStackView.getChildCount(); i++) {
@@ -41,7 +45,7 @@ AllMoveDownAnimatorAdapter extends AnimatorAdapter {
                 Log.e("TAG", "AllMoveDownAnimatorAdapter: 展开:" + i);
                 int yAnimCollapse = mCardStackView.getShowHeight() - getCollapseStartTop(count) + mCardStackView.getScrollY();
                 ObjectAnimator oAnim = ObjectAnimator.ofFloat(v2, View.Y, new float[]{v2.getY(), yAnimCollapse});
-                mSet.setDuration(300 + (i * 30));//显示卡片开始时间顺序
+                oAnim.setDuration(300 + (i * 30));//显示卡片开始时间顺序
                 mSet.play(oAnim);
                 count++;
             } else {
@@ -52,7 +56,7 @@ AllMoveDownAnimatorAdapter extends AnimatorAdapter {
                 yEnd = mCardStackView.getShowHeight() + mCardStackView.getScrollY();
 
                 ObjectAnimator oAnim = ObjectAnimator.ofFloat(v2, View.Y, new float[]{yStart, yEnd});
-                mSet.setDuration(300 + (i * 30));//显示卡片开始时间顺序
+                oAnim.setDuration(300 + (i * 30));//显示卡片开始时间顺序
                 mSet.play(oAnim);
             }
         }
