@@ -3,6 +3,7 @@ package com.ralvovel.functionx.view.style;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -33,6 +34,7 @@ import com.ralvovel.functionx.R;
 public class OldFunctionxCoinChainView extends RelativeLayout {
     private AppCompatTextView tvTitle;
     private AppCompatTextView tvTitle2, tvNodeName;
+    private ColorStateList tvTitle2DefaultColors;
     private HorizontalScrollView hsvCoin;
     private ShadowLayout shapeLayout;
     private LinearLayout layout_chain_name;
@@ -86,6 +88,7 @@ public class OldFunctionxCoinChainView extends RelativeLayout {
         shapeLayout = findViewById(R.id.shape_layout);
         tvTitle = findViewById(R.id.tv_title_2);
         tvTitle2 = findViewById(R.id.tv_title_3);
+        tvTitle2DefaultColors = tvTitle2.getTextColors();
         tvNodeName = findViewById(com.ralvovel.functionxBeta.R.id.tv_node_name);
         layout_coin_chain = findViewById(R.id.layout_coin_chain);
         layout_chain_name = findViewById(R.id.layout_chain_name);
@@ -181,12 +184,13 @@ public class OldFunctionxCoinChainView extends RelativeLayout {
             layout_chain_name.setVisibility(VISIBLE);
         }
         ServiceChainType serviceChainType = ServiceChainType.getChainType(chaintype);
-        // NONE does not reset tvTitle2's colour, so a previous WHITE call's translucent white
-        // stays.
+        // NONE restores tvTitle2's colour from the layout, replacing a previous WHITE call's
+        // translucent white.
         switch (tpye) {
             case NONE:
                 shapeLayout.setBackGroundColor(ContextCompat.getColor(context, R.color.color_04000000));
                 tvTitle.setTextColor(serviceChainType.getCoin().getColor());
+                tvTitle2.setTextColor(tvTitle2DefaultColors);
                 if (isNetNode) {
                     tvNodeName.setVisibility(VISIBLE);
                     if (!serviceChainType.isMain()) {
