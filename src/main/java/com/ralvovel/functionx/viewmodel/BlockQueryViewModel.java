@@ -58,7 +58,7 @@ public class BlockQueryViewModel extends ViewModel implements OnBlockDataCallbac
 
                 })
                 .doOnError(throwable -> throwable.printStackTrace())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
 
         // Tracked so that disposableCancel can stop a load that is still running.
         mCompositeDisposable.add(disposable);
@@ -82,7 +82,7 @@ public class BlockQueryViewModel extends ViewModel implements OnBlockDataCallbac
 
                 })
                 .doOnError(throwable -> throwable.printStackTrace())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
 
         mCompositeDisposable.add(disposable);
 
