@@ -157,6 +157,7 @@ public class CoinResourcesViewModel extends ViewModel {
                 for (int i = 0; i < currencyInfoList.size(); i++) {
                     if (next.getCurrencyId() == currencyInfoList.get(i).getCurrencyId()) {
                         iterator.remove();
+                        break;
                     }
                 }
             }
@@ -230,17 +231,20 @@ public class CoinResourcesViewModel extends ViewModel {
             e.onNext(oldCoinModel);
             e.onComplete();
         }).compose(RxUtils.rxSchedulerHelper()).subscribe(new Observer<List<LocalCoinModel>>() {
+            private Disposable disposable;
+
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept so the subscription can be disposed once a result or error arrives.
                 mDisposable = d;
+                disposable = d;
             }
 
             @Override
             public void onNext(List<LocalCoinModel> localCoinModels) {
                 mStateLiveData.postValue(UpdateState.SUCCESS);
-                if (mDisposable != null && !mDisposable.isDisposed()) {
-                    mDisposable.dispose();
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
                 }
             }
 
@@ -248,8 +252,8 @@ public class CoinResourcesViewModel extends ViewModel {
             public void onError(Throwable e) {
                 Logs.e("--->" + e.toString());
                 mStateLiveData.postValue(UpdateState.MERGE_FAILED);
-                if (mDisposable != null && !mDisposable.isDisposed()) {
-                    mDisposable.dispose();
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
                 }
             }
 
@@ -307,7 +311,7 @@ public class CoinResourcesViewModel extends ViewModel {
             noticeModel.setBody(strBody);
             // When both in-app and system notifications are off, the notice is neither shown,
             // stored nor broadcast.
-            if (NotificationUtils.isNotificationShow() || NotificationUtils.isSystemNotificationShow()) {
+            if (updateNumber > 0 && (NotificationUtils.isNotificationShow() || NotificationUtils.isSystemNotificationShow())) {
                 NotificationUtils.showNotify(FunctionxApp.getContext(), new Intent(), null, noticeModel.getBody());
                 WalletDaoManager.getInstance().addNoticeMsg(noticeModel);
                 EventBus.getDefault().post(noticeModel);
