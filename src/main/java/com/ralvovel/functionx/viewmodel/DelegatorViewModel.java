@@ -22,6 +22,7 @@ import com.ralvovel.functionx.repository.DelegatorRepositry;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -36,6 +37,7 @@ import java.util.concurrent.Callable;
  */
 public class DelegatorViewModel extends BaseViewModel {
     private Disposable mDisposable;
+    private final CompositeDisposable mAllDisposables = new CompositeDisposable();
     private final MutableLiveData<ValidatorInfoModel> mValidatorInfoData = new MutableLiveData<>();
     private final MutableLiveData<DelegateRewardModel> mDelegateRewardData = new MutableLiveData<>();
     private final MutableLiveData<DelegateBalanceModel> mDelegateBalanceData = new MutableLiveData<>();
@@ -141,6 +143,7 @@ public class DelegatorViewModel extends BaseViewModel {
     protected void onCleared() {
         super.onCleared();
         clearedDispose();
+        mAllDisposables.dispose();
     }
 
     /**
@@ -181,6 +184,7 @@ public class DelegatorViewModel extends BaseViewModel {
                 // Replaces any earlier reference, so an earlier request can no longer be cancelled
                 // through clearedDispose.
                 mDisposable = d;
+                mAllDisposables.add(d);
             }
 
             @Override
@@ -213,6 +217,7 @@ public class DelegatorViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mAllDisposables.add(d);
             }
 
             @Override
@@ -240,6 +245,7 @@ public class DelegatorViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mAllDisposables.add(d);
             }
 
             @Override
