@@ -17,7 +17,7 @@ import org.web3j.protocol.core.methods.response.TransactionReceipt;
 
 /**
  * mDisposable tracks the receipt subscription and mDisposableBalance the latest balance request.
- * onCleared disposes only the balance one.
+ * onCleared disposes both.
  */
 public class DepositViewModel extends BaseViewModel {
 
@@ -25,8 +25,8 @@ public class DepositViewModel extends BaseViewModel {
     private Disposable mDisposableBalance;
     private final MutableLiveData<Boolean> mStatusData = new MutableLiveData<>();
     /**
-     * Null until getLendingPool first runs. Each call makes a new instance, and a callback posts
-     * into whichever instance is current when it fires.
+     * Null until getLendingPool first runs. Each call makes a new instance, and its callback posts
+     * into the instance that call returned.
      */
     private MutableLiveData<String> mLendingPoolData = null;
     private final MutableLiveData<String> mBalanceData = new MutableLiveData<>();
@@ -51,6 +51,9 @@ public class DepositViewModel extends BaseViewModel {
     protected void onCleared() {
         super.onCleared();
         disposeBalance();
+        if (null != mDisposable && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 
     public void disposeBalance() {
@@ -135,11 +138,12 @@ public class DepositViewModel extends BaseViewModel {
         if (!isShowProgress) {
             progress.postValue(true);
         }
+        final MutableLiveData<String> lendingPoolData = mLendingPoolData;
         mDepositRepository.getLendingPool(from).subscribe(new ObserverObjectCallback() {
             @Override
             public void onSuccess(Object result) {
                 progress.postValue(false);
-                mLendingPoolData.postValue((String) result);
+                lendingPoolData.postValue((String) result);
             }
 
             @Override
@@ -153,8 +157,8 @@ public class DepositViewModel extends BaseViewModel {
     }
 
     /**
-     * Null receipts and any status other than "0x1", the Ethereum success status, post nothing.
-     * The subscription keeps running until a success, an error or completion.
+     * Null receipts post nothing. A receipt posts true for status "0x1", the Ethereum success
+     * status, and false for any other status, and the subscription then stops.
      */
     private void requestTransactionReceipt(String txHash) {
         mDepositRepository.getTransactionReceipt(txHash)
@@ -173,6 +177,11 @@ public class DepositViewModel extends BaseViewModel {
                                 if (null != mDisposable && !mDisposable.isDisposed()) {
                                     mDisposable.dispose();
                                 }
+                            } else {
+                                mStatusData.postValue(false);
+                                if (null != mDisposable && !mDisposable.isDisposed()) {
+                                    mDisposable.dispose();
+                                }
                             }
                         }
                     }
@@ -181,8 +190,8 @@ public class DepositViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logs.e("getTransactionReceipt -->>" + e.getMessage());
-                        // false comes only from this error path. A failed status in a receipt
-                        // posts nothing.
+                        // false also comes from this error path, besides a failed status in a
+                        // receipt.
                         mStatusData.postValue(false);
                     }
 
