@@ -410,9 +410,10 @@ class WalletServiceRepository {
     ) {
         coinAssetModel.assetMap[chainType.toString()]?.let { addressList ->
             if (addressList.size > 0)
-                // Only the first address entry for the chain is read. The coins found are linked
-                // to the address argument.
-                addressList[0].contractInfoList.let { assetList ->
+                // Only the entry for the address argument is read (or the sole entry). The coins
+                // found are linked to the address argument.
+                (addressList.firstOrNull { it.address.equals(address, true) }
+                    ?: addressList.singleOrNull())?.contractInfoList?.let { assetList ->
                     assetList.forEach { asset ->
                         asset ?: return@forEach
                         val coinData = getCoinListForIndex()
