@@ -40,6 +40,7 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,6 +92,8 @@ class WalletServiceViewModel(
 
     val mChannel = Channel<ScanCoinData>();
 
+    private val consumerStarted = AtomicBoolean(false)
+
     var dexUsdtMap: MutableMap<String, List<DexPairModel>> = LinkedHashMap()
 
 
@@ -105,7 +108,7 @@ class WalletServiceViewModel(
      * Addresses that were never queued report UNKNOWN.
      */
     fun getChannelState(key: String): BlockState {
-        var state = stateMap[key]
+        var state = synchronized(stateMap) { stateMap[key] }
         if (null == state) {
             return BlockState.UNKNOWN
         }
@@ -113,15 +116,15 @@ class WalletServiceViewModel(
     }
 
     fun addScanCoin(chainType: Int, address: String) {
-        // A consumer loop is started only when the channel holds no queued item. The send is
+        // A consumer loop is started only once, on the first call. The send is
         // launched in a coroutine because this channel has no buffer and suspends until a consumer
         // takes the item.
-        if (mChannel.isEmpty) {
+        if (consumerStarted.compareAndSet(false, true)) {
             tasksRun2();
         }
         // The state key is address and chain type concatenated, e.g. "addr" + 3 gives "addr3".
         // getChannelState and tasksRun2 must build it the same way.
-        stateMap.put(address + chainType, BlockState.PENDING);
+        synchronized(stateMap) { stateMap.put(address + chainType, BlockState.PENDING) }
         val scanCoinData = ScanCoinData(chainType, address, BlockState.PENDING)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -139,6 +142,7 @@ class WalletServiceViewModel(
                     WalletDaoManager.getInstance().getAddressModelForAddressAndChainType(coinData.address,
                         coinData.chainType)
                 if (addressModelForAddressAndChainType.size == 0) {
+                    synchronized(stateMap) { stateMap.remove(coinData.address + coinData.chainType) }
                     continue
                 }
                 coinData.state = BlockState.PENDING
