@@ -70,6 +70,7 @@ public class EthSignUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Unable to encode typed data for signing", e);
         }
         return result;
     }
