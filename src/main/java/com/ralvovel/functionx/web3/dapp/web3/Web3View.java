@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ralvovel.functionx.enums.WalletConnectType;
 import com.ralvovel.functionx.web3.dapp.web3.entity.SignMessage;
 import com.ralvovel.functionx.web3.dapp.web3.entity.WalletAddEthereumChainObject;
@@ -260,9 +261,19 @@ public class Web3View extends WebView {
 
         @JavascriptInterface
         public void walletAddEthereumChain(int callbackId, String msgParams) {
-            WalletAddEthereumChainObject chain = new Gson().fromJson(msgParams, WalletAddEthereumChainObject.class);
+            WalletAddEthereumChainObject chain;
+            try {
+                chain = new Gson().fromJson(msgParams, WalletAddEthereumChainObject.class);
+            } catch (JsonParseException e) {
+                chain = null;
+            }
+            if (chain == null) {
+                onCallbackError(callbackId, "invalid params");
+                return;
+            }
             chain.callbackId = callbackId;
-            deliver(callbackId, onWalletAddEthereumChainObjectListener, () -> onWalletAddEthereumChainObjectListener.OnWalletAddEthereumChainObject(chain));
+            WalletAddEthereumChainObject request = chain;
+            deliver(callbackId, onWalletAddEthereumChainObjectListener, () -> onWalletAddEthereumChainObjectListener.OnWalletAddEthereumChainObject(request));
         }
     }
 }
