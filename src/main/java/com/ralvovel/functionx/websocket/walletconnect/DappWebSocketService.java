@@ -123,8 +123,8 @@ public class DappWebSocketService {
 
         @Override
         public void onSendTransaction(Session.MethodCall.SendTransaction sendTransaction) {
-            approveIdList.add(0, sendTransaction);
             handler.post(() -> {
+                approveIdList.add(0, sendTransaction);
                 EthereumTransationData transationData = conventTransationData(sendTransaction);
                 if (!Keys.toChecksumAddress(transationData.getFromAddress()).
                         equals(
@@ -140,9 +140,9 @@ public class DappWebSocketService {
         @Override
         public void onSignMessage(Session.MethodCall.SignMessage signMessage) {
             Log.e(TAG, "in onSignMessage");
-            approveIdList.add(0, signMessage);
             WalletConnectType walletConnectType = WalletConnectType.SIGN_MESSAGE;
             handler.post(() -> {
+                approveIdList.add(0, signMessage);
                 showSignDialog(walletConnectType);
             });
         }
@@ -150,9 +150,9 @@ public class DappWebSocketService {
 
         @Override
         public void onCustom(Session.MethodCall.Custom custom) {
-            approveIdList.add(0, custom);
             WalletConnectType walletConnectType = WalletConnectType.getType(custom.getMethod());
             handler.post(() -> {
+                approveIdList.add(0, custom);
                 showSignDialog(walletConnectType);
             });
         }
@@ -560,7 +560,7 @@ public class DappWebSocketService {
                 }
                 return;
             case ETH_SIGN:
-                message = custom.getParams().get(0).toString();
+                message = custom.getParams().get(1).toString();
                 break;
             case ETH_SIGN_TYPE_DATA:
                 message = custom.getParams().get(1).toString();
