@@ -113,6 +113,8 @@ class MainActivity : AppCompatActivity(), StoreSubscriber<StateDialog?> {
 
     override fun onDestroy() {
         store.dispatch(NavigationAction.ActivityDestroyed)
+        shownDialog?.dismiss()
+        shownDialog = null
         nfcManager.onDestroy()
         super.onDestroy()
     }
