@@ -62,9 +62,10 @@ class XCardSdkManager {
         nfcManager.setReading(false)
         val nfcSessionDialog=NfcSessionDialog(mContext!!)
         nfcManager.addTagDiscoveredListener {
+            var isoDep: IsoDep? = null
             try {
                 nfcSessionDialog.showProgress()
-                val isoDep = IsoDep.get(it)
+                isoDep = IsoDep.get(it)
                 val card: Card?
                 if (isoDep != null) {
                     mContext!!.playScanCardSound()
@@ -150,6 +151,7 @@ class XCardSdkManager {
                 }
             } catch (e: Exception) {
                 Log.i("message",e.message.toString())
+                runCatching { isoDep?.close() }
                 // Failures go through the same 2800 + 400 ms sequence as successes, so the caller
                 // gets errors with the same delay.
                 nfcSessionDialog.scanSuccess()
@@ -158,7 +160,7 @@ class XCardSdkManager {
                     postUI(400){
                         // when takes the first branch that matches, so a more specific exception
                         // type must stay above any type it extends. Exception types not listed
-                        // here give no callback; they only reset reading.
+                        // here are reported as NfcCardError.
                         when(e){
                             is GenerateKeypairException -> callback.invoke(CompletionResult.Failure(XCardSDKError.GenerateKeypairError()))
                             is GetKeyInfoException -> callback.invoke(CompletionResult.Failure(XCardSDKError.GetKeyInfoError()))
@@ -175,7 +177,7 @@ class XCardSdkManager {
                             is UnlockPinException -> callback.invoke(CompletionResult.Failure(XCardSDKError.UnLockPin()))
                             is SelectApplicationException -> callback.invoke(CompletionResult.Failure(XCardSDKError.SelectApplication(e.message)))
                             is NfcCardException -> callback.invoke(CompletionResult.Failure(XCardSDKError.NfcCardError(e.message)))
-                            else -> {}
+                            else -> callback.invoke(CompletionResult.Failure(XCardSDKError.NfcCardError(e.message.toString())))
                         }
                         nfcManager.setReading(false)
                     }
@@ -212,12 +214,16 @@ class XCardSdkManager {
     fun showInputAccessCode(callback: ((CompletionResult<String>) -> Unit)){
         val dialog: AccessCodeDialog =AccessCodeDialog(mContext!!)
         dialog.show()
+        var codeEntered = false
         dialog.setOnAccessCodeListener {
+            codeEntered = true
             dialog.dismiss()
             callback.invoke(CompletionResult.Success(it))
         }
         dialog.setOnDismissListener {
-            callback.invoke(CompletionResult.Failure(XCardSDKError.VerifyPinCancel()))
+            if (!codeEntered) {
+                callback.invoke(CompletionResult.Failure(XCardSDKError.VerifyPinCancel()))
+            }
         }
     }
 }
