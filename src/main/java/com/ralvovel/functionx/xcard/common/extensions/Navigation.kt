@@ -41,7 +41,7 @@ fun FragmentActivity.openFragment(screen: AppScreen, addToBackstack: Boolean, fg
     fragmentTransaction.replace(R.id.fragment_container, fragment, screen.name)
     // Home is never pushed onto the back stack, even when the caller asks for it.
     if (addToBackstack && screen != AppScreen.Home) {
-        fragmentTransaction.addToBackStack(null)
+        fragmentTransaction.addToBackStack(screen.name)
     }
     // Committing is allowed after the activity state was saved, but such a transaction can be lost
     // if the activity is recreated.
