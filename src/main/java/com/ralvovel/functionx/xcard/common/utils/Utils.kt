@@ -103,7 +103,16 @@ fun Context.shareText(text: String) {
     startActivity(shareIntent)
 }
 
+private var scanSoundPool: SoundPool? = null
+private var scanSoundId = 0
+
 fun Context.playScanCardSound() {
+    val cached = scanSoundPool
+    if (cached != null) {
+        cached.play(scanSoundId, 1f, 1f, 1, 0, 1f)
+        (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(100)
+        return
+    }
     val soundPool = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         val sb = SoundPool.Builder()
         sb.setMaxStreams(1)
@@ -114,7 +123,9 @@ fun Context.playScanCardSound() {
     } else {
         SoundPool(1, AudioManager.STREAM_MUSIC, 0)
     }
+    scanSoundPool = soundPool
     val voiceId = soundPool.load(this, R.raw.scan_card_sound1, 1)
+    scanSoundId = voiceId
     // Playback waits until loading finishes, and only a status of 0 (success) plays the sound.
     soundPool.setOnLoadCompleteListener { sp, sampleId, status ->
         if (status == 0) {
