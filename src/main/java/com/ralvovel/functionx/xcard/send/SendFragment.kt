@@ -227,6 +227,7 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
             requireView().findViewById<TextInputEditText>(R.id.etAmountToSend).text.toString()
         // ETHER scaling multiplies by 10^18, for example "0.5" becomes 500000000000000000 wei. An
         // empty amount is sent as zero.
+        try {
         val amountWei = Convert.toWei(
             if (amount == "") "0" else amount,
             Convert.Unit.ETHER
@@ -265,7 +266,6 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
                 postUI { ToastUtil.toastMessage("Sending RALVOVEL transaction..") }
             }
         }
-        try {
             val transactionResponse = EthereumUtils.sendTransaction(
                 gasPrice.toBigInteger(),
                 gasLimit.toBigInteger(),
@@ -343,7 +343,8 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
             .createTransationFactory(Coin.TRON) as TronTransation
         try {
             // The Tron amount comes from restoreDigitalBalance with Coin.TRON.decimals, so it is
-            // an integer string in the smallest unit, or "0" for unparsable input.
+            // an integer string in the smallest unit. Unparsable input throws here first.
+            BigDecimal(valueStr)
             val transationData = TronTransationData().apply {
                 tronTranserType = TronTranserType.TRANSFER
                 feeLimit = "10000000"
@@ -516,11 +517,11 @@ class SendFragment : Fragment(R.layout.fragment_send), StoreSubscriber<WalletSta
             requireView().findViewById<TextInputEditText>(R.id.etAddressOrPayId).text.toString()
         val amount =
             requireView().findViewById<TextInputEditText>(R.id.etAmountToSend).text.toString()
+        try {
         Convert.toWei(
             if (amount == "") "0" else amount,
             Convert.Unit.ETHER
         )
-        try {
             // The compressed form of the full key ("02" or "03" by the parity of Y, then X). The px
             // address is derived from that same string.
             val compressPubKey: String = ByteUtils.bytesToHex(ByteUtils.fromHexString(pubKeyFullString!!).toCompressedPublicKey())
