@@ -12,6 +12,7 @@ import com.ralvovel.functionx.xcard.wallet.redux.WalletState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class WalletServiceViewModel(
     val walletServiceRepository: WalletServiceRepository,
@@ -37,10 +38,14 @@ class WalletServiceViewModel(
                 // is created.
                 val state: AppState = store.state as AppState
                 val walletState: WalletState = state.walletState
-                val datas = MoralisNFTService.getInstance().moralisClient
-                    .nft_info(walletState.address, "kovan", "decimal").execute().body()
-                // A null response body throws here, and nothing is posted.
-                val result = datas!!.result
+                val datas = try {
+                    MoralisNFTService.getInstance().moralisClient
+                        .nft_info(walletState.address, "kovan", "decimal").execute().body()
+                } catch (e: IOException) {
+                    null
+                }
+                // A failed call or a null response body ends the load here, and nothing is posted.
+                val result = datas?.result ?: return@withContext
                 result.forEach { data ->
                     val tokenUri = data.token_uri
 
