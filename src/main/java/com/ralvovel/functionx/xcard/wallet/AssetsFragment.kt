@@ -56,9 +56,9 @@ class AssetsFragment : Fragment(R.layout.fragment_assets), StoreSubscriber<Walle
     }
 
     override fun newState(state: WalletState) {
-        // Until wallets arrive, the list, the refresh listener and the spinner are all left
-        // untouched.
-        if (state.wallets.isEmpty()) return
+        // Until wallets arrive or a load is done, the list, the refresh listener and the spinner
+        // are all left untouched.
+        if (state.wallets.isEmpty() && state.state != ProgressState.Done) return
         Log.i("===AssetsFragment==", state.toString())
         address = state.address.toString()
         store.state.walletState.copy(address = address)
