@@ -105,7 +105,7 @@ internal class ScanCardToSignCallback(
                                 destinationAddress = requireNotNull(transaction.to),
                                 txHash = ethSend.transactionHash,
                                 extras = EthereumTransactionExtras(
-                                        transaction.data.orEmpty().removePrefix("0x").toByteArray(),
+                                        Numeric.hexStringToByteArray(transaction.data.orEmpty().removePrefix("0x")),
                                         gas.toBigInteger(),
                                         transaction.nonce?.hexToBigDecimal()?.toBigInteger()
                                 )
@@ -150,9 +150,15 @@ internal class ScanCardToSignCallback(
                         }
                     }
                 } catch (e: Exception) {
-                    // Every failure ends here and is only printed, including signing, network and
-                    // the `to` check. No toast appears and the session map is not touched.
+                    // Every failure ends here, including signing, network and the `to` check.
+                    // Any pending transaction is cleared from the session and the error text is
+                    // shown on the UI thread.
                     e.printStackTrace()
+                    manager.sessions[session.session] =
+                        activeData.copy(transaction = null)
+                    postUI {
+                        ToastUtil.toastMessage(e.message ?: e.toString())
+                    }
                 }
 
             }
