@@ -127,6 +127,9 @@ public class Client {
                 break;
             }
         }
+        if (gasPrice == null) {
+            throw new IllegalArgumentException("fee denom not found in gas price list: " + feeDenom);
+        }
         // Fee is gas limit × price. A limit of 116500 at price "2" gives "233000"; toPlainString
         // keeps it out of exponent form.
         String feeAmount = new BigDecimal(gasUsed).multiply(new BigDecimal(gasPrice.getAmount())).stripTrailingZeros().toPlainString();
