@@ -179,6 +179,19 @@ public class WalletDatabaseTest {
     }
 
     @Test
+    public void failNoticesAreQueriedByType() {
+        for (NoticeType type : new NoticeType[]{NoticeType.TRANSFER, NoticeType.TRANSFER_FAIL, NoticeType.TRANSFER_PENDING}) {
+            NoticeModel notice = new NoticeModel();
+            notice.setTitle(type.name());
+            notice.setMsgType(type.getNoticeId());
+            dao.addNoticeMsg(notice);
+        }
+        List<NoticeModel> failed = dao.queryFailNoticeMsg();
+        assertEquals(1, failed.size());
+        assertEquals(NoticeType.TRANSFER_FAIL, failed.get(0).getIdType());
+    }
+
+    @Test
     public void storedTransactionsAreQueriedByAddressStateAndHash() {
         newWallet("w");
         TransactionModel out = transaction("0xh1", 1, "0xme", "0xyou", 200);

@@ -58,4 +58,28 @@ public class BitcoinNodeTest {
             assertEquals("6000", bitcoin.getBalance(from));
         }
     }
+
+    @Test
+    public void paymentSpendsTwoOutputsFromLegacyAndSegwitAddresses() throws Exception {
+        try (StandIns standIns = StandIns.start(0, 0).pointAppHere()) {
+            for (Script.ScriptType type : new Script.ScriptType[]{Script.ScriptType.P2PKH, Script.ScriptType.P2WPKH}) {
+                ECKey key = new ECKey();
+                String from = Address.fromKey(MainNetParams.get(), key, type).toString();
+                String to = Address.fromKey(MainNetParams.get(), new ECKey(), Script.ScriptType.P2PKH).toString();
+                standIns.router.fund("bitcoin:" + from + ":50000");
+                standIns.router.fund("bitcoin:" + from + ":50000");
+                BitcoinTransationData data = new BitcoinTransationData();
+                data.setFromAddress(from);
+                data.setToAddress(to);
+                data.setAmount("60000");
+                data.setFee("2000");
+                data.setMain(true);
+                data.setPrivateKey(key.getPrivateKeyAsHex());
+                BitcoinjTransation bitcoin = new BitcoinjTransation();
+                assertEquals(Integer.valueOf(0), bitcoin.sendTransation(data).getCode());
+                assertEquals("60000", bitcoin.getBalance(to));
+                assertEquals("38000", bitcoin.getBalance(from));
+            }
+        }
+    }
 }
