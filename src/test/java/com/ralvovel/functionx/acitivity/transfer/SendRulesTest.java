@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
@@ -99,5 +102,32 @@ public class SendRulesTest {
         TestWallet.tap(screen.findViewById(R.id.btn_ok));
         PayFlow.waitFor(() -> !screen.findViewById(R.id.btn_ok).isClickable());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void priorityFeeBelowOneGweiIsNotTaken() {
+        SendJobs.registeredWallet(standIns, "feeopts");
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> chain.credit(address, new BigInteger("1000000000000000000")));
+        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
+        ((EditText) screen.findViewById(R.id.edit_address)).setText(SendJobs.otherAddress(Coin.ETHEREUM));
+        PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
+        TestWallet.tap(screen.findViewById(R.id.btn_ok));
+        Intent[] next = new Intent[1];
+        PayFlow.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        AllPayFeeActivity fees = PayFlow.start(next[0]);
+        TestWallet.tap(page(fees, PayEstimateFeeFragment.class).findViewById(R.id.tv_fee_option));
+        PayFlow.settle(500);
+        View options = page(fees, PayFeeOptionsFragment.class);
+
+        ((EditText) options.findViewById(R.id.edit_max)).setText("1000");
+        assertTrue(options.findViewById(R.id.btn_ok).isClickable());
+        ((EditText) options.findViewById(R.id.edit_max_priority)).setText("0.5");
+        assertFalse(options.findViewById(R.id.btn_ok).isClickable());
+    }
+
+    private static View page(AllPayFeeActivity screen, Class<? extends Fragment> type) {
+        PayFlow.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> type.isInstance(f) && f.getView() != null).findFirst().get().requireView();
     }
 }
