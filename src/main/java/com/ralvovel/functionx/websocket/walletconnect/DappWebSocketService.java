@@ -575,7 +575,7 @@ public class DappWebSocketService {
         Session.PeerMeta peerMeta = getInstance().getPeerMeta();
         String name = peerMeta.getName();
         String url = peerMeta.getUrl();
-        String icon = (String) peerMeta.getIcons().get(0);
+        String icon = peerMeta.getIcons().isEmpty() ? "" : (String) peerMeta.getIcons().get(0);
 
         String dex = "";
         try {
