@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_SWAP_APPROVE_NUM = 1009;
     public static final int REQUEST_CODE_SWAP__STATUS = 1010;
     public static final int REQUEST_CODE_RESEST_STATUS = 1011;
-    public static final int REQUEST_REMOVE_COIN = 1011;
+    public static final int REQUEST_REMOVE_COIN = 1012;
 
     /**
      * Marker for "no icon override"; the toolbar resource hooks return it by default.
