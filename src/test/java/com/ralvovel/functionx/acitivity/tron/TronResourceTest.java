@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.acitivity.tron;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -100,6 +101,15 @@ public class TronResourceTest {
         // 100 TRX frozen for energy give 3000 energy, on the receiver's resources, not the sender's
         assertEquals(3000, TronService.getInstance().getAccountResourceMessage(receiver).getEnergyLimit());
         assertEquals(0, TronService.getInstance().getAccountResourceMessage(address.getAddress()).getEnergyLimit());
+    }
+
+    @Test
+    public void freezeIsNotTakenOnceTheReceiverIsNoLongerAnAddress() {
+        TronResourceActivity screen = open();
+        EarnJobs.type(screen.findViewById(R.id.editInputPercentage), "100");
+        assertTrue("Freeze not enabled", screen.findViewById(R.id.btnFrozen).isClickable());
+        EarnJobs.type(screen.findViewById(R.id.editInputAddress), "Tnot-an-address");
+        assertFalse("Freeze still enabled", screen.findViewById(R.id.btnFrozen).isClickable());
     }
 
     @Test
