@@ -475,7 +475,7 @@ class OverViewFragment(
     }
     /**
      * Coins missing from the map get no row. Tokens held by several addresses merge into one child
-     * when contract and symbol match, and their digital balances are added. For example, 1.5 and 2
+     * when contract and symbol match, and their digital and legal balances are added. For example, 1.5 and 2
      * of the same token become one child holding 3.5. Every entry's legal balance is added to
      * allTotalLegal.
      */
@@ -507,6 +507,9 @@ class OverViewFragment(
                                 // BigDecimal keeps decimal balance sums exact and avoids double
                                 // rounding.
                                 findData.digitalBalance=BigDecimal(findData.digitalBalance).add(BigDecimal(mainSecondCoinModel.addressModel.digitalBalance)).toPlainString()
+                            }
+                            if (!mainSecondCoinModel.addressModel.legalBalance.isNullOrEmpty()) {
+                                findData.legalBalance=BigDecimal(if (findData.legalBalance.isNullOrEmpty()) "0" else findData.legalBalance).add(BigDecimal(mainSecondCoinModel.addressModel.legalBalance)).toPlainString()
                             }
                         }
                         var legalBalance=mainSecondCoinModel.addressModel.legalBalance
