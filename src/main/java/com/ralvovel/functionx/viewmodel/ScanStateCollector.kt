@@ -21,11 +21,11 @@ class ScanStateCollector (private val coinData: WalletServiceViewModel.ScanCoinD
             model.upDataCoinBalance(
                 ServiceChainType.getChainType(coinData.chainType).coin, coinData.address
             )
-            model.stateMap.remove(coinData.address + coinData.chainType)
+            synchronized(model.stateMap) { model.stateMap.remove(coinData.address + coinData.chainType) }
         } else {
             coinData.state = BlockState.FAIL
             model._scanSharedFlow.tryEmit(coinData)
-            model.stateMap.remove(coinData.address + coinData.chainType)
+            synchronized(model.stateMap) { model.stateMap.remove(coinData.address + coinData.chainType) }
             model.lastOldDataHashMap.put(
                 ServiceChainType.getChainType(coinData.chainType).coin, "[]"
             )
