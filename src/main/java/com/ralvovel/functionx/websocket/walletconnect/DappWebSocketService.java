@@ -704,7 +704,13 @@ public class DappWebSocketService {
             case ETH_SIGN_TYPE_DATA:
                 String data = finalMethodCall.getParams().get(1).toString();
                 Log.e("TAG", "switchSignCallBack: " + data);
-                message = EthSignUtil.signTypeDataMessage(data, privateKey);
+                try {
+                    message = EthSignUtil.signTypeDataMessage(data, privateKey);
+                } catch (IllegalStateException exception) {
+                    exception.printStackTrace();
+                    getInstance().rejectRequest(getRequestId());
+                    break;
+                }
                 getInstance().approveRequest(getRequestId(), message);
                 break;
             case PERSONAL_SIGN:
