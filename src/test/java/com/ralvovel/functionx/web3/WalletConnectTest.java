@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -99,6 +100,18 @@ public class WalletConnectTest {
             assertEquals(2, signed.get("id").getAsLong());
             byte[] prefixed = "\u0019Ethereum Signed Message:\n5hello".getBytes(StandardCharsets.UTF_8);
             assertEquals(address, Web3Dialogs.signer(prefixed, signed.get("result").getAsString(), false));
+
+            // eth_sign: the dialog shows the data that is signed, not the address
+            String data = Numeric.toHexString("to be signed".getBytes(StandardCharsets.UTF_8));
+            dapp.send(5, "eth_sign", List.of(address, data));
+            TestWallet.waitFor(() -> session.getSupportFragmentManager().findFragmentByTag("address1") != null
+                    && session.getSupportFragmentManager().findFragmentByTag("address1").getView() != null);
+            assertEquals(data, ((TextView) session.getSupportFragmentManager().findFragmentByTag("address1")
+                    .requireView().findViewById(R.id.tv_message)).getText().toString());
+            Web3Dialogs.approve(session, "address1", "pass1");
+            JsonObject ethSigned = next(dapp);
+            assertEquals(5, ethSigned.get("id").getAsLong());
+            assertEquals(address, Web3Dialogs.signer(Numeric.hexStringToByteArray(data), ethSigned.get("result").getAsString(), false));
 
             String to = "0x000000000000000000000000000000000000bEEF";
             dapp.send(3, "eth_sendTransaction", List.of(tx(address, to, "0x6f05b59d3b20000")));
