@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * Both child fragments live in one container for the fragment's whole life and are switched with
  * hide/show. currentIndex starts at -1 so the first showFragment call always runs its transaction.
  */
-class WalletChildCoinFragment(var chainType: Int = -1, var barStateChangeListener: OverViewFragment.WalletMainListener?) : BaseFragment(), AddressSelectDialogFragment.AddressSelectDialogListener {
+class WalletChildCoinFragment(var chainType: Int = -1, var barStateChangeListener: OverViewFragment.WalletMainListener? = null) : BaseFragment(), AddressSelectDialogFragment.AddressSelectDialogListener {
     lateinit var coinFragment: CoinFragment
     lateinit var nftFragment: NftFragment
     var isLoad = false
