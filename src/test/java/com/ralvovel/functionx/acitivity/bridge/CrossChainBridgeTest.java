@@ -98,4 +98,18 @@ public class CrossChainBridgeTest {
         assertEquals(Arrays.asList("eth", RECEIVER, "FX", "2000000000000000000"), Arrays.asList(standIns.ledger.bridged.get(0)));
         assertTrue(standIns.ledger.fx.balance(address.getAddress(), "FX").compareTo(new BigInteger("3000000000000000000")) <= 0);
     }
+
+    @Test
+    public void changingTheSourceAddressOpensTheAddressDialogOnce() {
+        CrossChainBridgeActivity screen = Robolectric.buildActivity(CrossChainBridgeActivity.class).setup().get();
+        pickChain(screen, R.id.layoutFromClick, Coin.FX_COIN);
+        EarnJobs.tap(EarnJobs.dialog(screen, "address"), address.getAddress()::equals);
+        // the chosen source's change-address area opens the address dialog again
+        TestWallet.tap(screen.findViewById(R.id.layoutFromChangeAddress));
+        EarnJobs.tap(EarnJobs.dialog(screen, "address"), address.getAddress()::equals);
+        pickChain(screen, R.id.layoutToChangeChain, Coin.ETHEREUM);
+        TestWallet.tap(screen.findViewById(R.id.btnNext));
+        SendAmountActivity amount = EarnJobs.next(screen, SendAmountActivity.class);
+        assertEquals(address.getAddress(), ((TransactionModel) amount.getIntent().getSerializableExtra("key_data")).getAddressModel().getAddress());
+    }
 }
