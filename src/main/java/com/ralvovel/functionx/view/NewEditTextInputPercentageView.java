@@ -218,7 +218,7 @@ public class NewEditTextInputPercentageView extends RelativeLayout implements Am
         if (isSelectMax){
             return new BigInteger("115792089237316195423570985008687907853269984665640564039457584007913129639935");
         }
-        return new BigInteger(BalanceUtils.restoreDigitalBalance(decimals, this.edNumber.getText()));
+        return new BigInteger(BalanceUtils.restoreDigitalBalance(decimals, getText()));
     }
 
     /**
