@@ -66,12 +66,12 @@ public class ViewsTest {
             }
         });
         sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5));
-        sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 5));     // 5 / 520 * 26 = 0 -> A
-        sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 210));   // 10.5 -> K
-        sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 215));   // still K: no new report
+        sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 5));     // top padding (60px), above A's row: none
+        sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 210));   // rows of 17px from 60: (210 - 60) / 17 = 8.8 -> J
+        sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 215));   // still J: no new report
         sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 600));   // past the end: ignored
         sidebar.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 600));
-        assertEquals(Arrays.asList("A", "K", "cancel"), events);
+        assertEquals(Arrays.asList("J", "cancel"), events);
     }
 
     @Test
@@ -201,6 +201,19 @@ public class ViewsTest {
         assertEquals("1.234", field.getText().toString());
         field.setText("05");
         assertEquals("5", field.getText().toString());
+    }
+
+    @Test
+    public void aPercentagePickShownToEightPlacesIsSentInFull() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditTextInputPercentageView input = new EditTextInputPercentageView(activity);
+        activity.setContentView(input);
+        input.setStyleData("", "FX", "1.000000004", 9);
+
+        TestWallet.tap(input.findViewById(R.id.tv_percent25));            // 0.250000001, shown to 8 places
+        shadowOf(Looper.getMainLooper()).idle();                          // ButterKnife's click debounce
+        assertEquals(new BigInteger("250000001"), input.getAmount(9));
+        assertEquals(new BigInteger("250000001"), input.getAbiAmount(9));
     }
 
     @Test
