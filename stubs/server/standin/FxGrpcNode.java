@@ -110,11 +110,11 @@ public class FxGrpcNode {
                 out.onCompleted();
             }
         });
-        builder.addService(new fenvovio.intrarelayer.v1.QueryGrpc.QueryImplBase() {
+        builder.addService(new ethermint.intrarelayer.v1.QueryGrpc.QueryImplBase() {
             @Override
-            public void tokenPairs(fenvovio.intrarelayer.v1.QueryOuterClass.QueryTokenPairsRequest request,
-                                   StreamObserver<fenvovio.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse> out) {
-                out.onNext(fenvovio.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse.newBuilder().build());
+            public void tokenPairs(ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsRequest request,
+                                   StreamObserver<ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse> out) {
+                out.onNext(ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse.newBuilder().build());
                 out.onCompleted();
             }
         });

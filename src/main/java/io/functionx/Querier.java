@@ -8,7 +8,7 @@ import cosmos.base.tendermint.v1beta1.Query;
 import cosmos.base.tendermint.v1beta1.ServiceGrpc;
 import cosmos.base.v1beta1.CoinOuterClass;
 
-import fenvovio.intrarelayer.v1.Intrarelayer;
+import ethermint.intrarelayer.v1.Intrarelayer;
 
 import io.grpc.ManagedChannel;
 
@@ -27,14 +27,14 @@ public class Querier {
     private final ServiceGrpc.ServiceBlockingStub SERVICE_BLOCKING_STUB;
     private final cosmos.bank.v1beta1.QueryGrpc.QueryBlockingStub BANK_QUERY_BLOCKING_STUB;
     private final fx.other.QueryGrpc.QueryBlockingStub FX_BLOCKING_STUB;
-    private final fenvovio.intrarelayer.v1.QueryGrpc.QueryBlockingStub EVM_BLOCKING_STUB;
+    private final ethermint.intrarelayer.v1.QueryGrpc.QueryBlockingStub EVM_BLOCKING_STUB;
 
     public Querier(ManagedChannel channel) {
         AUTH_QUERY_BLOCKING_STUB = QueryGrpc.newBlockingStub(channel);
         SERVICE_BLOCKING_STUB = ServiceGrpc.newBlockingStub(channel);
         BANK_QUERY_BLOCKING_STUB = cosmos.bank.v1beta1.QueryGrpc.newBlockingStub(channel);
         FX_BLOCKING_STUB = fx.other.QueryGrpc.newBlockingStub(channel);
-        EVM_BLOCKING_STUB = fenvovio.intrarelayer.v1.QueryGrpc.newBlockingStub(channel);
+        EVM_BLOCKING_STUB = ethermint.intrarelayer.v1.QueryGrpc.newBlockingStub(channel);
     }
 
     @SneakyThrows
@@ -87,8 +87,8 @@ public class Querier {
     }
 
     public List<Intrarelayer.TokenPair> getTokenPairsList() {
-        fenvovio.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse tokenPairs = EVM_BLOCKING_STUB.tokenPairs(
-                fenvovio.intrarelayer.v1.QueryOuterClass.QueryTokenPairsRequest.newBuilder()
+        ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse tokenPairs = EVM_BLOCKING_STUB.tokenPairs(
+                ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsRequest.newBuilder()
                         .setPagination(Pagination.PageRequest.newBuilder().setLimit(1L).setOffset(1L).build())
                         .build()
         );

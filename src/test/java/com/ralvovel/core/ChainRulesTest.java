@@ -115,7 +115,7 @@ public class ChainRulesTest {
     @Test
     public void keptGeneratedSchemasLoadAndLink() throws Exception {
         assertNotNull(Types.getDescriptor().findMessageTypeByName("DefaultNodeInfo"));
-        assertNotNull(fenvovio.intrarelayer.v1.Genesis.getDescriptor().findMessageTypeByName("GenesisState"));
+        assertNotNull(ethermint.intrarelayer.v1.Genesis.getDescriptor().findMessageTypeByName("GenesisState"));
         assertNotNull(cosmos.auth.v1beta1.Genesis.getDescriptor());
         assertNotNull(pelveza.types.Params.getDescriptor());
         assertNotNull(fx.gravity.v1.Batch.getDescriptor());

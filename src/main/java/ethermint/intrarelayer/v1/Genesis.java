@@ -1,4 +1,4 @@
-package fenvovio.intrarelayer.v1;
+package ethermint.intrarelayer.v1;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
@@ -30,10 +30,10 @@ import java.util.List;
 public final class Genesis {
 
     private static com.google.protobuf.Descriptors.FileDescriptor descriptor;
-    private static final com.google.protobuf.Descriptors.Descriptor internal_static_fenvovio_intrarelayer_v1_GenesisState_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_fenvovio_intrarelayer_v1_GenesisState_fieldAccessorTable;
-    private static final com.google.protobuf.Descriptors.Descriptor internal_static_fenvovio_intrarelayer_v1_Params_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_fenvovio_intrarelayer_v1_Params_fieldAccessorTable;
+    private static final com.google.protobuf.Descriptors.Descriptor internal_static_ethermint_intrarelayer_v1_GenesisState_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_ethermint_intrarelayer_v1_GenesisState_fieldAccessorTable;
+    private static final com.google.protobuf.Descriptors.Descriptor internal_static_ethermint_intrarelayer_v1_Params_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_ethermint_intrarelayer_v1_Params_fieldAccessorTable;
 
     static {
         String[] descriptorData = {
@@ -48,12 +48,12 @@ public final class Genesis {
                         "_height\u0018\u0003 \u0001(\u0004B3Z1github.com/functionx/fx-core/x/intr" +
                         "arelayer/typesb\u0006proto3"};
         descriptor = com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new com.google.protobuf.Descriptors.FileDescriptor[]{GoGoProtos1.getDescriptor(), DurationProto.getDescriptor(), Intrarelayer.getDescriptor()});
-        internal_static_fenvovio_intrarelayer_v1_GenesisState_descriptor = getDescriptor().getMessageTypes().get(0);
+        internal_static_ethermint_intrarelayer_v1_GenesisState_descriptor = getDescriptor().getMessageTypes().get(0);
         String[] genesisStateFieldNames = {"Params", "TokenPairs"};
-        internal_static_fenvovio_intrarelayer_v1_GenesisState_fieldAccessorTable = new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(internal_static_fenvovio_intrarelayer_v1_GenesisState_descriptor, genesisStateFieldNames);
-        internal_static_fenvovio_intrarelayer_v1_Params_descriptor = getDescriptor().getMessageTypes().get(1);
+        internal_static_ethermint_intrarelayer_v1_GenesisState_fieldAccessorTable = new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(internal_static_ethermint_intrarelayer_v1_GenesisState_descriptor, genesisStateFieldNames);
+        internal_static_ethermint_intrarelayer_v1_Params_descriptor = getDescriptor().getMessageTypes().get(1);
         String[] paramsFieldNames = {"EnableIntrarelayer", "EnableEvmHook", "IbcTransferTimeoutHeight"};
-        internal_static_fenvovio_intrarelayer_v1_Params_fieldAccessorTable = new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(internal_static_fenvovio_intrarelayer_v1_Params_descriptor, paramsFieldNames);
+        internal_static_ethermint_intrarelayer_v1_Params_fieldAccessorTable = new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(internal_static_ethermint_intrarelayer_v1_Params_descriptor, paramsFieldNames);
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
         registry.add(GoGoProtos1.customname);
         registry.add(GoGoProtos1.nullable);
@@ -196,7 +196,7 @@ public final class Genesis {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_fenvovio_intrarelayer_v1_GenesisState_descriptor;
+            return internal_static_ethermint_intrarelayer_v1_GenesisState_descriptor;
         }
 
         public static GenesisState getDefaultInstance() {
@@ -264,7 +264,7 @@ public final class Genesis {
         }
 
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_fenvovio_intrarelayer_v1_GenesisState_fieldAccessorTable
+            return internal_static_ethermint_intrarelayer_v1_GenesisState_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(GenesisState.class, Builder.class);
         }
 
@@ -399,11 +399,11 @@ public final class Genesis {
             }
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_fenvovio_intrarelayer_v1_GenesisState_descriptor;
+                return internal_static_ethermint_intrarelayer_v1_GenesisState_descriptor;
             }
 
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_fenvovio_intrarelayer_v1_GenesisState_fieldAccessorTable
+                return internal_static_ethermint_intrarelayer_v1_GenesisState_fieldAccessorTable
                         .ensureFieldAccessorsInitialized(GenesisState.class, Builder.class);
             }
 
@@ -429,7 +429,7 @@ public final class Genesis {
             }
 
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_fenvovio_intrarelayer_v1_GenesisState_descriptor;
+                return internal_static_ethermint_intrarelayer_v1_GenesisState_descriptor;
             }
 
             public GenesisState getDefaultInstanceForType() {
@@ -866,7 +866,7 @@ public final class Genesis {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_fenvovio_intrarelayer_v1_Params_descriptor;
+            return internal_static_ethermint_intrarelayer_v1_Params_descriptor;
         }
 
         public static Params getDefaultInstance() {
@@ -934,7 +934,7 @@ public final class Genesis {
         }
 
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_fenvovio_intrarelayer_v1_Params_fieldAccessorTable
+            return internal_static_ethermint_intrarelayer_v1_Params_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(Params.class, Builder.class);
         }
 
@@ -1048,11 +1048,11 @@ public final class Genesis {
             }
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_fenvovio_intrarelayer_v1_Params_descriptor;
+                return internal_static_ethermint_intrarelayer_v1_Params_descriptor;
             }
 
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_fenvovio_intrarelayer_v1_Params_fieldAccessorTable
+                return internal_static_ethermint_intrarelayer_v1_Params_fieldAccessorTable
                         .ensureFieldAccessorsInitialized(Genesis.Params.class, Builder.class);
             }
 
@@ -1069,7 +1069,7 @@ public final class Genesis {
             }
 
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_fenvovio_intrarelayer_v1_Params_descriptor;
+                return internal_static_ethermint_intrarelayer_v1_Params_descriptor;
             }
 
             public Genesis.Params getDefaultInstanceForType() {
