@@ -32,7 +32,7 @@ import org.bitcoinj.core.Sha256Hash;
 import org.bitcoinj.core.Utils;
 import org.web3j.utils.Numeric;
 
-import pelveza.p2p.Types;
+import tendermint.p2p.Types;
 
 public class FxGrpcNode {
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import lombok.SneakyThrows;
 
-import pelveza.p2p.Types;
+import tendermint.p2p.Types;
 
 public class Querier {
 

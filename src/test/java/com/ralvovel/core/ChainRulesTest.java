@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cosmos.base.tendermint.v1beta1.Query;
-import pelveza.p2p.Types;
+import tendermint.p2p.Types;
 
 /**
  * The rules the chain jobs rest on: which network and node a chain uses, which code serves it,
@@ -117,7 +117,7 @@ public class ChainRulesTest {
         assertNotNull(Types.getDescriptor().findMessageTypeByName("DefaultNodeInfo"));
         assertNotNull(ethermint.intrarelayer.v1.Genesis.getDescriptor().findMessageTypeByName("GenesisState"));
         assertNotNull(cosmos.auth.v1beta1.Genesis.getDescriptor());
-        assertNotNull(pelveza.types.Params.getDescriptor());
+        assertNotNull(tendermint.types.Params.getDescriptor());
         assertNotNull(fx.gravity.v1.Batch.getDescriptor());
         assertNotNull(fx.dex.Genesis.getDescriptor().findMessageTypeByName("GenesisState"));
         assertNotNull(fx.oracle.QueryGrpc.getServiceDescriptor());

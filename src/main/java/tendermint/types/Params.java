@@ -1,4 +1,4 @@
-package pelveza.types;
+package tendermint.types;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
@@ -32,35 +32,35 @@ import java.util.List;
 public final class Params {
 
     private static Descriptors.FileDescriptor descriptor;
-    private static final Descriptors.Descriptor internal_static_pelveza_types_ConsensusParams_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_types_ConsensusParams_fieldAccessorTable;
-    private static final Descriptors.Descriptor internal_static_pelveza_types_BlockParams_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_types_BlockParams_fieldAccessorTable;
-    private static final Descriptors.Descriptor internal_static_pelveza_types_EvidenceParams_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_types_EvidenceParams_fieldAccessorTable;
-    private static final Descriptors.Descriptor internal_static_pelveza_types_ValidatorParams_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_types_ValidatorParams_fieldAccessorTable;
-    private static final Descriptors.Descriptor internal_static_pelveza_types_VersionParams_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_types_VersionParams_fieldAccessorTable;
-    private static final Descriptors.Descriptor internal_static_pelveza_types_HashedParams_descriptor;
-    private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_types_HashedParams_fieldAccessorTable;
+    private static final Descriptors.Descriptor internal_static_tendermint_types_ConsensusParams_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_types_ConsensusParams_fieldAccessorTable;
+    private static final Descriptors.Descriptor internal_static_tendermint_types_BlockParams_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_types_BlockParams_fieldAccessorTable;
+    private static final Descriptors.Descriptor internal_static_tendermint_types_EvidenceParams_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_types_EvidenceParams_fieldAccessorTable;
+    private static final Descriptors.Descriptor internal_static_tendermint_types_ValidatorParams_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_types_ValidatorParams_fieldAccessorTable;
+    private static final Descriptors.Descriptor internal_static_tendermint_types_VersionParams_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_types_VersionParams_fieldAccessorTable;
+    private static final Descriptors.Descriptor internal_static_tendermint_types_HashedParams_descriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_types_HashedParams_fieldAccessorTable;
 
     static {
         String[] descriptorData = {"\n\u001dtendermint/types/params.proto\u0012\u0010tendermint.types\u001a\u0014gogoproto/gogo.proto\u001a\u001egoogle/protobuf/duration.proto\"\u00f3\u0001\n\u000fConsensusParams\u00122\n\u0005block\u0018\u0001 \u0001(\u000b2\u001d.tendermint.types.BlockParamsB\u0004\u00c8\u00de\u001f\u0000\u00128\n\bevidence\u0018\u0002 \u0001(\u000b2 .tendermint.types.EvidenceParamsB\u0004\u00c8\u00de\u001f\u0000\u0012:\n\tvalidator\u0018\u0003 \u0001(\u000b2!.tendermint.types.ValidatorParamsB\u0004\u00c8\u00de\u001f\u0000\u00126\n\u0007version\u0018\u0004 \u0001(\u000b2\u001f.tendermint.types.VersionParamsB\u0004\u00c8\u00de\u001f\u0000\"G\n\u000bBlockParams\u0012\u0011\n\tmax_bytes\u0018\u0001 \u0001(\u0003\u0012\u000f\n\u0007max_gas\u0018\u0002 \u0001(\u0003\u0012\u0014\n\ftime_iota_ms\u0018\u0003 \u0001(\u0003\"~\n\u000eEvidenceParams\u0012\u001a\n\u0012max_age_num_blocks\u0018\u0001 \u0001(\u0003\u0012=\n\u0010max_age_duration\u0018\u0002 \u0001(\u000b2\u0019.google.protobuf.DurationB\b\u00c8\u00de\u001f\u0000\u0098\u00df\u001f\u0001\u0012\u0011\n\tmax_bytes\u0018\u0003 \u0001(\u0003\"2\n\u000fValidatorParams\u0012\u0015\n\rpub_key_types\u0018\u0001 \u0003(\t:\b\u00b8\u00a0\u001f\u0001\u00e8\u00a0\u001f\u0001\".\n\rVersionParams\u0012\u0013\n\u000bapp_version\u0018\u0001 \u0001(\u0004:\b\u00b8\u00a0\u001f\u0001\u00e8\u00a0\u001f\u0001\">\n\fHashedParams\u0012\u0017\n\u000fblock_max_bytes\u0018\u0001 \u0001(\u0003\u0012\u0015\n\rblock_max_gas\u0018\u0002 \u0001(\u0003B=Z7github.com/tendermint/tendermint/proto/tendermint/types\u00a8\u00e2\u001e\u0001b\u0006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[]{GoGoProtos1.getDescriptor(), DurationProto.getDescriptor()});
-        internal_static_pelveza_types_ConsensusParams_descriptor = getDescriptor().getMessageTypes().get(0);
-        internal_static_pelveza_types_ConsensusParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_pelveza_types_ConsensusParams_descriptor, new String[]{"Block", "Evidence", "Validator", "Version"});
-        internal_static_pelveza_types_BlockParams_descriptor = getDescriptor().getMessageTypes().get(1);
-        internal_static_pelveza_types_BlockParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_pelveza_types_BlockParams_descriptor, new String[]{"MaxBytes", "MaxGas", "TimeIotaMs"});
-        internal_static_pelveza_types_EvidenceParams_descriptor = getDescriptor().getMessageTypes().get(2);
-        internal_static_pelveza_types_EvidenceParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_pelveza_types_EvidenceParams_descriptor, new String[]{"MaxAgeNumBlocks", "MaxAgeDuration", "MaxBytes"});
-        internal_static_pelveza_types_ValidatorParams_descriptor = getDescriptor().getMessageTypes().get(3);
-        internal_static_pelveza_types_ValidatorParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_pelveza_types_ValidatorParams_descriptor, new String[]{"PubKeyTypes"});
-        internal_static_pelveza_types_VersionParams_descriptor = getDescriptor().getMessageTypes().get(4);
-        internal_static_pelveza_types_VersionParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_pelveza_types_VersionParams_descriptor, new String[]{"AppVersion"});
-        internal_static_pelveza_types_HashedParams_descriptor = getDescriptor().getMessageTypes().get(5);
-        internal_static_pelveza_types_HashedParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_pelveza_types_HashedParams_descriptor, new String[]{"BlockMaxBytes", "BlockMaxGas"});
+        internal_static_tendermint_types_ConsensusParams_descriptor = getDescriptor().getMessageTypes().get(0);
+        internal_static_tendermint_types_ConsensusParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_tendermint_types_ConsensusParams_descriptor, new String[]{"Block", "Evidence", "Validator", "Version"});
+        internal_static_tendermint_types_BlockParams_descriptor = getDescriptor().getMessageTypes().get(1);
+        internal_static_tendermint_types_BlockParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_tendermint_types_BlockParams_descriptor, new String[]{"MaxBytes", "MaxGas", "TimeIotaMs"});
+        internal_static_tendermint_types_EvidenceParams_descriptor = getDescriptor().getMessageTypes().get(2);
+        internal_static_tendermint_types_EvidenceParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_tendermint_types_EvidenceParams_descriptor, new String[]{"MaxAgeNumBlocks", "MaxAgeDuration", "MaxBytes"});
+        internal_static_tendermint_types_ValidatorParams_descriptor = getDescriptor().getMessageTypes().get(3);
+        internal_static_tendermint_types_ValidatorParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_tendermint_types_ValidatorParams_descriptor, new String[]{"PubKeyTypes"});
+        internal_static_tendermint_types_VersionParams_descriptor = getDescriptor().getMessageTypes().get(4);
+        internal_static_tendermint_types_VersionParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_tendermint_types_VersionParams_descriptor, new String[]{"AppVersion"});
+        internal_static_tendermint_types_HashedParams_descriptor = getDescriptor().getMessageTypes().get(5);
+        internal_static_tendermint_types_HashedParams_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_tendermint_types_HashedParams_descriptor, new String[]{"BlockMaxBytes", "BlockMaxGas"});
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
         registry.add(GoGoProtos1.equal);
         registry.add(GoGoProtos1.equalAll);
@@ -172,12 +172,12 @@ public final class Params {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_pelveza_types_HashedParams_descriptor;
+            return internal_static_tendermint_types_HashedParams_descriptor;
         }
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_pelveza_types_HashedParams_fieldAccessorTable.ensureFieldAccessorsInitialized(HashedParams.class, HashedParams.Builder.class);
+            return internal_static_tendermint_types_HashedParams_fieldAccessorTable.ensureFieldAccessorsInitialized(HashedParams.class, HashedParams.Builder.class);
         }
 
         @Override
@@ -368,12 +368,12 @@ public final class Params {
             private long blockMaxGas_;
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_pelveza_types_HashedParams_descriptor;
+                return internal_static_tendermint_types_HashedParams_descriptor;
             }
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_pelveza_types_HashedParams_fieldAccessorTable.ensureFieldAccessorsInitialized(HashedParams.class, HashedParams.Builder.class);
+                return internal_static_tendermint_types_HashedParams_fieldAccessorTable.ensureFieldAccessorsInitialized(HashedParams.class, HashedParams.Builder.class);
             }
 
             private Builder() {
@@ -399,7 +399,7 @@ public final class Params {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_pelveza_types_HashedParams_descriptor;
+                return internal_static_tendermint_types_HashedParams_descriptor;
             }
 
             @Override
@@ -624,12 +624,12 @@ public final class Params {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_pelveza_types_VersionParams_descriptor;
+            return internal_static_tendermint_types_VersionParams_descriptor;
         }
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_pelveza_types_VersionParams_fieldAccessorTable.ensureFieldAccessorsInitialized(VersionParams.class, VersionParams.Builder.class);
+            return internal_static_tendermint_types_VersionParams_fieldAccessorTable.ensureFieldAccessorsInitialized(VersionParams.class, VersionParams.Builder.class);
         }
 
         @Override
@@ -803,12 +803,12 @@ public final class Params {
             private long appVersion_;
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_pelveza_types_VersionParams_descriptor;
+                return internal_static_tendermint_types_VersionParams_descriptor;
             }
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_pelveza_types_VersionParams_fieldAccessorTable.ensureFieldAccessorsInitialized(VersionParams.class, VersionParams.Builder.class);
+                return internal_static_tendermint_types_VersionParams_fieldAccessorTable.ensureFieldAccessorsInitialized(VersionParams.class, VersionParams.Builder.class);
             }
 
             private Builder() {
@@ -833,7 +833,7 @@ public final class Params {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_pelveza_types_VersionParams_descriptor;
+                return internal_static_tendermint_types_VersionParams_descriptor;
             }
 
             @Override
@@ -1054,12 +1054,12 @@ public final class Params {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_pelveza_types_ValidatorParams_descriptor;
+            return internal_static_tendermint_types_ValidatorParams_descriptor;
         }
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_pelveza_types_ValidatorParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ValidatorParams.class, ValidatorParams.Builder.class);
+            return internal_static_tendermint_types_ValidatorParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ValidatorParams.class, ValidatorParams.Builder.class);
         }
 
         @Override
@@ -1256,12 +1256,12 @@ public final class Params {
             private LazyStringList pubKeyTypes_;
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_pelveza_types_ValidatorParams_descriptor;
+                return internal_static_tendermint_types_ValidatorParams_descriptor;
             }
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_pelveza_types_ValidatorParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ValidatorParams.class, ValidatorParams.Builder.class);
+                return internal_static_tendermint_types_ValidatorParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ValidatorParams.class, ValidatorParams.Builder.class);
             }
 
             private Builder() {
@@ -1289,7 +1289,7 @@ public final class Params {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_pelveza_types_ValidatorParams_descriptor;
+                return internal_static_tendermint_types_ValidatorParams_descriptor;
             }
 
             @Override
@@ -1590,12 +1590,12 @@ public final class Params {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_pelveza_types_EvidenceParams_descriptor;
+            return internal_static_tendermint_types_EvidenceParams_descriptor;
         }
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_pelveza_types_EvidenceParams_fieldAccessorTable.ensureFieldAccessorsInitialized(EvidenceParams.class, EvidenceParams.Builder.class);
+            return internal_static_tendermint_types_EvidenceParams_fieldAccessorTable.ensureFieldAccessorsInitialized(EvidenceParams.class, EvidenceParams.Builder.class);
         }
 
         @Override
@@ -1821,12 +1821,12 @@ public final class Params {
             private long maxBytes_;
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_pelveza_types_EvidenceParams_descriptor;
+                return internal_static_tendermint_types_EvidenceParams_descriptor;
             }
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_pelveza_types_EvidenceParams_fieldAccessorTable.ensureFieldAccessorsInitialized(EvidenceParams.class, EvidenceParams.Builder.class);
+                return internal_static_tendermint_types_EvidenceParams_fieldAccessorTable.ensureFieldAccessorsInitialized(EvidenceParams.class, EvidenceParams.Builder.class);
             }
 
             private Builder() {
@@ -1858,7 +1858,7 @@ public final class Params {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_pelveza_types_EvidenceParams_descriptor;
+                return internal_static_tendermint_types_EvidenceParams_descriptor;
             }
 
             @Override
@@ -2191,12 +2191,12 @@ public final class Params {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_pelveza_types_BlockParams_descriptor;
+            return internal_static_tendermint_types_BlockParams_descriptor;
         }
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_pelveza_types_BlockParams_fieldAccessorTable.ensureFieldAccessorsInitialized(BlockParams.class, BlockParams.Builder.class);
+            return internal_static_tendermint_types_BlockParams_fieldAccessorTable.ensureFieldAccessorsInitialized(BlockParams.class, BlockParams.Builder.class);
         }
 
         @Override
@@ -2404,12 +2404,12 @@ public final class Params {
             private long timeIotaMs_;
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_pelveza_types_BlockParams_descriptor;
+                return internal_static_tendermint_types_BlockParams_descriptor;
             }
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_pelveza_types_BlockParams_fieldAccessorTable.ensureFieldAccessorsInitialized(BlockParams.class, BlockParams.Builder.class);
+                return internal_static_tendermint_types_BlockParams_fieldAccessorTable.ensureFieldAccessorsInitialized(BlockParams.class, BlockParams.Builder.class);
             }
 
             private Builder() {
@@ -2436,7 +2436,7 @@ public final class Params {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_pelveza_types_BlockParams_descriptor;
+                return internal_static_tendermint_types_BlockParams_descriptor;
             }
 
             @Override
@@ -2762,12 +2762,12 @@ public final class Params {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return internal_static_pelveza_types_ConsensusParams_descriptor;
+            return internal_static_tendermint_types_ConsensusParams_descriptor;
         }
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return internal_static_pelveza_types_ConsensusParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ConsensusParams.class, ConsensusParams.Builder.class);
+            return internal_static_tendermint_types_ConsensusParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ConsensusParams.class, ConsensusParams.Builder.class);
         }
 
         @Override
@@ -3064,12 +3064,12 @@ public final class Params {
             private SingleFieldBuilderV3<VersionParams, VersionParams.Builder, VersionParamsOrBuilder> versionBuilder_;
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return internal_static_pelveza_types_ConsensusParams_descriptor;
+                return internal_static_tendermint_types_ConsensusParams_descriptor;
             }
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return internal_static_pelveza_types_ConsensusParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ConsensusParams.class, ConsensusParams.Builder.class);
+                return internal_static_tendermint_types_ConsensusParams_fieldAccessorTable.ensureFieldAccessorsInitialized(ConsensusParams.class, ConsensusParams.Builder.class);
             }
 
             private Builder() {
@@ -3117,7 +3117,7 @@ public final class Params {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return internal_static_pelveza_types_ConsensusParams_descriptor;
+                return internal_static_tendermint_types_ConsensusParams_descriptor;
             }
 
             @Override

@@ -1,4 +1,4 @@
-package pelveza.p2p;
+package tendermint.p2p;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -137,12 +137,12 @@ public final class Types {
 		}
 
 		public static final Descriptors.Descriptor getDescriptor() {
-			return Types.internal_static_pelveza_p2p_NetAddress_descriptor;
+			return Types.internal_static_tendermint_p2p_NetAddress_descriptor;
 		}
 
 		@Override
 		protected FieldAccessorTable internalGetFieldAccessorTable() {
-			return Types.internal_static_pelveza_p2p_NetAddress_fieldAccessorTable
+			return Types.internal_static_tendermint_p2p_NetAddress_fieldAccessorTable
 					.ensureFieldAccessorsInitialized(Types.NetAddress.class, Types.NetAddress.Builder.class);
 		}
 
@@ -463,12 +463,12 @@ public final class Types {
 		public static final class Builder extends GeneratedMessageV3.Builder<Types.NetAddress.Builder>
 				implements Types.NetAddressOrBuilder {
 			public static final Descriptors.Descriptor getDescriptor() {
-				return Types.internal_static_pelveza_p2p_NetAddress_descriptor;
+				return Types.internal_static_tendermint_p2p_NetAddress_descriptor;
 			}
 
 			@Override
 			protected FieldAccessorTable internalGetFieldAccessorTable() {
-				return Types.internal_static_pelveza_p2p_NetAddress_fieldAccessorTable
+				return Types.internal_static_tendermint_p2p_NetAddress_fieldAccessorTable
 						.ensureFieldAccessorsInitialized(Types.NetAddress.class, Types.NetAddress.Builder.class);
 			}
 
@@ -503,7 +503,7 @@ public final class Types {
 
 			@Override
 			public Descriptors.Descriptor getDescriptorForType() {
-				return Types.internal_static_pelveza_p2p_NetAddress_descriptor;
+				return Types.internal_static_tendermint_p2p_NetAddress_descriptor;
 			}
 
 			@Override
@@ -942,12 +942,12 @@ public final class Types {
 		}
 
 		public static final Descriptors.Descriptor getDescriptor() {
-			return Types.internal_static_pelveza_p2p_ProtocolVersion_descriptor;
+			return Types.internal_static_tendermint_p2p_ProtocolVersion_descriptor;
 		}
 
 		@Override
 		protected FieldAccessorTable internalGetFieldAccessorTable() {
-			return Types.internal_static_pelveza_p2p_ProtocolVersion_fieldAccessorTable
+			return Types.internal_static_tendermint_p2p_ProtocolVersion_fieldAccessorTable
 					.ensureFieldAccessorsInitialized(Types.ProtocolVersion.class, Types.ProtocolVersion.Builder.class);
 		}
 
@@ -1175,12 +1175,12 @@ public final class Types {
 		public static final class Builder extends GeneratedMessageV3.Builder<Types.ProtocolVersion.Builder>
 				implements Types.ProtocolVersionOrBuilder {
 			public static final Descriptors.Descriptor getDescriptor() {
-				return Types.internal_static_pelveza_p2p_ProtocolVersion_descriptor;
+				return Types.internal_static_tendermint_p2p_ProtocolVersion_descriptor;
 			}
 
 			@Override
 			protected FieldAccessorTable internalGetFieldAccessorTable() {
-				return Types.internal_static_pelveza_p2p_ProtocolVersion_fieldAccessorTable
+				return Types.internal_static_tendermint_p2p_ProtocolVersion_fieldAccessorTable
 						.ensureFieldAccessorsInitialized(Types.ProtocolVersion.class, Types.ProtocolVersion.Builder.class);
 			}
 
@@ -1212,7 +1212,7 @@ public final class Types {
 
 			@Override
 			public Descriptors.Descriptor getDescriptorForType() {
-				return Types.internal_static_pelveza_p2p_ProtocolVersion_descriptor;
+				return Types.internal_static_tendermint_p2p_ProtocolVersion_descriptor;
 			}
 
 			@Override
@@ -1625,12 +1625,12 @@ public final class Types {
 		}
 
 		public static final Descriptors.Descriptor getDescriptor() {
-			return Types.internal_static_pelveza_p2p_DefaultNodeInfo_descriptor;
+			return Types.internal_static_tendermint_p2p_DefaultNodeInfo_descriptor;
 		}
 
 		@Override
 		protected FieldAccessorTable internalGetFieldAccessorTable() {
-			return Types.internal_static_pelveza_p2p_DefaultNodeInfo_fieldAccessorTable
+			return Types.internal_static_tendermint_p2p_DefaultNodeInfo_fieldAccessorTable
 					.ensureFieldAccessorsInitialized(Types.DefaultNodeInfo.class, Types.DefaultNodeInfo.Builder.class);
 		}
 
@@ -2103,12 +2103,12 @@ public final class Types {
 		public static final class Builder extends GeneratedMessageV3.Builder<Types.DefaultNodeInfo.Builder>
 				implements Types.DefaultNodeInfoOrBuilder {
 			public static final Descriptors.Descriptor getDescriptor() {
-				return Types.internal_static_pelveza_p2p_DefaultNodeInfo_descriptor;
+				return Types.internal_static_tendermint_p2p_DefaultNodeInfo_descriptor;
 			}
 
 			@Override
 			protected FieldAccessorTable internalGetFieldAccessorTable() {
-				return Types.internal_static_pelveza_p2p_DefaultNodeInfo_fieldAccessorTable
+				return Types.internal_static_tendermint_p2p_DefaultNodeInfo_fieldAccessorTable
 						.ensureFieldAccessorsInitialized(Types.DefaultNodeInfo.class, Types.DefaultNodeInfo.Builder.class);
 			}
 
@@ -2161,7 +2161,7 @@ public final class Types {
 
 			@Override
 			public Descriptors.Descriptor getDescriptorForType() {
-				return Types.internal_static_pelveza_p2p_DefaultNodeInfo_descriptor;
+				return Types.internal_static_tendermint_p2p_DefaultNodeInfo_descriptor;
 			}
 
 			@Override
@@ -3001,12 +3001,12 @@ public final class Types {
 		}
 
 		public static final Descriptors.Descriptor getDescriptor() {
-			return Types.internal_static_pelveza_p2p_DefaultNodeInfoOther_descriptor;
+			return Types.internal_static_tendermint_p2p_DefaultNodeInfoOther_descriptor;
 		}
 
 		@Override
 		protected FieldAccessorTable internalGetFieldAccessorTable() {
-			return Types.internal_static_pelveza_p2p_DefaultNodeInfoOther_fieldAccessorTable
+			return Types.internal_static_tendermint_p2p_DefaultNodeInfoOther_fieldAccessorTable
 					.ensureFieldAccessorsInitialized(Types.DefaultNodeInfoOther.class, Types.DefaultNodeInfoOther.Builder.class);
 		}
 
@@ -3259,12 +3259,12 @@ public final class Types {
 		public static final class Builder extends GeneratedMessageV3.Builder<Types.DefaultNodeInfoOther.Builder>
 				implements Types.DefaultNodeInfoOtherOrBuilder {
 			public static final Descriptors.Descriptor getDescriptor() {
-				return Types.internal_static_pelveza_p2p_DefaultNodeInfoOther_descriptor;
+				return Types.internal_static_tendermint_p2p_DefaultNodeInfoOther_descriptor;
 			}
 
 			@Override
 			protected FieldAccessorTable internalGetFieldAccessorTable() {
-				return Types.internal_static_pelveza_p2p_DefaultNodeInfoOther_fieldAccessorTable
+				return Types.internal_static_tendermint_p2p_DefaultNodeInfoOther_fieldAccessorTable
 						.ensureFieldAccessorsInitialized(Types.DefaultNodeInfoOther.class, Types.DefaultNodeInfoOther.Builder.class);
 			}
 
@@ -3294,7 +3294,7 @@ public final class Types {
 
 			@Override
 			public Descriptors.Descriptor getDescriptorForType() {
-				return Types.internal_static_pelveza_p2p_DefaultNodeInfoOther_descriptor;
+				return Types.internal_static_tendermint_p2p_DefaultNodeInfoOther_descriptor;
 			}
 
 			@Override
@@ -3575,14 +3575,14 @@ public final class Types {
 	 * Set once by the static block below. The nested message classes read them to find their
 	 * descriptors and reflection tables.
 	 */
-	private static final Descriptors.Descriptor internal_static_pelveza_p2p_NetAddress_descriptor;
-	private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_p2p_NetAddress_fieldAccessorTable;
-	private static final Descriptors.Descriptor internal_static_pelveza_p2p_ProtocolVersion_descriptor;
-	private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_p2p_ProtocolVersion_fieldAccessorTable;
-	private static final Descriptors.Descriptor internal_static_pelveza_p2p_DefaultNodeInfo_descriptor;
-	private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_p2p_DefaultNodeInfo_fieldAccessorTable;
-	private static final Descriptors.Descriptor internal_static_pelveza_p2p_DefaultNodeInfoOther_descriptor;
-	private static final GeneratedMessageV3.FieldAccessorTable internal_static_pelveza_p2p_DefaultNodeInfoOther_fieldAccessorTable;
+	private static final Descriptors.Descriptor internal_static_tendermint_p2p_NetAddress_descriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_p2p_NetAddress_fieldAccessorTable;
+	private static final Descriptors.Descriptor internal_static_tendermint_p2p_ProtocolVersion_descriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_p2p_ProtocolVersion_fieldAccessorTable;
+	private static final Descriptors.Descriptor internal_static_tendermint_p2p_DefaultNodeInfo_descriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_p2p_DefaultNodeInfo_fieldAccessorTable;
+	private static final Descriptors.Descriptor internal_static_tendermint_p2p_DefaultNodeInfoOther_descriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable internal_static_tendermint_p2p_DefaultNodeInfoOther_fieldAccessorTable;
 
 	public static Descriptors.FileDescriptor getDescriptor() {
 		return descriptor;
@@ -3618,19 +3618,19 @@ public final class Types {
 		// Indexes 0 to 3 follow the order of the message types in the schema: NetAddress,
 		// ProtocolVersion, DefaultNodeInfo, DefaultNodeInfoOther. Reordering either side pairs
 		// each class with the wrong descriptor.
-		internal_static_pelveza_p2p_NetAddress_descriptor = getDescriptor().getMessageTypes().get(0);
+		internal_static_tendermint_p2p_NetAddress_descriptor = getDescriptor().getMessageTypes().get(0);
 		// Names are the fields in field-number order. Reflection finds accessors such as getId and
 		// setId from them, so renaming an accessor breaks descriptor-based access to that field.
-		internal_static_pelveza_p2p_NetAddress_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
-				internal_static_pelveza_p2p_NetAddress_descriptor,
+		internal_static_tendermint_p2p_NetAddress_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
+				internal_static_tendermint_p2p_NetAddress_descriptor,
 				new String[] {
 						"Id",
 						"Ip",
 						"Port",
 				});
-		internal_static_pelveza_p2p_ProtocolVersion_descriptor = getDescriptor().getMessageTypes().get(1);
-		internal_static_pelveza_p2p_ProtocolVersion_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
-				internal_static_pelveza_p2p_ProtocolVersion_descriptor,
+		internal_static_tendermint_p2p_ProtocolVersion_descriptor = getDescriptor().getMessageTypes().get(1);
+		internal_static_tendermint_p2p_ProtocolVersion_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
+				internal_static_tendermint_p2p_ProtocolVersion_descriptor,
 				new String[] {
 						"P2P",
 						"Block",
@@ -3638,9 +3638,9 @@ public final class Types {
 				});
 		// Eight names for fields 1 to 8 in order. Each must match the accessor stem used in the
 		// class, for example ProtocolVersion for hasProtocolVersion and getProtocolVersion.
-		internal_static_pelveza_p2p_DefaultNodeInfo_descriptor = getDescriptor().getMessageTypes().get(2);
-		internal_static_pelveza_p2p_DefaultNodeInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
-				internal_static_pelveza_p2p_DefaultNodeInfo_descriptor,
+		internal_static_tendermint_p2p_DefaultNodeInfo_descriptor = getDescriptor().getMessageTypes().get(2);
+		internal_static_tendermint_p2p_DefaultNodeInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
+				internal_static_tendermint_p2p_DefaultNodeInfo_descriptor,
 				new String[] {
 						"ProtocolVersion",
 						"DefaultNodeId",
@@ -3651,9 +3651,9 @@ public final class Types {
 						"Moniker",
 						"Other",
 				});
-		internal_static_pelveza_p2p_DefaultNodeInfoOther_descriptor = getDescriptor().getMessageTypes().get(3);
-		internal_static_pelveza_p2p_DefaultNodeInfoOther_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
-				internal_static_pelveza_p2p_DefaultNodeInfoOther_descriptor,
+		internal_static_tendermint_p2p_DefaultNodeInfoOther_descriptor = getDescriptor().getMessageTypes().get(3);
+		internal_static_tendermint_p2p_DefaultNodeInfoOther_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
+				internal_static_tendermint_p2p_DefaultNodeInfoOther_descriptor,
 				new String[] {
 						"TxIndex",
 						"RpcAddress",
