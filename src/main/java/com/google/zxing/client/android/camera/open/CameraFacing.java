@@ -1,4 +1,4 @@
-package com.ixvitra.zxing.client.android.camera.open;
+package com.google.zxing.client.android.camera.open;
 
 /**
  * Simple enum that indicates whether camera is facing away or towards the user.
