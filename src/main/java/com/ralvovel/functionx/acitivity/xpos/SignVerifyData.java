@@ -21,8 +21,7 @@ public class SignVerifyData {
 
     private byte[] getTypeSignData(String derivationPath, byte[] message) {
         Sign.SignatureData signature = Sign.signMessage(message, getECKeyPair(derivationPath), true);
-        byte[] s1 = bytesFromSignature(signature);
-        return s1;
+        return bytesFromSignature(signature);
 
     }
 
@@ -68,8 +67,7 @@ public class SignVerifyData {
             ethereumMessage = Numeric.hexStringToByteArray(msg);
         }
         Sign.SignatureData signature = Sign.signMessage(ethereumMessage, getECKeyPair(derivationPath), true);
-        byte[] s1 = bytesFromSignature(signature);
-        return s1;
+        return bytesFromSignature(signature);
     }
 
     public byte[] getEthereumMessage(byte[] message) {
@@ -97,8 +95,7 @@ public class SignVerifyData {
         }
         String privateKey = FxWallet.getPrivateKey(ReadMnemonicManager.getInstance().getMnemonicList(),
                 derivationPath);
-        String address11 = FxWallet.getAddress(privateKey, Coin.FX_COIN);
-        return address11;
+        return FxWallet.getAddress(privateKey, Coin.FX_COIN);
     }
 
     public ECKeyPair getECKeyPair(String derivationPath) {
@@ -119,9 +116,7 @@ public class SignVerifyData {
         try {
             System.arraycopy(signature.getR(), 0, sigBytes, 0, 32);
             System.arraycopy(signature.getS(), 0, sigBytes, 32, 32);
-            byte[] v0 = new byte[1];
-            v0[0] = signature.getV()[0];
-            System.arraycopy(v0, 0, sigBytes, 64, 1);
+            sigBytes[64] = signature.getV()[0];
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
