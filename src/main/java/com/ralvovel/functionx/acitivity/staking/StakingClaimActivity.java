@@ -83,12 +83,12 @@ public class StakingClaimActivity extends BaseActivity implements FunctionxChain
         // NullPointerException.
         stakeInfoModel = (StakeInfoModel) getIntent().getSerializableExtra("key_data");
         stackType = (StackType) getIntent().getSerializableExtra("key_type");
-        String str1 = getString(com.ralvovel.functionx.R.string.terms);
-        String str2 = getString(com.ralvovel.functionx.R.string.agree_to_terms);
-        SpannableString spannableString = new SpannableString(str2);
+        String termsText = getString(com.ralvovel.functionx.R.string.terms);
+        String agreeText = getString(com.ralvovel.functionx.R.string.agree_to_terms);
+        SpannableString spannableString = new SpannableString(agreeText);
         // Colors from the first occurrence of the terms text to the end of the sentence.
         // agree_to_terms must contain the terms string, or indexOf returns -1 and setSpan throws.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(StakingClaimActivity.this, com.ralvovel.functionx.R.color.color_0552DC)), str2.indexOf(str1), str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(StakingClaimActivity.this, com.ralvovel.functionx.R.color.color_0552DC)), agreeText.indexOf(termsText), agreeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTips1.setText(spannableString);
 
         // The whole tips line opens the terms page, not just the colored part.
