@@ -38,8 +38,8 @@ class WalletConnectActivity : BaseActivity(), WebSocketListener {
         // A missing "key_data" extra means the activity is reopening a session that already
         // exists, so the chain must come from the service. With no stored chain there is nothing
         // to resume, so the connection is stopped and the screen closed.
-        val qr1 = getIntent().getStringExtra("key_data")
-        if (qr1 == null) {
+        val qrExtra = getIntent().getStringExtra("key_data")
+        if (qrExtra == null) {
             if (DappWebSocketService.getInstance().connectChain == null) {
                 DappWebSocketService.getInstance().stopConnect()
                 finish()
@@ -49,7 +49,7 @@ class WalletConnectActivity : BaseActivity(), WebSocketListener {
         } else {
             // On a fresh scan connectChain stays uninitialised until onSessionRequest fills it, so
             // nothing may read it before then.
-            qr = qr1
+            qr = qrExtra
         }
         // Registered under TAG, and the same key is removed in onDestroy.
         DappWebSocketService.getInstance().addWebSocketListener(TAG, this)
