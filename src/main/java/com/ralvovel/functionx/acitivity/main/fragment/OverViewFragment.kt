@@ -440,12 +440,12 @@ class OverViewFragment(
                 it.printStackTrace()
             }.flowOn(Dispatchers.IO).collect {
                 var allChainList=it.allChainList
-                for (al1 in overviewAdapet.data) {
-                    for (al2 in allChainList) {
-                        if (al1.coin==al2.coin){
-                            al1.setAllTotalLegal(al2.allTotalLegal)
-                            al1.setBlockState(al2.blockState)
-                            al1.setChildData(al2.childData)
+                for (shownChain in overviewAdapet.data) {
+                    for (loadedChain in allChainList) {
+                        if (shownChain.coin==loadedChain.coin){
+                            shownChain.setAllTotalLegal(loadedChain.allTotalLegal)
+                            shownChain.setBlockState(loadedChain.blockState)
+                            shownChain.setChildData(loadedChain.childData)
                         }
                     }
                 }
