@@ -343,12 +343,12 @@ class WalletCoinFragment : BaseFragment(), AddressSelectDialogFragment.AddressSe
     fun changeAdapterState2(scanCoinData: WalletServiceViewModel.ScanCoinData) {
         // A scan result is matched on both chain type and address; results with no matching row
         // are ignored.
-        val it1 = data.firstOrNull { it.chainType == scanCoinData.chainType &&  it.address == scanCoinData.address }
-        if (it1 != null) {
-            it1.blockState = scanCoinData.state
+        val matchedRow = data.firstOrNull { it.chainType == scanCoinData.chainType &&  it.address == scanCoinData.address }
+        if (matchedRow != null) {
+            matchedRow.blockState = scanCoinData.state
             // A SUCCESS state reloads the main data for the current coin; other states only redraw
             // the existing rows.
-            if (it1.blockState === BlockState.SUCCESS) {
+            if (matchedRow.blockState === BlockState.SUCCESS) {
                 viewModel.startUpdataMainData(coin)
             } else if (changeUpdata) {
                 walletCoinAdapter.notifyDataSetChanged()
