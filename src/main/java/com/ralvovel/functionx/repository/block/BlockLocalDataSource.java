@@ -405,7 +405,7 @@ public class BlockLocalDataSource {
      * @return 返回交易对应的落块数据
      */
     public Object getAllBlockInfo(Coin coin, TransactionModel transactionModel, String chain, String blockHash) {
-        Object obj = null;
+        Object blockInfo = null;
         switch (coin.getParentCoin()) {
             case ETHEREUM:
             case BITCOIN:
@@ -416,9 +416,9 @@ public class BlockLocalDataSource {
                 // The other chains take the hash as stored.
                 if (coin.getParentCoin() == Coin.FX_COIN) {
                     FunctionXTransationData crossChain = crossChainToFx(transactionModel, Numeric.cleanHexPrefix(blockHash));
-                    obj = transationFactory.createTransationFactory(Coin.getCoin(chain)).getTxs(crossChain);
+                    blockInfo = transationFactory.createTransationFactory(Coin.getCoin(chain)).getTxs(crossChain);
                 } else {
-                    obj = transationFactory.createTransationFactory(Coin.getCoin(chain)).getTxs(blockHash);
+                    blockInfo = transationFactory.createTransationFactory(Coin.getCoin(chain)).getTxs(blockHash);
                 }
 
                 break;
@@ -427,7 +427,7 @@ public class BlockLocalDataSource {
                 // chain's interval.
                 throw new NullPointerException("没有支持的链---->BlockLocalDataSource--->getAllBlockInfo");
         }
-        return obj;
+        return blockInfo;
     }
 
     /**
@@ -925,9 +925,9 @@ public class BlockLocalDataSource {
     /**
      * 处理以太坊的落块信息
      */
-    private void ethereumTransaction(TransactionEth o, String hash) {
+    private void ethereumTransaction(TransactionEth transactionEth, String hash) {
         join(hash, 3600);
-        String status = o.getStatus();
+        String status = transactionEth.getStatus();
         boolean isCrossChain = false;
         Coin coin = Coin.FX_COIN;
         // Status "0x2021" is skipped entirely, with nothing stored and the poll continuing. "0x1"
@@ -943,7 +943,7 @@ public class BlockLocalDataSource {
                     // Without a reported fee, the fee is gasUsed × gasPrice from wei at 18
                     // decimals. For example, 21000 × 20000000000 = 420000000000000 wei = 0.00042.
                     // Otherwise the reported fee is scaled by Ethereum decimals.
-                    String fee = TextUtils.isEmpty(o.getFee()) ? TokenAmountConvert.INSTANCE.fromWei(BigDecimalUtils.multiply(o.getGasUsed(), transactionModel.getGasPrice()), 18) : BalanceUtils.formatNumberNoDot(BalanceUtils.formatDigitalBalanceNoDot(Coin.ETHEREUM.getDecimals(), o.getFee()), 8);
+                    String fee = TextUtils.isEmpty(transactionEth.getFee()) ? TokenAmountConvert.INSTANCE.fromWei(BigDecimalUtils.multiply(transactionEth.getGasUsed(), transactionModel.getGasPrice()), 18) : BalanceUtils.formatNumberNoDot(BalanceUtils.formatDigitalBalanceNoDot(Coin.ETHEREUM.getDecimals(), transactionEth.getFee()), 8);
                     String methodId = transactionModel.getMethodId();
                     if (status.equals("0x1")) { // 交易成功
                         if (MsgType.getMethodId(methodId).isCorssChain()) {
