@@ -19,10 +19,12 @@ import com.ralvovel.core.bitcoin.model.BitcoinBlockTxModel;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.core.coin.ServiceChainType;
 import com.ralvovel.core.enums.MsgType;
+import com.ralvovel.core.ethereum.EthereumTransation;
 import com.ralvovel.core.factory.TransationFactory;
 import com.ralvovel.core.fxcore.FunctionXTransationData;
 import com.ralvovel.core.model.TransactionEth;
 import com.ralvovel.core.model.TransactionTron;
+import com.ralvovel.core.tron.TronTransation;
 import com.ralvovel.functionx.FunctionxApp;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.cloudmessag.CloudMessageObservable;
@@ -747,7 +749,7 @@ public class BlockLocalDataSource {
         }
         int status = transactionTron.getStatus();
         // Status 8225 stores nothing and leaves the poll running.
-        if (status == 8225) {// 跳过此次状态处理
+        if (status == TronTransation.STATUS_PENDING) {// 跳过此次状态处理
             return;
         }
         Coin coin = Coin.FX_COIN;
@@ -932,7 +934,7 @@ public class BlockLocalDataSource {
         Coin coin = Coin.FX_COIN;
         // Status "0x2021" is skipped entirely, with nothing stored and the poll continuing. "0x1"
         // is success; any other status fails the rows.
-        if (!status.equals("0x2021")) {
+        if (!status.equals(EthereumTransation.STATUS_PENDING)) {
             List<TransactionModel> transactionModels = getTransactionList(hash);
             if (transactionModels == null) {
                 return;
