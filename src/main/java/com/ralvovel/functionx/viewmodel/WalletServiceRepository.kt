@@ -16,6 +16,7 @@ import com.ralvovel.account.database.CoinNftCacheModel
 import com.ralvovel.account.database.CoinNftModel
 import com.ralvovel.account.database.LocalCoinModel
 import com.ralvovel.account.enums.NftType
+import com.ralvovel.common.http.DataResponse
 import com.ralvovel.common.utils.FileUtils
 import com.ralvovel.common.utils.StringUtils
 import com.ralvovel.core.FunctionxNodeConfig
@@ -708,7 +709,7 @@ class WalletServiceRepository {
                     FunctionxRateService.getInstance()
                         .getExchangeRateDateBySymbolId(symbolIds).execute().body()!!
                         .let { response ->
-                            if (response.code == 200) {
+                            if (response.code == DataResponse.SUCCESS_CODE) {
                                 // Rates are stored only when the response code is 200.
                                 response.data.keys.forEach { key ->
                                     User.setRate(key, response.data[key])
@@ -724,7 +725,7 @@ class WalletServiceRepository {
                     FunctionxRateService.getInstance()
                         .getExchangeUnitDetailsBySymbol(symbolIds).execute().body()!!
                         .let { response ->
-                            if (response.code == 200) {
+                            if (response.code == DataResponse.SUCCESS_CODE) {
                                 response.data.keys.forEach { key ->
                                     val rankModel = response.data[key]!!
                                     // The value is rounded half-up to two decimals and trailing

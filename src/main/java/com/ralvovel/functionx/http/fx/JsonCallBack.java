@@ -21,9 +21,8 @@ public abstract class JsonCallBack<T> implements Callback<DataResponse<T>> {
     public void onResponse(Call<DataResponse<T>> call, Response<DataResponse<T>> response) {
         DataResponse<T> body = response.body();
         if (body != null) {
-            DataResponse<T> baseResponse = response.body();
             // Only body code 200 counts as success; the data passed on may still be null.
-            if (baseResponse.code == 200) {
+            if (body.code == DataResponse.SUCCESS_CODE) {
                 success(response.body().data);
             } else {
                 int error_code = response.body().code;

@@ -142,7 +142,7 @@ public class ValidatorsService {
             Response<DataResponse<DepositeModel>> response = getValidatorsClient().deposite(Hash).execute();
             DataResponse<DepositeModel> body = response.body();
             // A null body throws here and is caught below, giving status 8225 like a non-200 code.
-            if (body.code == 200){
+            if (body.code == DataResponse.SUCCESS_CODE){
                 return body.data;
             }else {
                 DepositeModel depositeModel = new DepositeModel();
@@ -176,7 +176,7 @@ public class ValidatorsService {
             }
             Response<DataResponse<List<WithdrawToEthModel>>> response = getValidatorsClient().withdraw(hash).execute();
             DataResponse<List<WithdrawToEthModel>> body = response.body();
-            if (body.code == 200){
+            if (body.code == DataResponse.SUCCESS_CODE){
                 // Only the first record is returned; an empty list throws here and is caught,
                 // giving status 8225.
                 return body.data.get(0);
@@ -202,7 +202,7 @@ public class ValidatorsService {
         try {
             Response<DataResponse<ExplorerStateModel>> response = getValidatorsClient().explorerState(hashTx,fromChainId,toChainId).execute();
             DataResponse<ExplorerStateModel> body = response.body();
-            if (body.code == 200){
+            if (body.code == DataResponse.SUCCESS_CODE){
                 return body.data;
             }
         } catch (Exception e) {

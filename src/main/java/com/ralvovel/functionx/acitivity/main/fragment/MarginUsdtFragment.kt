@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvovel.account.WalletDaoManager
 import com.ralvovel.common.base.BaseFragment
 import com.ralvovel.common.dialog.PublicTipsDialogFragment
+import com.ralvovel.common.http.DataResponse
 import com.ralvovel.common.view.LoadingView
 import com.ralvovel.core.FunctionxNodeConfig
 import com.ralvovel.core.coin.Coin
@@ -108,7 +109,7 @@ class MarginUsdtFragment : BaseFragment() {
                 withContext(Dispatchers.IO) {
                     try {
                         XwalletService.getInstance().dexAssetInfo(selectChain.address, selectChain.chainType).execute().body()?.let {
-                            if (it.code == 200) {
+                            if (it.code == DataResponse.SUCCESS_CODE) {
                                 it.data?.run {
                                     // This swaps in a new list object rather than filling the one
                                     // the adapter was built with. On a non-200 code, a null body
