@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.account.WelcomePageActivity;
 import com.ralvovel.functionx.utils.BiometricUtils;
 
 /**
@@ -85,7 +86,7 @@ public class BottomTabSelectView extends RelativeLayout {
      */
     public void setStyle(int code) {
         switch (code) {
-            case 6040:
+            case WelcomePageActivity.SECURITY_STYLE_CODE:
                 tvTitleOne.setText(R.string.security_bio_touch_title);
                 tvDescribeOne.setText(R.string.security_bio_subtitle);
                 tvTitleTwo.setText(R.string.security_pwd_title);
@@ -104,7 +105,7 @@ public class BottomTabSelectView extends RelativeLayout {
                 }
 
                 break;
-            case 6041:
+            case WelcomePageActivity.WELCOME_STYLE_CODE:
                 tvTitleOne.setText(R.string.welcome_item_create_title);
                 tvDescribeOne.setText(R.string.welcome_item_create_subtitle);
                 tvTitleTwo.setText(R.string.welcome_item_import_title);
