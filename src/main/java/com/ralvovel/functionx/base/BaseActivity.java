@@ -344,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private String getAppLanguage(Context context){
-        return (String) PreferencesUtil.getStringData(context,"function_language");
+        return PreferencesUtil.getStringData(context,"function_language");
     }
 
 

@@ -319,7 +319,7 @@ public class CryptoBankRepository {
      * empty, and are then stored for later calls.
      */
     private List<EarnDefiModel> getEarnDefiList() throws Exception {
-        List<EarnDefiModel> earnDefiModels = (List<EarnDefiModel>) PreferencesUtil.getObjectData(FunctionxApp.getContext(), getEarnDefiListKey(), new TypeToken<List<EarnDefiModel>>() {
+        List<EarnDefiModel> earnDefiModels = PreferencesUtil.getObjectData(FunctionxApp.getContext(), getEarnDefiListKey(), new TypeToken<List<EarnDefiModel>>() {
         }.getType());
         if (earnDefiModels == null || earnDefiModels.size() == 0) {
             earnDefiModels = new ArrayList<>();
