@@ -36,19 +36,19 @@ public class FuncitonxEditText extends AppCompatEditText {
         // A view holds one focus listener. If outside code calls setOnFocusChangeListener, it
         // replaces this one and backgrounds stop switching, so use addOnFocusChangeListener
         // instead.
-        setOnFocusChangeListener((view, b) -> {
+        setOnFocusChangeListener((view, hasFocus) -> {
             if (onFocusChangeListener != null) {
-                onFocusChangeListener.addOnFocusChangeListener(b);
+                onFocusChangeListener.addOnFocusChangeListener(hasFocus);
             }
-            hashocusBg(b);
+            hashocusBg(hasFocus);
         });
     }
 
     /**
      * Null and BLUE both fall into the else branches.
      */
-    private void hashocusBg(Boolean b) {
-        if (b) {
+    private void hashocusBg(Boolean hasFocus) {
+        if (hasFocus) {
             if (type == EDITTYPE.WHITE) {
                 setBackgroundResource(R.drawable.shape_rectangle_radius28_0552dc);
 
