@@ -54,10 +54,10 @@ public class NewSelectAdressTask extends AsyncTask<Integer, Integer, List<Addres
         derivationPath = CoinUtils.getDerivationPath(coin);
     }
 
-    private AddressModel creatAdressModel(Coin coin, String i) {
-        String privateKey = FxWallet.getPrivateKey(mnemonicList, coin, Integer.parseInt(i));
+    private AddressModel creatAdressModel(Coin coin, String generateNum) {
+        String privateKey = FxWallet.getPrivateKey(mnemonicList, coin, Integer.parseInt(generateNum));
         AddressModel addressModel = new AddressModel();
-        addressModel.setDerivationPath(CoinUtils.getDerivationPath(coin, Integer.parseInt(i)));
+        addressModel.setDerivationPath(CoinUtils.getDerivationPath(coin, Integer.parseInt(generateNum)));
         addressModel.setAddress(FxWallet.getAddress(privateKey, coin));
         addressModel.setPublicKey(FxWallet.getPublicKey(privateKey, true));
         return addressModel;
