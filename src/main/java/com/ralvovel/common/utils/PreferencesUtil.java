@@ -27,14 +27,12 @@ public class PreferencesUtil {
 				0);
 		// A missing key reads as 0 and cannot be told apart from a stored 0. Use the defV overload
 		// when 0 is a meaningful value.
-		int isSelect = settings.getInt(type, 0);
-		return isSelect;
+		return settings.getInt(type, 0);
 	}
 	public static int getIntegerData(final Context mContext, final String type,int defV) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		int isSelect = settings.getInt(type, defV);
-		return isSelect;
+		return settings.getInt(type, defV);
 	}
 
 
@@ -43,18 +41,16 @@ public class PreferencesUtil {
 	 */
 	public static int getIntegerDataDefault(final Context mContext, final String type) {
 
-		int isSelect = mContext.getSharedPreferences(OTHER,
+		return mContext.getSharedPreferences(OTHER,
 				0).getInt(type, 1);
-		return isSelect;
 	}
 
 
 
 	public static long getLongData(final Context mContext, final String type) {
 
-		long isSelect = mContext.getSharedPreferences(OTHER,
+		return mContext.getSharedPreferences(OTHER,
 				0).getLong(type, 0);
-		return isSelect;
 	}
 
 	public static void saveLongData(final Context mContext, final String type, long value) {
@@ -80,8 +76,7 @@ public class PreferencesUtil {
 			final String type) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		Boolean isSelect = settings.getBoolean(type, false);
-		return isSelect;
+		return settings.getBoolean(type, false);
 	}
 
 	// ---------------------------------------------------------------------
@@ -120,17 +115,17 @@ public class PreferencesUtil {
 								   Type typeOfT) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		String httpUrl  = settings.getString(type, "");
-		return GsonUtils.fromJson(httpUrl, typeOfT);
+		String json = settings.getString(type, "");
+		return GsonUtils.fromJson(json, typeOfT);
 	}
 
 
 	public static <T> T getObjectData(final Context mContext, final String type,Class<T> clsParent) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		String httpUrl  = settings.getString(type, "");
+		String json = settings.getString(type, "");
 
-		return GsonUtils.fromJson(httpUrl, clsParent);
+		return GsonUtils.fromJson(json, clsParent);
 	}
 
 	/**
@@ -140,23 +135,20 @@ public class PreferencesUtil {
 			final String type) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		String httpUrl = settings.getString(type, "");
-		return httpUrl;
+		return settings.getString(type, "");
 	}
 	public static String getStringData(final Context mContext,String spName,
 									   final String type) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
 				0);
-		String httpUrl = settings.getString(type, "");
-		return httpUrl;
+		return settings.getString(type, "");
 	}
 	public static String getStringData(final Context mContext,String spName,
 
 									   final String type,String defValue) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
 				0);
-		String httpUrl = settings.getString(type, defValue);
-		return httpUrl;
+		return settings.getString(type, defValue);
 
 	}
 
