@@ -15,48 +15,48 @@ public class PreferencesUtil {
 	public static final String OTHER = "data_other";
 
 	public static void saveIntegerData(final Context mContext,
-			final String type, final int isSelect) {
+			final String key, final int value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		settings.edit().putInt(type, isSelect).commit();
+		settings.edit().putInt(key, value).commit();
 	}
 
 
-	public static int getIntegerData(final Context mContext, final String type) {
+	public static int getIntegerData(final Context mContext, final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
 		// A missing key reads as 0 and cannot be told apart from a stored 0. Use the defV overload
 		// when 0 is a meaningful value.
-		return settings.getInt(type, 0);
+		return settings.getInt(key, 0);
 	}
-	public static int getIntegerData(final Context mContext, final String type,int defV) {
+	public static int getIntegerData(final Context mContext, final String key,int defV) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		return settings.getInt(type, defV);
+		return settings.getInt(key, defV);
 	}
 
 
 	/**
 	 * Same as getIntegerData, but a missing key reads as 1.
 	 */
-	public static int getIntegerDataDefault(final Context mContext, final String type) {
+	public static int getIntegerDataDefault(final Context mContext, final String key) {
 
 		return mContext.getSharedPreferences(OTHER,
-				0).getInt(type, 1);
+				0).getInt(key, 1);
 	}
 
 
 
-	public static long getLongData(final Context mContext, final String type) {
+	public static long getLongData(final Context mContext, final String key) {
 
 		return mContext.getSharedPreferences(OTHER,
-				0).getLong(type, 0);
+				0).getLong(key, 0);
 	}
 
-	public static void saveLongData(final Context mContext, final String type, long value) {
+	public static void saveLongData(final Context mContext, final String key, long value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		settings.edit().putLong(type, value).commit();
+		settings.edit().putLong(key, value).commit();
 
 	}
 
@@ -66,44 +66,44 @@ public class PreferencesUtil {
 	 * The Boolean is unboxed for putBoolean, so passing null throws NullPointerException.
 	 */
 	public static void saveBooleanData(final Context mContext,
-			final String type, final Boolean isSelect) {
+			final String key, final Boolean value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		settings.edit().putBoolean(type, isSelect).commit();
+		settings.edit().putBoolean(key, value).commit();
 	}
 
 	public static Boolean getBooleanData(final Context mContext,
-			final String type) {
+			final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		return settings.getBoolean(type, false);
+		return settings.getBoolean(key, false);
 	}
 
 	// ---------------------------------------------------------------------
 	// 基本数据类型保存
 	// ---------------------------------------------------------------------
 	public static void saveStringData(final Context mContext,
-			final String type, final String value) {
+			final String key, final String value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		settings.edit().putString(type, value).commit();
+		settings.edit().putString(key, value).commit();
 		
 	}
 	public static void saveStringData(final Context mContext,String spName,
-									  final String type, final String value) {
+									  final String key, final String value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
 				0);
-		settings.edit().putString(type, value).commit();
+		settings.edit().putString(key, value).commit();
 
 	}
 	/**
 	 * Stored as a JSON string under the key. Read it back with getObjectData using the same key.
 	 */
 	public static void saveObjectData(final Context mContext,
-									  final String type, final Object object) {
+									  final String key, final Object object) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		settings.edit().putString(type, GsonUtils.toJson(object)).commit();
+		settings.edit().putString(key, GsonUtils.toJson(object)).commit();
 	}
 
 
@@ -111,19 +111,19 @@ public class PreferencesUtil {
 	/**
 	 * A missing key is passed to GsonUtils.fromJson as an empty string.
 	 */
-	public static <T> T getObjectData(final Context mContext, final String type,
+	public static <T> T getObjectData(final Context mContext, final String key,
 								   Type typeOfT) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		String json = settings.getString(type, "");
+		String json = settings.getString(key, "");
 		return GsonUtils.fromJson(json, typeOfT);
 	}
 
 
-	public static <T> T getObjectData(final Context mContext, final String type,Class<T> clsParent) {
+	public static <T> T getObjectData(final Context mContext, final String key,Class<T> clsParent) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		String json = settings.getString(type, "");
+		String json = settings.getString(key, "");
 
 		return GsonUtils.fromJson(json, clsParent);
 	}
@@ -132,23 +132,23 @@ public class PreferencesUtil {
 	 * A missing key reads as an empty string.
 	 */
 	public static String getStringData(final Context mContext,
-			final String type) {
+			final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
 				0);
-		return settings.getString(type, "");
+		return settings.getString(key, "");
 	}
 	public static String getStringData(final Context mContext,String spName,
-									   final String type) {
+									   final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
 				0);
-		return settings.getString(type, "");
+		return settings.getString(key, "");
 	}
 	public static String getStringData(final Context mContext,String spName,
 
-									   final String type,String defValue) {
+									   final String key,String defValue) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
 				0);
-		return settings.getString(type, defValue);
+		return settings.getString(key, defValue);
 
 	}
 
