@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import java.lang.reflect.Type;
 
 /**
- * Static wrappers over SharedPreferences. Methods without spName use the file named by OTHER, and
- * mode 0 is MODE_PRIVATE. Every write uses commit(), which blocks the calling thread until the
+ * Static wrappers over SharedPreferences. Methods without spName use the file named by OTHER; all
+ * are opened MODE_PRIVATE. Every write uses commit(), which blocks the calling thread until the
  * value is on disk.
  */
 public class PreferencesUtil {
@@ -17,21 +17,21 @@ public class PreferencesUtil {
 	public static void saveIntegerData(final Context mContext,
 			final String key, final int value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		settings.edit().putInt(key, value).commit();
 	}
 
 
 	public static int getIntegerData(final Context mContext, final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		// A missing key reads as 0 and cannot be told apart from a stored 0. Use the defV overload
 		// when 0 is a meaningful value.
 		return settings.getInt(key, 0);
 	}
 	public static int getIntegerData(final Context mContext, final String key,int defV) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		return settings.getInt(key, defV);
 	}
 
@@ -42,7 +42,7 @@ public class PreferencesUtil {
 	public static int getIntegerDataDefault(final Context mContext, final String key) {
 
 		return mContext.getSharedPreferences(OTHER,
-				0).getInt(key, 1);
+				Context.MODE_PRIVATE).getInt(key, 1);
 	}
 
 
@@ -50,12 +50,12 @@ public class PreferencesUtil {
 	public static long getLongData(final Context mContext, final String key) {
 
 		return mContext.getSharedPreferences(OTHER,
-				0).getLong(key, 0);
+				Context.MODE_PRIVATE).getLong(key, 0);
 	}
 
 	public static void saveLongData(final Context mContext, final String key, long value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		settings.edit().putLong(key, value).commit();
 
 	}
@@ -68,14 +68,14 @@ public class PreferencesUtil {
 	public static void saveBooleanData(final Context mContext,
 			final String key, final Boolean value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		settings.edit().putBoolean(key, value).commit();
 	}
 
 	public static Boolean getBooleanData(final Context mContext,
 			final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		return settings.getBoolean(key, false);
 	}
 
@@ -85,14 +85,14 @@ public class PreferencesUtil {
 	public static void saveStringData(final Context mContext,
 			final String key, final String value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		settings.edit().putString(key, value).commit();
 		
 	}
 	public static void saveStringData(final Context mContext,String spName,
 									  final String key, final String value) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
-				0);
+				Context.MODE_PRIVATE);
 		settings.edit().putString(key, value).commit();
 
 	}
@@ -102,7 +102,7 @@ public class PreferencesUtil {
 	public static void saveObjectData(final Context mContext,
 									  final String key, final Object object) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		settings.edit().putString(key, GsonUtils.toJson(object)).commit();
 	}
 
@@ -114,7 +114,7 @@ public class PreferencesUtil {
 	public static <T> T getObjectData(final Context mContext, final String key,
 								   Type typeOfT) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		String json = settings.getString(key, "");
 		return GsonUtils.fromJson(json, typeOfT);
 	}
@@ -122,7 +122,7 @@ public class PreferencesUtil {
 
 	public static <T> T getObjectData(final Context mContext, final String key,Class<T> clsParent) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		String json = settings.getString(key, "");
 
 		return GsonUtils.fromJson(json, clsParent);
@@ -134,20 +134,20 @@ public class PreferencesUtil {
 	public static String getStringData(final Context mContext,
 			final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(OTHER,
-				0);
+				Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 	public static String getStringData(final Context mContext,String spName,
 									   final String key) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
-				0);
+				Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 	public static String getStringData(final Context mContext,String spName,
 
 									   final String key,String defValue) {
 		final SharedPreferences settings = mContext.getSharedPreferences(spName,
-				0);
+				Context.MODE_PRIVATE);
 		return settings.getString(key, defValue);
 
 	}
@@ -156,20 +156,20 @@ public class PreferencesUtil {
 	 * Removes every key in spName, including keys that other code wrote.
 	 */
 	public static void clear(final Context mContext,String spName) {
-		final SharedPreferences settings = mContext.getSharedPreferences(spName, 0);
+		final SharedPreferences settings = mContext.getSharedPreferences(spName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.clear();
 		editor.commit();
 	}
 
 	public static void removeKey(final Context mContext,String spName,String key) {
-		final SharedPreferences settings = mContext.getSharedPreferences(spName, 0);
+		final SharedPreferences settings = mContext.getSharedPreferences(spName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove(key);
 		editor.commit();
 	}
 	public static void removeKey(final Context mContext,String key) {
-		final SharedPreferences settings = mContext.getSharedPreferences(OTHER, 0);
+		final SharedPreferences settings = mContext.getSharedPreferences(OTHER, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove(key);
 		editor.commit();
