@@ -11,7 +11,7 @@ import com.ralvovel.core.coin.Coin
 import com.ralvovel.core.coin.ServiceChainType
 import com.ralvovel.functionx.R
 
-class WalletChildFragment(var barStateChangeListener: OverViewFragment.WalletMainListener?) :BaseFragment() {
+class WalletChildFragment(var barStateChangeListener: OverViewFragment.WalletMainListener? = null) :BaseFragment() {
     /**
      * -1 means no child shown yet; 0 is the coin child, 1 the dex child.
      */
