@@ -19,7 +19,7 @@ import razerdp.basepopup.BasePopupWindow
  * One WalletChildFragment page per tab coin. The ViewPager and WalletHomeTabView are kept on the
  * same index in both directions.
  */
-class WalletFragment(var barStateChangeListener: OverViewFragment.WalletMainListener) :
+class WalletFragment(var barStateChangeListener: OverViewFragment.WalletMainListener? = null) :
     BaseFragment() {
     var mViewPagerAdapter: ViewPagerAdapter? = null
     override fun getLayoutId(): Int = R.layout.fragment_wallet
