@@ -72,8 +72,8 @@ import kotlinx.coroutines.flow.flowOn
  * from a full scan; otherwise cached data is merged. The listener receives the top bar state.
  */
 class OverViewFragment(
-    var isFirst: Boolean,
-    var barStateChangeListener: WalletMainListener?
+    var isFirst: Boolean = false,
+    var barStateChangeListener: WalletMainListener? = null
 ) : BaseFragment() {
 
     lateinit var viewModel: WalletServiceViewModel
