@@ -38,6 +38,9 @@ public class PublicSelectQrAddressDialogFragment extends BaseBlurDialogFragment 
         return false;
     }
 
+    public PublicSelectQrAddressDialogFragment() {
+    }
+
     /**
      * The list is handed to the adapter as given. The dialog does not load or filter it.
      */
