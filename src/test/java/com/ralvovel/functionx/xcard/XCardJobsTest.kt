@@ -257,16 +257,18 @@ class XCardJobsTest {
         scanCard()
         waitFor { store.state.walletState.wallets.size == 6 && store.state.walletState.state == ProgressState.Done }
         val index = store.state.walletState.wallets.indexOfFirst { it.currencyData.currencySymbol == symbol }
-        activity.findViewById<RecyclerView>(R.id.rv_multiwallet).scrollToPosition(index)
         touch(walletRow(index).findViewById(R.id.tv_currency_symbol))
         waitFor { activity.findViewById<TextView>(R.id.tv_currency_title)?.text?.toString() == symbol }
         TestWallet.tap(activity.findViewById<android.view.View>(R.id.btn_confirm))
         waitFor { activity.findViewById<TextView>(R.id.tvAmountCurrency)?.text?.toString() == symbol }
     }
 
-    /** The wallet list's row of the index, once the list shows it. */
+    /** The wallet list's row of the index, scrolled to until the list shows it (a list handed in later starts at the top). */
     private fun walletRow(index: Int): android.view.View {
-        waitFor { activity.findViewById<RecyclerView>(R.id.rv_multiwallet).findViewHolderForAdapterPosition(index) != null }
+        waitFor {
+            activity.findViewById<RecyclerView>(R.id.rv_multiwallet).scrollToPosition(index)
+            activity.findViewById<RecyclerView>(R.id.rv_multiwallet).findViewHolderForAdapterPosition(index) != null
+        }
         return activity.findViewById<RecyclerView>(R.id.rv_multiwallet).findViewHolderForAdapterPosition(index)!!.itemView
     }
 
