@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 
@@ -127,7 +128,8 @@ public class SendRulesTest {
     }
 
     private static View page(AllPayFeeActivity screen, Class<? extends Fragment> type) {
-        PayFlow.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> type.isInstance(f) && f.getView() != null).findFirst().get().requireView();
+        PayFlow.waitFor(() -> MainScreen.find(screen.getSupportFragmentManager(), type) != null
+                && MainScreen.find(screen.getSupportFragmentManager(), type).getView() != null);
+        return MainScreen.find(screen.getSupportFragmentManager(), type).requireView();
     }
 }
