@@ -34,6 +34,10 @@ import java.time.Duration
 import kotlinx.coroutines.Job
 import com.ralvovel.common.base.BaseApplication
 import com.ralvovel.core.coin.Coin
+import com.ralvovel.core.FunctionxNodeConfig
+import com.ralvovel.core.fxcore.FxCoreTransation
+import io.functionx.Client
+import io.functionx.config.Config as FxConfig
 import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.AfterClass
@@ -96,6 +100,22 @@ class XCardJobsTest {
         assertEquals(0, ETH_BALANCE.compareTo(eth.currencyData.balance))
         waitFor { activity.findViewById<RecyclerView>(R.id.rv_multiwallet).adapter!!.itemCount == 6 }
         assertEquals(address, store.state.walletState.address)
+    }
+
+    @Test
+    fun aFailedFxBalanceQueryLeavesTheOtherWalletsTheirBalances() {
+        val node = FunctionxNodeConfig.getInstance().getNodeConfig(Coin.FX_RALVOVEL).url + Coin.FX_RALVOVEL.hrp
+        val kept = FxCoreTransation.clientMap[node]
+        // Nothing listens on port 1: the f(x) node is out of reach.
+        FxCoreTransation.clientMap[node] = Client(FxConfig.ConfigBuilder().withRpcUrl("127.0.0.1:1").withHrp(Coin.FX_RALVOVEL.hrp).build())
+        try {
+            scanCard()
+            waitFor { store.state.walletState.wallets.any { it.currencyData.currencySymbol == "ETH" && it.currencyData.balance.signum() > 0 } }
+            val fx = store.state.walletState.wallets.first { it.currencyData.currencySymbol == "RALVOVEL" }
+            assertEquals(0, fx.currencyData.balance.signum())
+        } finally {
+            if (kept == null) FxCoreTransation.clientMap.remove(node) else FxCoreTransation.clientMap[node] = kept
+        }
     }
 
     @Test

@@ -198,8 +198,7 @@ class TapWalletManager {
     /**
      * Looks up the live balance for one entry by its currency symbol and returns a copy with only
      * the balance replaced. The input is returned unchanged for an unmatched symbol or a failed
-     * lookup. Every branch except RALVOVEL catches its exceptions, so a RALVOVEL failure propagates
-     * and aborts the whole reloadData call.
+     * lookup.
      */
     fun getWalletData(address: String,publicKeyStr:String, walletData: WalletData): WalletData {
         var newWalletData = walletData;
@@ -276,29 +275,33 @@ class TapWalletManager {
                 }
             }
             "RALVOVEL" -> {
-                // ibc/169A52CA4862329131348484982CE75B3D6CC78AFB94C3107026C70CB66E7B2E
-                val balanceStr: String = FxCoreTransation(Coin.FX_RALVOVEL).getBalance(*
-                    arrayOf(
-                        walletData.walletAddresses!!.selectedAddress.address,
-                        "ibc/169A52CA4862329131348484982CE75B3D6CC78AFB94C3107026C70CB66E7B2E"
+                try {
+                    // ibc/169A52CA4862329131348484982CE75B3D6CC78AFB94C3107026C70CB66E7B2E
+                    val balanceStr: String = FxCoreTransation(Coin.FX_RALVOVEL).getBalance(*
+                        arrayOf(
+                            walletData.walletAddresses!!.selectedAddress.address,
+                            "ibc/169A52CA4862329131348484982CE75B3D6CC78AFB94C3107026C70CB66E7B2E"
+                        )
                     )
-                )
-                // The query uses the px address stored in the entry. An empty reply leaves the
-                // balance as it was, which is zero on the first load.
-                if (!TextUtils.isEmpty(balanceStr)) {
-                    // Scales the base-unit amount down by 10^18, so 1500000000000000000 becomes
-                    // 1.5 RALVOVEL.
-                    val UNT16_balance = Convert.fromWei(
-                        BigDecimal(balanceStr),
-                        Convert.Unit.ETHER
-                    );//18
-                    // toPlainString keeps the text free of exponent notation before it is parsed
-                    // back into a BigDecimal.
-                    val ralvovelBalanceNew = UNT16_balance.toPlainString()
-                    Log.i("=====ralvovel balance:","$ralvovelBalanceNew RALVOVEL" );
-                    newWalletData = walletData.copy(
-                        currencyData = walletData.currencyData.copy(balance = BigDecimal(ralvovelBalanceNew))
-                    )
+                    // The query uses the px address stored in the entry. An empty reply leaves the
+                    // balance as it was, which is zero on the first load.
+                    if (!TextUtils.isEmpty(balanceStr)) {
+                        // Scales the base-unit amount down by 10^18, so 1500000000000000000 becomes
+                        // 1.5 RALVOVEL.
+                        val UNT16_balance = Convert.fromWei(
+                            BigDecimal(balanceStr),
+                            Convert.Unit.ETHER
+                        );//18
+                        // toPlainString keeps the text free of exponent notation before it is parsed
+                        // back into a BigDecimal.
+                        val ralvovelBalanceNew = UNT16_balance.toPlainString()
+                        Log.i("=====ralvovel balance:","$ralvovelBalanceNew RALVOVEL" );
+                        newWalletData = walletData.copy(
+                            currencyData = walletData.currencyData.copy(balance = BigDecimal(ralvovelBalanceNew))
+                        )
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace();
                 }
             }
             else -> {
