@@ -290,8 +290,8 @@ public class ImportPathDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Option taps only move the marks and set the local fields, except ledger live below. Confirm
-     * stores both values, and back closes without storing.
+     * Option taps only move the marks and set the local fields. Confirm stores both values, and
+     * back closes without storing.
      */
     @OnClick({R.id.rl_layout_default, R.id.rl_layout_p2sh, R.id.rl_layout_bech32, R.id.img_toolbar_back, com.ralvovel.functionxBeta.R.id.btn_confirm,
             R.id.rl_layout_eth, R.id.rl_layout_ledger_live, R.id.rl_layout_ledger_chrome})
@@ -333,8 +333,6 @@ public class ImportPathDialogFragment extends BottomSheetDialogFragment {
                 ivLedgerLiveIcon.setVisibility(View.VISIBLE);
                 ivLedgerChromeIcon.setVisibility(View.INVISIBLE);
                 mEtherscanPath = "44H/%sH/%sH/0/0";
-                // Unlike the other options, this one stores the path at once, before confirm.
-                EtherscanUtils.changeEtherscanPath("44H/%sH/%sH/0/0");
                 break;
             case R.id.rl_layout_ledger_chrome:
                 ivEthIcon.setVisibility(View.INVISIBLE);

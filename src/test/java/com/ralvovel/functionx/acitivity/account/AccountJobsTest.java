@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
+import com.ralvovel.account.EtherscanUtils;
 import com.ralvovel.account.User;
 import com.ralvovel.account.WalletDaoManager;
 import com.ralvovel.account.database.AddressModel;
@@ -314,6 +315,16 @@ public class AccountJobsTest {
         }
         assertTrue("ledger chrome path used", chromePath);
         assertTrue("P2PKH bitcoin address", legacyBitcoin);
+    }
+
+    @Test
+    public void importPathSheetLeftWithBackStoresNoPath() {
+        ImportWalletActivity importing = start(welcomeTab(R.id.rl_import_wallet), ImportWalletActivity.class);
+        click(importing.getWindow().getDecorView(), R.id.ll_layout_advance_option);
+        click(dialog(importing, "importPath"), R.id.rl_layout_ledger_live);
+        ((DialogFragment) importing.getSupportFragmentManager().findFragmentByTag("importPath")).getDialog().onBackPressed();
+        TestWallet.waitFor(() -> importing.getSupportFragmentManager().findFragmentByTag("importPath") == null);
+        assertEquals("44H/%sH/0H/0/%s", EtherscanUtils.getEtherscanPath());
     }
 
     @Test
