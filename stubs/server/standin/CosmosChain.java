@@ -101,6 +101,8 @@ public class CosmosChain {
     public final List<Unbonding> unbondings = new ArrayList<>();
     public final List<Tx> txs = new ArrayList<>();
     public final Map<String, Tx> txByHash = new LinkedHashMap<>();
+    /** The registered token pairs, each {ERC20 address, denom}, in the order the node lists them. */
+    public final List<String[]> tokenPairs = new ArrayList<>();
     /** Told the addresses each transaction the node applied touched, as the wallet service hears of them. */
     public Consumer<List<String>> onApplied = addresses -> { };
 

@@ -114,7 +114,24 @@ public class FxGrpcNode {
             @Override
             public void tokenPairs(ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsRequest request,
                                    StreamObserver<ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse> out) {
-                out.onNext(ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse.newBuilder().build());
+                // paged as a Cosmos node pages: from the request's key (else its offset), limit 100 when none is given,
+                // and the next page's key while pairs remain
+                ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse.Builder reply = ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse.newBuilder();
+                cosmos.base.query.v1beta1.Pagination.PageRequest page = request.getPagination();
+                List<String[]> pairs;
+                synchronized (chain) {
+                    pairs = List.copyOf(chain.tokenPairs);
+                }
+                long from = page.getKey().isEmpty() ? page.getOffset() : Long.parseLong(page.getKey().toStringUtf8());
+                long to = Math.min(pairs.size(), from + (page.getLimit() == 0 ? 100 : Math.min(page.getLimit(), pairs.size())));
+                for (long i = from; i < to; i++) {
+                    reply.addTokenPairs(ethermint.intrarelayer.v1.Intrarelayer.TokenPair.newBuilder()
+                            .setErc20Address(pairs.get((int) i)[0]).setDenom(pairs.get((int) i)[1]).setEnabled(true).build());
+                }
+                if (to < pairs.size()) {
+                    reply.setPagination(cosmos.base.query.v1beta1.Pagination.PageResponse.newBuilder().setNextKey(ByteString.copyFromUtf8(String.valueOf(to))));
+                }
+                out.onNext(reply.build());
                 out.onCompleted();
             }
         });

@@ -1,5 +1,7 @@
 package io.functionx;
 
+import com.google.protobuf.ByteString;
+
 import cosmos.auth.v1beta1.Auth;
 import cosmos.auth.v1beta1.QueryGrpc;
 import cosmos.auth.v1beta1.QueryOuterClass;
@@ -12,6 +14,7 @@ import ethermint.intrarelayer.v1.Intrarelayer;
 
 import io.grpc.ManagedChannel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.SneakyThrows;
@@ -86,13 +89,21 @@ public class Querier {
         return gasPricesList;
     }
 
+    /**
+     * All registered pairs: the node answers a page at a time, each page asked from the previous one's next key.
+     */
     public List<Intrarelayer.TokenPair> getTokenPairsList() {
-        ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse tokenPairs = EVM_BLOCKING_STUB.tokenPairs(
-                ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsRequest.newBuilder()
-                        .setPagination(Pagination.PageRequest.newBuilder().setLimit(1L).setOffset(1L).build())
-                        .build()
-        );
-        List<Intrarelayer.TokenPair> tokenPairsList = tokenPairs.getTokenPairsList();
+        List<Intrarelayer.TokenPair> tokenPairsList = new ArrayList<>();
+        ByteString nextKey = ByteString.EMPTY;
+        do {
+            ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsResponse tokenPairs = EVM_BLOCKING_STUB.tokenPairs(
+                    ethermint.intrarelayer.v1.QueryOuterClass.QueryTokenPairsRequest.newBuilder()
+                            .setPagination(Pagination.PageRequest.newBuilder().setKey(nextKey).build())
+                            .build()
+            );
+            tokenPairsList.addAll(tokenPairs.getTokenPairsList());
+            nextKey = tokenPairs.getPagination().getNextKey();
+        } while (!nextKey.isEmpty());
         return tokenPairsList;
     }
 }

@@ -13,6 +13,8 @@ import com.ralvovel.core.model.FxData;
 import io.functionx.acc.AccKey;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bitcoinj.core.ECKey;
 import org.junit.After;
@@ -70,6 +72,21 @@ public class FxNodeTest {
             BigInteger fee = new BigInteger(gas.getGasLimit()).multiply(new BigInteger(gas.getGasPrice()));
             assertEquals(start.subtract(new BigInteger("1000000000000000000")).subtract(fee).toString(), fx.getBalance(delegator));
             assertEquals(new BigInteger("1000000000000000000"), standIns.ledger.fx.delegation(delegator, validator).amount);
+        }
+    }
+
+    @Test
+    public void listsEveryTokenPair() throws Exception {
+        try (StandIns standIns = StandIns.start(0, 0).pointAppHere()) {
+            List<String> registered = new ArrayList<>();
+            // more than the node's page of 100
+            for (int i = 1; i <= 150; i++) {
+                standIns.ledger.fx.tokenPairs.add(new String[]{String.format("0x%040x", i), "denom" + i});
+                registered.add("denom" + i);
+            }
+            List<String> denoms = new ArrayList<>();
+            new FxCoreTransation(Coin.FX_COIN).getClient().getQuerier().getTokenPairsList().forEach(pair -> denoms.add(pair.getDenom()));
+            assertEquals(registered, denoms);
         }
     }
 }
