@@ -16,11 +16,14 @@ import com.ralvovel.account.database.SelectChainModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.acitivity.pub.PublicSelectCoinAndAddressDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
+import com.ralvovel.functionx.acitivity.transfer.PublicSignDialogFragment;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.model.CoinTypeSectionModel;
+import com.ralvovel.functionx.old.PubicSignDialogFragment;
 import com.ralvovel.functionx.web3.dapp.ContainerActivity;
 import com.ralvovel.functionx.web3.dapp.web3.DappWebViewActivity;
 import com.ralvovel.functionx.web3.dapp.web3.Web3View;
@@ -28,6 +31,7 @@ import com.ralvovel.functionx.web3.dapp.web3.Web3View;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -188,5 +192,30 @@ public class DappBrowserTest {
         JSONObject info = JSON.parseObject(js.substring(js.indexOf('{'), js.lastIndexOf(')')));
         assertEquals(picked.getAddressModel().getAddress(), info.getString("address"));
         assertEquals(picked.getCoinModel().getShowSymbol(), info.getString("symbol"));
+    }
+
+    /** Records the answer a sign dialog reports. */
+    private static class Answers implements PublicSignDialogFragment.OnSignFragmentListener, PubicSignDialogFragment.OnSignActionListener {
+        final List<String> heard = new ArrayList<>();
+        public void onDeny() { heard.add("deny"); }
+        public void onBack() { heard.add("back"); }
+        public void onSign() { heard.add("sign"); }
+        public void onSignDeny() { heard.add("deny"); }
+        public void onSignBack() { heard.add("back"); }
+        public void onSignAllow() { heard.add("sign"); }
+    }
+
+    @Test
+    public void signDialogsReportDenyForDenyAndBackForBack() {
+        openDapp();
+        Answers answers = new Answers();
+        for (int button : new int[]{R.id.btn_deny, R.id.img_back}) {
+            PublicSignDialogFragment.getInstance(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM), "", "dapp", "about:blank", "", "hi", "", answers)
+                    .show(activity.getSupportFragmentManager(), "sign");
+            TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") != null);
+            TestWallet.tap(activity.getSupportFragmentManager().findFragmentByTag("sign").requireView().findViewById(button));
+            TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") == null);
+        }
+        assertEquals(List.of("deny", "back"), answers.heard);
     }
 }

@@ -142,11 +142,11 @@ public class PublicSignDialogFragment extends BaseBlurDialogFragment {
         // non-null, or the click throws before dismiss runs.
         switch (view.getId()) {
             case R.id.img_back:
-                onSignFragmentListener.onDeny();
+                onSignFragmentListener.onBack();
                 dismiss();
                 break;
             case R.id.btn_deny:
-                onSignFragmentListener.onBack();
+                onSignFragmentListener.onDeny();
                 dismiss();
                 break;
             case R.id.btn_sign:
