@@ -71,10 +71,10 @@ public class ConnectSignFragment extends BaseFragment {
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                onSignFragmentListener.onDeny();
+                onSignFragmentListener.onBack();
                 break;
             case R.id.btn_deny:
-                onSignFragmentListener.onBack();
+                onSignFragmentListener.onDeny();
                 break;
             case R.id.btn_sign:
                 onSignFragmentListener.onSign();

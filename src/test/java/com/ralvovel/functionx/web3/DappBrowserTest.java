@@ -23,6 +23,8 @@ import com.ralvovel.functionx.acitivity.transfer.PayFlow;
 import com.ralvovel.functionx.acitivity.transfer.PublicSignDialogFragment;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.model.CoinTypeSectionModel;
+import com.ralvovel.functionx.model.MyDapp;
+import com.ralvovel.functionx.old.ConnectSignFragment;
 import com.ralvovel.functionx.old.PubicSignDialogFragment;
 import com.ralvovel.functionx.web3.dapp.ContainerActivity;
 import com.ralvovel.functionx.web3.dapp.web3.DappWebViewActivity;
@@ -216,6 +218,13 @@ public class DappBrowserTest {
             TestWallet.tap(activity.getSupportFragmentManager().findFragmentByTag("sign").requireView().findViewById(button));
             TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") == null);
         }
-        assertEquals(List.of("deny", "back"), answers.heard);
+        // the old two-page dialog: its 200dp pager leaves the sign page's back arrow in reach, not its buttons
+        PubicSignDialogFragment old = PubicSignDialogFragment.getInstance(new MyDapp(), answers);
+        old.show(activity.getSupportFragmentManager(), "old");
+        TestWallet.waitFor(() -> old.getView() != null);
+        ConnectSignFragment page = (ConnectSignFragment) old.getChildFragmentManager().getFragments().get(0);
+        TestWallet.tap(page.requireView().findViewById(R.id.img_back));
+        TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("old") == null);
+        assertEquals(List.of("deny", "back", "back"), answers.heard);
     }
 }
