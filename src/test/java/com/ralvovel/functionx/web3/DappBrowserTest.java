@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.web3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.web3j.abi.FunctionEncoder;
 import org.web3j.abi.datatypes.Address;
@@ -61,6 +63,7 @@ import standin.StandIns;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DappBrowserTest {
     private static StandIns standIns;
+    private ActivityController<DappWebViewActivity> controller;
     private DappWebViewActivity activity;
     private Web3View page;
 
@@ -80,7 +83,8 @@ public class DappBrowserTest {
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("dappUrl", "about:blank")).setup().get();
         Intent browser = shadowOf(container).getNextStartedActivity();
-        activity = Robolectric.buildActivity(DappWebViewActivity.class, browser).setup().get();
+        controller = Robolectric.buildActivity(DappWebViewActivity.class, browser).setup();
+        activity = controller.get();
         page = activity.getWeb3View();
         return Web3Dialogs.ethereum();
     }
@@ -194,6 +198,16 @@ public class DappBrowserTest {
         JSONObject info = JSON.parseObject(js.substring(js.indexOf('{'), js.lastIndexOf(')')));
         assertEquals(picked.getAddressModel().getAddress(), info.getString("address"));
         assertEquals(picked.getCoinModel().getShowSymbol(), info.getString("symbol"));
+    }
+
+    @Test
+    public void signDialogShownWhenTheBrowserIsRecreatedCloses() throws Exception {
+        openDapp();
+        request(Web3View.JS_INTERFACE, "signPersonalMessage", 1, Numeric.toHexString("hello".getBytes(StandardCharsets.UTF_8)));
+        TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") != null);
+        activity = controller.recreate().get(); // rotation: the dialog's listener is gone with the old screen
+        TestWallet.waitFor(() -> true);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("sign"));
     }
 
     /** Records the answer a sign dialog reports. */

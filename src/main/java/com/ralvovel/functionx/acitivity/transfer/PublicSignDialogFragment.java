@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
@@ -73,7 +75,14 @@ public class PublicSignDialogFragment extends BaseBlurDialogFragment {
     }
 
     /**
-     * Every argument is kept only in fields, and nothing here checks them for null.
+     * For the system, which re-creates a shown dialog after rotation or process death; the caller's
+     * listener is then gone, so onCreate closes the dialog.
+     */
+    public PublicSignDialogFragment() {
+    }
+
+    /**
+     * Every argument is kept only in fields; of them only a null listener is checked (onCreate).
      */
     public PublicSignDialogFragment(int chainType, String img, String name, String url, String address,
                                     String msg, String dexTitle, OnSignFragmentListener onSignFragmentListener) {
@@ -85,6 +94,14 @@ public class PublicSignDialogFragment extends BaseBlurDialogFragment {
         this.dexTitle = dexTitle;
         this.chainType = chainType;
         this.onSignFragmentListener = onSignFragmentListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onSignFragmentListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
