@@ -41,9 +41,16 @@ public class ConnectSignFragment extends BaseFragment {
         return new ConnectSignFragment(myDapp, onSignFragmentListener);
     }
 
+    /** For the system, which re-creates the page after rotation or process death; the dapp comes back from the arguments. */
+    public ConnectSignFragment() {
+    }
+
     public ConnectSignFragment(MyDapp myDapp, OnSignFragmentListener onSignFragmentListener) {
         this.myDapp = myDapp;
         this.onSignFragmentListener = onSignFragmentListener;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("myDapp", myDapp);
+        setArguments(arguments);
     }
 
     @Override
@@ -53,6 +60,7 @@ public class ConnectSignFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        myDapp = (MyDapp) requireArguments().getSerializable("myDapp");
         GlideUtils.dispCirclelayImageView(mContext, myDapp.getImg(), imgIcon);
         tvTitle.setText(myDapp.getName());
         tvUrl.setText(myDapp.getUrl());
