@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.web3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,16 @@ import com.ralvovel.account.database.SelectChainModel;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.acitivity.pub.PublicSelectCoinAndAddressDialogFragment;
 import com.ralvovel.functionx.acitivity.transfer.PayFlow;
+import com.ralvovel.functionx.acitivity.transfer.PublicSignDialogFragment;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
 import com.ralvovel.functionx.model.CoinTypeSectionModel;
+import com.ralvovel.functionx.model.MyDapp;
+import com.ralvovel.functionx.old.ConnectSignFragment;
+import com.ralvovel.functionx.old.PubicSignDialogFragment;
 import com.ralvovel.functionx.web3.dapp.ContainerActivity;
 import com.ralvovel.functionx.web3.dapp.web3.DappWebViewActivity;
 import com.ralvovel.functionx.web3.dapp.web3.Web3View;
@@ -28,6 +34,7 @@ import com.ralvovel.functionx.web3.dapp.web3.Web3View;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.web3j.abi.FunctionEncoder;
 import org.web3j.abi.datatypes.Address;
@@ -55,6 +63,7 @@ import standin.StandIns;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DappBrowserTest {
     private static StandIns standIns;
+    private ActivityController<DappWebViewActivity> controller;
     private DappWebViewActivity activity;
     private Web3View page;
 
@@ -74,7 +83,8 @@ public class DappBrowserTest {
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("dappUrl", "about:blank")).setup().get();
         Intent browser = shadowOf(container).getNextStartedActivity();
-        activity = Robolectric.buildActivity(DappWebViewActivity.class, browser).setup().get();
+        controller = Robolectric.buildActivity(DappWebViewActivity.class, browser).setup();
+        activity = controller.get();
         page = activity.getWeb3View();
         return Web3Dialogs.ethereum();
     }
@@ -188,5 +198,47 @@ public class DappBrowserTest {
         JSONObject info = JSON.parseObject(js.substring(js.indexOf('{'), js.lastIndexOf(')')));
         assertEquals(picked.getAddressModel().getAddress(), info.getString("address"));
         assertEquals(picked.getCoinModel().getShowSymbol(), info.getString("symbol"));
+    }
+
+    @Test
+    public void signDialogShownWhenTheBrowserIsRecreatedCloses() throws Exception {
+        openDapp();
+        request(Web3View.JS_INTERFACE, "signPersonalMessage", 1, Numeric.toHexString("hello".getBytes(StandardCharsets.UTF_8)));
+        TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") != null);
+        activity = controller.recreate().get(); // rotation: the dialog's listener is gone with the old screen
+        TestWallet.waitFor(() -> true);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("sign"));
+    }
+
+    /** Records the answer a sign dialog reports. */
+    private static class Answers implements PublicSignDialogFragment.OnSignFragmentListener, PubicSignDialogFragment.OnSignActionListener {
+        final List<String> heard = new ArrayList<>();
+        public void onDeny() { heard.add("deny"); }
+        public void onBack() { heard.add("back"); }
+        public void onSign() { heard.add("sign"); }
+        public void onSignDeny() { heard.add("deny"); }
+        public void onSignBack() { heard.add("back"); }
+        public void onSignAllow() { heard.add("sign"); }
+    }
+
+    @Test
+    public void signDialogsReportDenyForDenyAndBackForBack() {
+        openDapp();
+        Answers answers = new Answers();
+        for (int button : new int[]{R.id.btn_deny, R.id.img_back}) {
+            PublicSignDialogFragment.getInstance(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM), "", "dapp", "about:blank", "", "hi", "", answers)
+                    .show(activity.getSupportFragmentManager(), "sign");
+            TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") != null);
+            TestWallet.tap(activity.getSupportFragmentManager().findFragmentByTag("sign").requireView().findViewById(button));
+            TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") == null);
+        }
+        // the old two-page dialog: its 200dp pager leaves the sign page's back arrow in reach, not its buttons
+        PubicSignDialogFragment old = PubicSignDialogFragment.getInstance(new MyDapp(), answers);
+        old.show(activity.getSupportFragmentManager(), "old");
+        TestWallet.waitFor(() -> old.getView() != null);
+        ConnectSignFragment page = (ConnectSignFragment) old.getChildFragmentManager().getFragments().get(0);
+        TestWallet.tap(page.requireView().findViewById(R.id.img_back));
+        TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("old") == null);
+        assertEquals(List.of("deny", "back", "back"), answers.heard);
     }
 }
