@@ -6,7 +6,9 @@ import static com.ralvovel.functionx.acitivity.EarnJobs.paid;
 import static com.ralvovel.functionx.acitivity.EarnJobs.tap;
 import static com.ralvovel.functionx.acitivity.EarnJobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.CosmosChain;
 import standin.StandIns;
@@ -128,6 +131,23 @@ public class DelegatorJobsTest {
         confirmAndPay(screen, true);
         assertEquals(ONE.multiply(BigInteger.valueOf(7)), delegation("validator-1").amount);
         assertEquals(ONE.multiply(BigInteger.valueOf(3)), fx.unbondings.get(0).amount);
+    }
+
+    @Test
+    public void undelegateTipsShownWhenTheScreenIsRecreatedGo() {
+        delegate("10");
+        ValidatorOverviewActivity overview = overview(list(MyDelegatorsActivity.class), "validator-1");
+        TestWallet.tap(overview.findViewById(R.id.btn_undelegate));
+        EarnJobs.waitFor(() -> shadowOf(overview).peekNextStartedActivity() != null);
+        ActivityController<UnDelegateActivity> screen = Robolectric.buildActivity(UnDelegateActivity.class, shadowOf(overview).getNextStartedActivity()).setup();
+        type(screen.get().findViewById(com.ralvovel.functionxBeta.R.id.ed_percentage_view_edit_text), "3");
+        TestWallet.tap(screen.get().findViewById(com.ralvovel.functionxBeta.R.id.cb_term));
+        TestWallet.tap(screen.get().findViewById(R.id.btn_next));
+        dialog(screen.get(), "redelegate");
+        // the device turns: the tips, which have lost their message and their OK's callback, go
+        screen.recreate();
+        EarnJobs.waitFor(() -> true);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("redelegate"));
     }
 
     @Test

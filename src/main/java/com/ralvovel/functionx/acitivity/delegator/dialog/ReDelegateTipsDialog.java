@@ -1,7 +1,9 @@
 package com.ralvovel.functionx.acitivity.delegator.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.OnClick;
@@ -18,7 +20,7 @@ public class ReDelegateTipsDialog extends BaseBlurDialogFragment {
     private RedelegateDialogClick redelegateDialogClick;
     /**
      * This must be a valid string resource id. The no-argument constructor leaves it 0, which
-     * setText cannot resolve.
+     * setText cannot resolve, so onCreate dismisses a dialog made that way.
      */
     private int StrRes;
 
@@ -34,6 +36,17 @@ public class ReDelegateTipsDialog extends BaseBlurDialogFragment {
 
     public ReDelegateTipsDialog() {
 
+    }
+
+    /**
+     * A dialog the system re-created has lost its message and callback, so it is dismissed.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (redelegateDialogClick == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
