@@ -1,7 +1,9 @@
 package com.ralvovel.functionx.acitivity.delegator.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -60,10 +62,18 @@ public class CrossChainDelegateTipsDialog extends BaseBlurDialogFragment {
     }
 
     /**
-     * Leaves every field null. initView would then fail on the first coin access.
+     * Leaves every field null, so onCreate dismisses a dialog made this way before initView runs.
      */
     public CrossChainDelegateTipsDialog() {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (crossChainDialogClick == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
