@@ -1,7 +1,9 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -35,6 +37,21 @@ public class CrossChainLastTransferDialog extends BaseNewBlurDialogFragment {
         this.amount = amount;
         this.address = address;
         this.onClickListener = onClickListener;
+    }
+
+    /**
+     * For the system's re-creation, which loses the listener: such a dialog is dismissed in
+     * onCreate.
+     */
+    public CrossChainLastTransferDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onClickListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
