@@ -2,9 +2,11 @@ package com.ralvovel.functionx.acitivity.aave;
 
 import static com.ralvovel.functionx.acitivity.EarnJobs.next;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.ralvovel.account.User;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.EvmChain;
 import standin.StandIns;
@@ -86,6 +89,22 @@ public class AaveJobsTest {
 
         assertEquals(new BigInteger("1500000000000000000"), chain.token(aWeth()).balanceOf(address.getAddress().toLowerCase()));
         assertEquals(1, User.getWalletAccount().getTransactionHistoryModelList().size());
+    }
+
+    @Test
+    public void depositResultShownWhenTheDeviceTurnsStaysWithItsAmount() {
+        AssetsOverviewActivity overview = overview();
+        TestWallet.tap(overview.findViewById(R.id.btn_deposit));
+        EarnJobs.tap(EarnJobs.dialog(overview, "coin"), "5 ETH"::equals);
+        EarnJobs.waitFor(() -> shadowOf(overview).peekNextStartedActivity() != null);
+        ActivityController<DepositActivity> deposit = Robolectric.buildActivity(DepositActivity.class, shadowOf(overview).getNextStartedActivity()).setup();
+        typeAndPay(deposit.get(), "1.5");
+        String shown = ((TextView) EarnJobs.dialog(deposit.get(), "crypto").findViewById(R.id.tv_digital_balance)).getText().toString();
+        org.junit.Assert.assertTrue(shown, shown.contains("1.5") && shown.contains("ETH"));
+
+        deposit.recreate();
+        View result = EarnJobs.dialog(deposit.get(), "crypto");
+        assertEquals(shown, ((TextView) result.findViewById(R.id.tv_digital_balance)).getText().toString());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.ralvovel.functionx.acitivity.transfer.result;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -92,6 +95,28 @@ public class CryptoBackPaySuccessDialogFragment extends BaseDialogFragment {
     public CryptoBackPaySuccessDialogFragment(PayTransactionModel payTransactionModel, TransationResult transationResult) {
         this.mPayTransactionModel = payTransactionModel;
         this.transationResult = transationResult;
+    }
+
+    /**
+     * For the system's re-creation: onCreate then restores both from the saved state.
+     */
+    public CryptoBackPaySuccessDialogFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("key_data1", mPayTransactionModel);
+        outState.putSerializable("key_data2", transationResult);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mPayTransactionModel == null && savedInstanceState != null) {
+            mPayTransactionModel = (PayTransactionModel) savedInstanceState.getSerializable("key_data1");
+            transationResult = (TransationResult) savedInstanceState.getSerializable("key_data2");
+        }
     }
 
     @Override
