@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -110,6 +111,18 @@ public class PayFeeOptionsFragment extends BaseFragment implements TextWatcher {
     public PayFeeOptionsFragment(PayTransactionModel payTransactionModel, OnFeeOptionClickListener listener) {
         this.payTransactionModel = payTransactionModel;
         this.onFeeOptionClickListener = listener;
+    }
+
+    /**
+     * After recreation, the no-argument constructor leaves the listener null, so it is taken from
+     * the host activity.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (onFeeOptionClickListener == null && context instanceof OnFeeOptionClickListener) {
+            onFeeOptionClickListener = (OnFeeOptionClickListener) context;
+        }
     }
 
     @Override

@@ -139,6 +139,28 @@ public final class PayFlow {
     }
 
     /**
+     * Re-creates a screen {@link #start} started, as Android does when the device turns, and shows the new
+     * activity as start does.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                T again = (T) controller.get();
+                screens.set(screens.indexOf(activity), again);
+                layOut(again);
+                again.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+                reflector(ActivityReflector.class, again).setDecor(again.getWindow().getDecorView());
+                reflector(ActivityReflector.class, again).makeVisible();
+                settle(500);
+                return again;
+            }
+        }
+        throw new AssertionError(activity + " was not started by PayFlow.start");
+    }
+
+    /**
      * Runs the main looper's tasks due within the next {@code millis} ms one by one, laying out the screens and
      * dialogs after each as a frame would.
      */

@@ -127,6 +127,29 @@ public class SendRulesTest {
         assertFalse(options.findViewById(R.id.btn_ok).isClickable());
     }
 
+    @Test
+    public void feeOptionsRecreatedWhenTheDeviceTurnsStillLeadToThePay() {
+        SendJobs.registeredWallet(standIns, "turner");
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> chain.credit(address, new BigInteger("1000000000000000000")));
+        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
+        String to = SendJobs.otherAddress(Coin.ETHEREUM);
+        ((EditText) screen.findViewById(R.id.edit_address)).setText(to);
+        PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
+        TestWallet.tap(screen.findViewById(R.id.btn_ok));
+        Intent[] next = new Intent[1];
+        PayFlow.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        AllPayFeeActivity fees = PayFlow.start(next[0]);
+        TestWallet.tap(page(fees, PayEstimateFeeFragment.class).findViewById(R.id.tv_fee_option));
+        PayFlow.settle(500);
+
+        AllPayFeeActivity turned = PayFlow.recreate(fees);
+        TestWallet.tap(page(turned, PayFeeOptionsFragment.class).findViewById(R.id.btn_ok));
+        TransactionEvent result = PayFlow.pay(turned, 0);
+        assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
+        assertEquals(new BigInteger("100000000000000000"), chain.balanceOf(to));
+    }
+
     private static View page(AllPayFeeActivity screen, Class<? extends Fragment> type) {
         PayFlow.waitFor(() -> MainScreen.find(screen.getSupportFragmentManager(), type) != null
                 && MainScreen.find(screen.getSupportFragmentManager(), type).getView() != null);
