@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,12 +37,32 @@ public class PayBlockTxFragment extends BaseFragment {
     }
 
     /**
-     * The model and the listener are kept only in fields, so both must be non-null. initData and
-     * the hide click use them without checks.
+     * For the system's re-creation: the model is then read back from the saved state in initView
+     * and the listener taken from the host activity in onAttach.
+     */
+    public PayBlockTxFragment() {
+    }
+
+    /**
+     * initData and the hide click use the model and the listener without checks.
      */
     public PayBlockTxFragment(PayTransactionModel payTransactionModel, PayBlockLisener payBlockLisener) {
         this.payTransactionModel = payTransactionModel;
         this.payBlockLisener = payBlockLisener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (payBlockLisener == null && context instanceof PayBlockLisener) {
+            payBlockLisener = (PayBlockLisener) context;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("key_data", payTransactionModel);
     }
 
     @Override
@@ -51,7 +72,9 @@ public class PayBlockTxFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-
+        if (savedInstanceState != null && payTransactionModel == null) {
+            payTransactionModel = (PayTransactionModel) savedInstanceState.getSerializable("key_data");
+        }
     }
 
     @Override

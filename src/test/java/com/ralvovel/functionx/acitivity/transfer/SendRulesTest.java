@@ -9,15 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ralvovel.common.utils.GsonUtils;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
+import com.ralvovel.core.model.AmountModel;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
 import com.ralvovel.functionx.TestWallet;
+import com.ralvovel.functionx.enums.NTransferAction;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
+import com.ralvovel.functionx.model.PayTransactionData;
+import com.ralvovel.functionx.model.PayTransactionModel;
+import com.ralvovel.functionx.model.TransactionShowData;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -27,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.EvmChain;
@@ -148,6 +156,31 @@ public class SendRulesTest {
         TransactionEvent result = PayFlow.pay(turned, 0);
         assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
         assertEquals(new BigInteger("100000000000000000"), chain.balanceOf(to));
+    }
+
+    @Test
+    public void sendingScreenRecreatedWhenTheDeviceTurnsShowsTheSendAndHides() {
+        // a 0x approve as the swap hands it to the sending screen (its send is not what this is about)
+        PayTransactionModel model = new PayTransactionModel();
+        model.setCoin(Coin.ETHEREUM);
+        model.setTransferAction(NTransferAction.ZRX_APPROVE);
+        TransactionShowData show = new TransactionShowData();
+        AmountModel amount = new AmountModel();
+        amount.setBuySymbol("USDT");
+        show.setAmount(amount);
+        model.setTransactionShowData(show);
+        model.setPayTransactionData(new PayTransactionData());
+        AllPayBlockActivity sending = PayFlow.start(new Intent(RuntimeEnvironment.getApplication(), AllPayBlockActivity.class)
+                .putExtra("key_data", GsonUtils.toJson(model)));
+
+        AllPayBlockActivity turned = PayFlow.recreate(sending);
+        View page = MainScreen.find(turned.getSupportFragmentManager(), PayBlockTxFragment.class).requireView();
+        assertEquals("Approving USDT", ((TextView) page.findViewById(R.id.tv_block_title)).getText().toString());
+        // the page's 200 dp leave Hide no height in this layout: its click as a finger's would come
+        page.findViewById(R.id.btn_hide).performClick();
+        // the click's debounce is lifted on the looper's next turn (it is static: a later test's clicks wait on it)
+        PayFlow.settle(100);
+        assertTrue(turned.isFinishing());
     }
 
     private static View page(AllPayFeeActivity screen, Class<? extends Fragment> type) {
