@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -106,6 +107,18 @@ public class PayEstimateFeeFragment extends BaseFragment {
 
     public PayEstimateFeeFragment() {
 
+    }
+
+    /**
+     * After recreation, the no-argument constructor leaves the listener null, so it is taken from
+     * the host activity.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (onFeeClickListener == null && context instanceof OnFeeClickListener) {
+            onFeeClickListener = (OnFeeClickListener) context;
+        }
     }
 
     @Override
@@ -415,7 +428,7 @@ public class PayEstimateFeeFragment extends BaseFragment {
                 setFeeState(FeeState.FAST);
                 break;
             case R.id.btn_cancle:
-            // Close and next check for a null listener, since it is not restored after recreation.
+            // Close and next check for a null listener: one re-created without a host that implements it has none.
             case R.id.layout_back:
                 if (null != onFeeClickListener)
                     onFeeClickListener.onActionFeeClose();
