@@ -71,8 +71,11 @@ public class AllPayBlockActivity extends BasePayAnimActivity implements PayBlock
         //跳过合约交监测，跳转到交易进度
         vpBlock.setCurrentItem(1);
         // startPay runs straight away here, so contractAddressVerify is not started from this
-        // path.
-        ChainService.getInstance().startPay(payTransactionModel);
+        // path. A screen re-created while the send runs does not send it again: its result still
+        // comes as a TransactionEvent.
+        if (savedInstanceState == null) {
+            ChainService.getInstance().startPay(payTransactionModel);
+        }
     }
 
     /**
