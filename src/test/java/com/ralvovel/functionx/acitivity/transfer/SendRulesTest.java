@@ -29,6 +29,8 @@ import com.ralvovel.functionx.model.TransactionShowData;
 import java.math.BigInteger;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -159,6 +161,25 @@ public class SendRulesTest {
     }
 
     @Test
+    public void feeEstimateRecreatedWhenTheDeviceTurnsStillLeadsToThePay() {
+        SendJobs.registeredWallet(standIns, "spinner");
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> chain.credit(address, new BigInteger("1000000000000000000")));
+        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
+        String to = SendJobs.otherAddress(Coin.ETHEREUM);
+        ((EditText) screen.findViewById(R.id.edit_address)).setText(to);
+        PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
+        TestWallet.tap(screen.findViewById(R.id.btn_ok));
+        Intent[] next = new Intent[1];
+        PayFlow.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        AllPayFeeActivity turned = PayFlow.recreate(PayFlow.start(next[0]));
+        TestWallet.tap(page(turned, PayEstimateFeeFragment.class).findViewById(R.id.btn_ok));
+        TransactionEvent result = PayFlow.pay(turned, 0);
+        assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
+        assertEquals(new BigInteger("100000000000000000"), chain.balanceOf(to));
+    }
+
+    @Test
     public void sendingScreenRecreatedWhenTheDeviceTurnsShowsTheSendAndHides() {
         // a 0x approve as the swap hands it to the sending screen (its send is not what this is about)
         PayTransactionModel model = new PayTransactionModel();
@@ -170,17 +191,35 @@ public class SendRulesTest {
         show.setAmount(amount);
         model.setTransactionShowData(show);
         model.setPayTransactionData(new PayTransactionData());
+        Sends sends = new Sends();
+        EventBus.getDefault().register(sends);
         AllPayBlockActivity sending = PayFlow.start(new Intent(RuntimeEnvironment.getApplication(), AllPayBlockActivity.class)
                 .putExtra("key_data", GsonUtils.toJson(model)));
 
         AllPayBlockActivity turned = PayFlow.recreate(sending);
+        PayFlow.waitFor(() -> !sends.results.isEmpty());
+        PayFlow.settle(1000);
+        EventBus.getDefault().unregister(sends);
+        // the re-created screen does not send the transaction a second time
+        assertEquals(1, sends.results.size());
         View page = MainScreen.find(turned.getSupportFragmentManager(), PayBlockTxFragment.class).requireView();
         assertEquals("Approving USDT", ((TextView) page.findViewById(R.id.tv_block_title)).getText().toString());
-        // the page's 200 dp leave Hide no height in this layout: its click as a finger's would come
-        page.findViewById(R.id.btn_hide).performClick();
+        TestWallet.tap(page.findViewById(R.id.btn_hide));
         // the click's debounce is lifted on the looper's next turn (it is static: a later test's clicks wait on it)
         PayFlow.settle(100);
         assertTrue(turned.isFinishing());
+    }
+
+    /** The outcomes of the sends started while registered. */
+    public static class Sends {
+        final List<TransactionEvent> results = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void onResult(TransactionEvent event) {
+            if (event.getAction() == TransactionEvent.TRANSFERSTATE.SUCCESS || event.getAction() == TransactionEvent.TRANSFERSTATE.ERROR) {
+                results.add(event);
+            }
+        }
     }
 
     private static View page(AllPayFeeActivity screen, Class<? extends Fragment> type) {
