@@ -40,8 +40,8 @@ class AddressSelectDialogFragment(
     var assetNum: Int = 0,
     var address: String = "",
     var chainType:Int=0,
-    var addressSelectDialogListener: AddressSelectDialogListener,
-    var remarkListener: RemarkDialogFragment2.RemarkChangeListener
+    var addressSelectDialogListener: AddressSelectDialogListener? = null,
+    var remarkListener: RemarkDialogFragment2.RemarkChangeListener? = null
 ) : BaseNewBlurDialogFragment() {
     lateinit var viewModel: WalletServiceViewModel
     constructor(
@@ -79,6 +79,8 @@ class AddressSelectDialogFragment(
     }
 
     override fun initView(view: View) {
+        // Re-created by the system: the caller's address and listeners are gone, so the sheet closes.
+        if (addressSelectDialogListener == null) return dismissAllowingStateLoss()
         val tronViewModel = ViewModelProviders.of(this, TronViewModelFactory())[TronViewModel::class.java]
 
         // Deleting is only offered when the chain holds more than one distinct address
@@ -193,7 +195,7 @@ class AddressSelectDialogFragment(
                 ) {
                     // Removal itself is left to the listener, which receives both address and
                     // chainType. Choosing "not now" does nothing.
-                    addressSelectDialogListener.delectAdress(address, chainType)
+                    addressSelectDialogListener?.delectAdress(address, chainType)
                 }
                 .setStyle(
                     PublicTipsDialogFragment.STYLE.BLACK,
