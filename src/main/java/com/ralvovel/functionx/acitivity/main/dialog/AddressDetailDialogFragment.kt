@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.acitivity.main.dialog
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -43,8 +44,18 @@ import java.io.Serializable
  * Detail dialog for one coin and address pair. It shows balances and market data, and offers
  * receive, send, swap, buy and hide actions.
  */
-class AddressDetailDialogFragment(var mainCoinModel: MainSecondCoinModel) :
+class AddressDetailDialogFragment(var mainCoinModel: MainSecondCoinModel = MainSecondCoinModel()) :
     BaseNewBlurDialogFragment() {
+    init {
+        // Kept in the arguments, so a dialog the system re-creates shows the same coin.
+        arguments = Bundle().apply { putSerializable("key_data", mainCoinModel) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainCoinModel = arguments?.getSerializable("key_data") as MainSecondCoinModel
+    }
+
     override fun getLayoutViewId(): Int {
         return R.layout.dialog_fragment_address_detail
     }
