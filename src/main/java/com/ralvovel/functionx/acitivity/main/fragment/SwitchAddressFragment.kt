@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * Lists the addresses of one chain type and stores the tapped one as the selected address. In add
  * mode it also lists generated addresses, page by page, so they can be added.
  */
-class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener?) :
+class SwitchAddressFragment(val changeAddressListener: ChangeAddressListener? = null) :
     BaseFragment(), OnLoadMoreListener {
 
     var chainType = 0
