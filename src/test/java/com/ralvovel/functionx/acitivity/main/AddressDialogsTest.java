@@ -1,6 +1,7 @@
 package com.ralvovel.functionx.acitivity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.web3j.crypto.Credentials;
 import org.web3j.crypto.Keys;
@@ -184,6 +187,38 @@ public class AddressDialogsTest {
         TestWallet.waitFor(() -> hidden.hideAdapter.getData().size() == 1);
         MainScreen.tapRow(hidden.findViewById(R.id.rvCoin), 1);
         TestWallet.waitFor(() -> position(list, token) >= 0);
+    }
+
+    /**
+     * A rotation while a dialog shows re-creates it without its caller: the address sheet (its listeners gone) closes,
+     * the switch dialog and a coin's detail dialog show the same chain and coin again.
+     */
+    @Test
+    public void addressDialogsSurviveARotation() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new AddressSelectDialogFragment(0, WalletDaoManager.getInstance().getSelectChain(coins.getChainType()), coins, remark -> { })
+                .show(host.get().getSupportFragmentManager(), "address");
+        TestWallet.waitFor(() -> true);
+        host.recreate();
+        TestWallet.waitFor(() -> true);
+        assertNull(MainScreen.find(host.get().getSupportFragmentManager(), AddressSelectDialogFragment.class));
+
+        MainSwitchAddressDialogFragment.Companion.getInstance(coins.getChainType()).show(host.get().getSupportFragmentManager(), "switch");
+        TestWallet.waitFor(() -> true);
+        host.recreate();
+        TestWallet.waitFor(() -> MainScreen.find(host.get().getSupportFragmentManager(), SwitchAddressFragment.class) != null);
+        assertEquals(coins.getChainType(), MainScreen.find(host.get().getSupportFragmentManager(), MainSwitchAddressDialogFragment.class).getChainType());
+        MainScreen.find(host.get().getSupportFragmentManager(), MainSwitchAddressDialogFragment.class).dismissAllowingStateLoss();
+
+        MainSecondCoinModel coin = new MainSecondCoinModel();
+        coin.setAddressModel(WalletDaoManager.getInstance().getAddressModelForChainType(coins.getChainType()).get(0));
+        coin.setCoinModel(WalletDaoManager.getCoinListForIndex().get(0));
+        new AddressDetailDialogFragment(coin).show(host.get().getSupportFragmentManager(), "addressDeetail");
+        TestWallet.waitFor(() -> true);
+        host.recreate();
+        TestWallet.waitFor(() -> true);
+        assertTrue(((android.widget.TextView) MainScreen.inDialog(host.get().getSupportFragmentManager(), AddressDetailDialogFragment.class, R.id.tvDigitalBalance))
+                .getText().toString().endsWith(coin.getCoinModel().getShowSymbol()));
     }
 
     /** The row of the token in the coin list, or -1. */

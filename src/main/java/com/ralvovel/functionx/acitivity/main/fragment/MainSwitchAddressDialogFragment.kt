@@ -32,7 +32,17 @@ import kotlinx.coroutines.withContext
  * Pager of SwitchAddressFragment pages, one per coin in tabList. Only the coin for chainType is
  * added, so there is a single page.
  */
-class MainSwitchAddressDialogFragment(var chainType: Int) : BaseBlurDialogFragment() {
+class MainSwitchAddressDialogFragment(var chainType: Int = 0) : BaseBlurDialogFragment() {
+    init {
+        // Kept in the arguments, so a dialog the system re-creates shows the same chain.
+        arguments = Bundle().apply { putInt("key_data", chainType) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        chainType = arguments?.getInt("key_data")!!
+    }
+
     /**
      * Add mode is passed to the selected page through loadMoreData. True means the add-address
      * action is active.
