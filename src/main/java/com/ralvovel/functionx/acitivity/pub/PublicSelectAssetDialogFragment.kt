@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * coinModel must be non-null when the view is built and data loads; both paths dereference it with
  * !!.
  */
-class PublicSelectAssetDialogFragment(var coinModel: CoinModel?, var addressModel: AddressModel?, var addressSelectListener: AddressSelectListener) : BaseBlurDialogFragment() {
+class PublicSelectAssetDialogFragment(var coinModel: CoinModel? = null, var addressModel: AddressModel? = null, var addressSelectListener: AddressSelectListener? = null) : BaseBlurDialogFragment() {
 
     lateinit var selectAssetAdapter: SelectAssetAdapter
     lateinit var viewModel: WalletServiceViewModel
@@ -51,6 +51,8 @@ class PublicSelectAssetDialogFragment(var coinModel: CoinModel?, var addressMode
     }
 
     override fun initView(view: View?) {
+        // Re-created by the system: the caller's coin and listener are gone, so the dialog closes.
+        if (addressSelectListener == null) return dismissAllowingStateLoss()
         selectAssetAdapter = SelectAssetAdapter()
         getView()!!.findViewById<RecyclerView>(R.id.rv_asset).layoutManager = LinearLayoutManager(mContext)
         getView()!!.findViewById<RecyclerView>(R.id.rv_asset).adapter = selectAssetAdapter
@@ -71,7 +73,7 @@ class PublicSelectAssetDialogFragment(var coinModel: CoinModel?, var addressMode
         }
         selectAssetAdapter.setOnItemClickListener { adapter, view, position ->
             val coinModel = selectAssetAdapter.data[position] as MainSecondCoinModel
-            addressSelectListener.selectAddress(coinModel.coinModel, coinModel.addressModel)
+            addressSelectListener?.selectAddress(coinModel.coinModel, coinModel.addressModel)
             dismiss()
         }
         getView()!!.findViewById<AppCompatTextView>(R.id.tv_back).setOnClickListener {

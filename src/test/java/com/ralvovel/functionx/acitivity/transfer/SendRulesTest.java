@@ -19,6 +19,7 @@ import com.ralvovel.core.coin.Coin;
 import com.ralvovel.core.model.AmountModel;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.acitivity.main.MainScreen;
+import com.ralvovel.functionx.acitivity.pub.PublicSelectAssetDialogFragment;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.enums.NTransferAction;
 import com.ralvovel.functionx.eventbus.TransactionEvent;
@@ -33,8 +34,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.EvmChain;
@@ -181,6 +184,22 @@ public class SendRulesTest {
         // the click's debounce is lifted on the looper's next turn (it is static: a later test's clicks wait on it)
         PayFlow.settle(100);
         assertTrue(turned.isFinishing());
+    }
+
+    /** A rotation while the asset picker shows: the picker, its caller's listener gone, closes and the amount screen stays. */
+    @Test
+    public void assetPickerClosesOnARotation() {
+        SendJobs.registeredWallet(standIns, "picker");
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.POLYGON));
+        Intent intent = SendJobs.fundedSendIntent(Coin.POLYGON, address -> chain.credit(address, new BigInteger("1000000000000000000")));
+        ActivityController<SendAmountActivity> screen = Robolectric.buildActivity(SendAmountActivity.class, intent).setup();
+        TestWallet.tap(screen.get().findViewById(R.id.layout_select));
+        PayFlow.settle(500);
+        assertTrue(MainScreen.find(screen.get().getSupportFragmentManager(), PublicSelectAssetDialogFragment.class) != null);
+        screen.recreate();
+        PayFlow.settle(500);
+        assertNull(MainScreen.find(screen.get().getSupportFragmentManager(), PublicSelectAssetDialogFragment.class));
+        assertTrue(screen.get().findViewById(R.id.layout_select).isShown());
     }
 
     private static View page(AllPayFeeActivity screen, Class<? extends Fragment> type) {
