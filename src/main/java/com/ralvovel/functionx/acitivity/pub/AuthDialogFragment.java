@@ -2,6 +2,7 @@ package com.ralvovel.functionx.acitivity.pub;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,10 +36,22 @@ public class AuthDialogFragment extends BaseBlurDialogFragment implements View.O
         return new AuthDialogFragment(arrayList, dappActionType, coinModel);
     }
 
+    public AuthDialogFragment() {
+    }
+
     public AuthDialogFragment(ArrayList<FxPermission> arrayList, TransferAction dappActionType, CoinModel coinModel) {
         this.arrayList = arrayList;
         this.dappActionType = dappActionType;
         this.coinModel = coinModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the caller's permissions and action are gone, so the dialog closes.
+        if (dappActionType == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
