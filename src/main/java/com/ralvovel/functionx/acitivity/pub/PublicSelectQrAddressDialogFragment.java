@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.acitivity.pub;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,6 +13,7 @@ import com.ralvovel.common.base.BaseBlurDialogFragment;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.adapter.SelectQrAddressAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,11 +44,14 @@ public class PublicSelectQrAddressDialogFragment extends BaseBlurDialogFragment 
     }
 
     /**
-     * The list is handed to the adapter as given. The dialog does not load or filter it.
+     * The list is handed to the adapter as given. The dialog does not load or filter it. A copy is
+     * kept in the arguments, so a dialog the system re-creates shows the same addresses.
      */
     public PublicSelectQrAddressDialogFragment(List<String> addressData) {
         this.addressData = addressData;
-
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("key_data", addressData == null ? null : new ArrayList<>(addressData));
+        setArguments(arguments);
     }
 
     @Override
@@ -61,6 +66,9 @@ public class PublicSelectQrAddressDialogFragment extends BaseBlurDialogFragment 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvAddress.setLayoutManager(linearLayoutManager);
         layoutBottom = mRootView.findViewById(R.id.layout_bottom);
+        if (addressData == null && getArguments() != null) {
+            addressData = getArguments().getStringArrayList("key_data");
+        }
         selectAddressAdapter = new SelectQrAddressAdapter(addressData);
         rvAddress.setAdapter(selectAddressAdapter);
         selectAddressAdapter.setOnItemClickListener(this);
