@@ -30,6 +30,9 @@ public class EditMnemonicDialogFragment extends BaseDialogFragment implements Ad
     @BindView(R.id.rl_blur_layout)
     RelativeLayout rlBlurLayout;
 
+    public EditMnemonicDialogFragment() {
+    }
+
     public EditMnemonicDialogFragment(String label, EditMnemonicTextListener editMnemonicTextListener) {
         this.label = label;
         this.mEditMnemonicTextListener = editMnemonicTextListener;
@@ -47,6 +50,11 @@ public class EditMnemonicDialogFragment extends BaseDialogFragment implements Ad
 
     @Override
     public void initData() {
+        // Re-created by the system: the caller's word and listener are gone, so the dialog closes.
+        if (mEditMnemonicTextListener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         editLabel.setOnKeyEventListener(this);
         editLabel.requestFocus();
         editLabel.setText(label);
