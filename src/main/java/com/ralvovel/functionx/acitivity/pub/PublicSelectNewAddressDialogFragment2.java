@@ -1,8 +1,11 @@
 package com.ralvovel.functionx.acitivity.pub;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -63,6 +66,10 @@ public class PublicSelectNewAddressDialogFragment2 extends BaseBlurDialogFragmen
         return false;
     }
 
+    public PublicSelectNewAddressDialogFragment2() {
+        addressTask = new ArrayList<>();
+    }
+
     public PublicSelectNewAddressDialogFragment2(Coin coin, boolean isAllClick, AddressChangeListener addressChangeListener) {
         this.coin = coin;
         this.isAllClick = isAllClick;
@@ -77,6 +84,17 @@ public class PublicSelectNewAddressDialogFragment2 extends BaseBlurDialogFragmen
     @Override
     public int getLayoutViewId() {
         return R.layout.dialog_fragment_select_new_address_1;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Re-created by the system: the caller's coin and listener are gone, so the dialog closes
+        // without loading.
+        if (addressChangeListener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
