@@ -72,6 +72,15 @@ public class NewMainActivity extends BaseScanActivity implements OverViewFragmen
 
     private final List<ImageButton> tabs = new ArrayList<>();
 
+    /**
+     * The tabs are built anew in initView with their chain and listeners, so the fragment
+     * manager's copies, which come back without either after a turn of the device, are not restored.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_new_main;

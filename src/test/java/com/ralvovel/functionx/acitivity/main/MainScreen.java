@@ -66,6 +66,9 @@ public final class MainScreen {
      * {@code isFirst} the main screen is started the way the create and import flows start it (a wallet
      * just made: its chains are scanned).
      */
+    /** The last started main screen's controller (it re-creates the screen as a turn of the device does). */
+    public static org.robolectric.android.controller.ActivityController<NewMainActivity> controller;
+
     public static NewMainActivity start(boolean signedIn, boolean isFirst, String... grants) throws Exception {
         // ButterKnife's click debounce is static: a re-enable a former test left queued is gone with its looper.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -100,9 +103,9 @@ public final class MainScreen {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)
                 .putExtra("schemeOpen", "").putExtra("walletConnectOpen", "").putExtra("isLock", false).putExtra("isFirst", isFirst);
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(NewMainActivity.class, intent).setup();
         TestWallet.waitFor(() -> true);
-        return main;
+        return controller.get();
     }
 
     /** The key exchange, address check and user name CreatUserNameActivity runs for the wallet's address (the API makes its user). */

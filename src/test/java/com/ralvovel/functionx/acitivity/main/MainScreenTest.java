@@ -63,6 +63,19 @@ public class MainScreenTest {
         }
     }
 
+    /** A turn of the device on the coin tab: the screen is built again and its coin list shows. */
+    @Test
+    public void coinTabRecreatedWhenTheDeviceTurnsShowsItsCoins() throws Exception {
+        NewMainActivity main = MainScreen.start();
+        TestWallet.tap(main.findViewById(R.id.ib_coin));
+        TestWallet.waitFor(() -> main.findViewById(R.id.vp2_wallet).getHeight() > 0);
+        MainScreen.controller.recreate();
+        NewMainActivity turned = MainScreen.controller.get();
+        TestWallet.waitFor(() -> turned.findViewById(R.id.vp2_wallet) != null && turned.findViewById(R.id.vp2_wallet).getHeight() > 0);
+        TestWallet.tap(turned.findViewById(R.id.ib_overview));
+        TestWallet.waitFor(() -> ((ViewPager) turned.findViewById(R.id.view_pager)).getCurrentItem() == 0);
+    }
+
     @Test
     public void networkBarOpensTheStatusPage() throws Exception {
         NewMainActivity main = MainScreen.start();
