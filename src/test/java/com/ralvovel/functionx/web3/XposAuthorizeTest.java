@@ -2,6 +2,7 @@ package com.ralvovel.functionx.web3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,23 @@ public class XposAuthorizeTest {
     public void storeStaffPasswordGiveTheTerminalAnEncryptedKeyQr() throws Exception {
         try (StandIns standIns = StandIns.start(0, 0).pointAppHere()) {
             authorize();
+        }
+    }
+
+    /** A turn of the device while the address picker shows: the picker, its caller's listener gone, closes; the start page stays. */
+    @Test
+    public void addressPickerClosesWhenTheDeviceTurns() throws Exception {
+        try (StandIns standIns = StandIns.start(0, 0).pointAppHere()) {
+            TestWallet.create();
+            String qr = "xpos:" + Base64.getEncoder().encodeToString(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic().getEncoded());
+            org.robolectric.android.controller.ActivityController<XPOSConnectActivity> screen = Robolectric.buildActivity(XPOSConnectActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), XPOSConnectActivity.class).putExtra("key_data", qr)).setup();
+            TestWallet.tap(screen.get().findViewById(R.id.btn_start));
+            TestWallet.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("ss") != null);
+            screen.recreate();
+            TestWallet.waitFor(() -> true);
+            assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ss"));
+            assertTrue(screen.get().findViewById(R.id.btn_start).isShown());
         }
     }
 

@@ -37,6 +37,7 @@ import com.ralvovel.common.utils.PreferencesUtil;
 import com.ralvovel.core.FunctionxNodeConfig;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
+import com.ralvovel.functionx.acitivity.pub.EditMnemonicDialogFragment;
 import com.ralvovel.functionx.TestWallet;
 import com.ralvovel.functionx.acitivity.LaunchPageActivity;
 import com.ralvovel.functionx.acitivity.LockScreenActivity;
@@ -466,5 +467,17 @@ public class AccountJobsTest {
             Intent started = next(Robolectric.buildActivity(LaunchPageActivity.class, open).setup().get());
             assertEquals(Arrays.toString(route), ((Class<?>) route[4]).getName(), started.getComponent().getClassName());
         }
+    }
+
+    /** A turn of the device while a word of the import is edited: the edit dialog, its word and listener gone, closes. */
+    @Test
+    public void wordEditClosesWhenTheDeviceTurns() {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        new EditMnemonicDialogFragment("abandon", word -> { }).show(host.get().getSupportFragmentManager(), "edit");
+        TestWallet.waitFor(() -> true);
+        host.recreate();
+        TestWallet.waitFor(() -> true);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("edit"));
     }
 }
