@@ -120,16 +120,7 @@ public class SendRulesTest {
 
     @Test
     public void priorityFeeBelowOneGweiIsNotTaken() {
-        SendJobs.registeredWallet(standIns, "feeopts");
-        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
-        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> chain.credit(address, new BigInteger("1000000000000000000")));
-        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
-        ((EditText) screen.findViewById(R.id.edit_address)).setText(SendJobs.otherAddress(Coin.ETHEREUM));
-        PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
-        TestWallet.tap(screen.findViewById(R.id.btn_ok));
-        Intent[] next = new Intent[1];
-        PayFlow.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        AllPayFeeActivity fees = PayFlow.start(next[0]);
+        AllPayFeeActivity fees = feeScreen("feeopts");
         TestWallet.tap(page(fees, PayEstimateFeeFragment.class).findViewById(R.id.tv_fee_option));
         PayFlow.settle(500);
         View options = page(fees, PayFeeOptionsFragment.class);
@@ -142,17 +133,7 @@ public class SendRulesTest {
 
     @Test
     public void feeOptionsRecreatedWhenTheDeviceTurnsStillLeadToThePay() {
-        SendJobs.registeredWallet(standIns, "turner");
-        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
-        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> chain.credit(address, new BigInteger("1000000000000000000")));
-        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
-        String to = SendJobs.otherAddress(Coin.ETHEREUM);
-        ((EditText) screen.findViewById(R.id.edit_address)).setText(to);
-        PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
-        TestWallet.tap(screen.findViewById(R.id.btn_ok));
-        Intent[] next = new Intent[1];
-        PayFlow.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        AllPayFeeActivity fees = PayFlow.start(next[0]);
+        AllPayFeeActivity fees = feeScreen("turner");
         TestWallet.tap(page(fees, PayEstimateFeeFragment.class).findViewById(R.id.tv_fee_option));
         PayFlow.settle(500);
 
@@ -160,26 +141,16 @@ public class SendRulesTest {
         TestWallet.tap(page(turned, PayFeeOptionsFragment.class).findViewById(R.id.btn_ok));
         TransactionEvent result = PayFlow.pay(turned, 0);
         assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
-        assertEquals(new BigInteger("100000000000000000"), chain.balanceOf(to));
+        assertEquals(new BigInteger("100000000000000000"), ethereum().balanceOf(SendJobs.otherAddress(Coin.ETHEREUM)));
     }
 
     @Test
     public void feeEstimateRecreatedWhenTheDeviceTurnsStillLeadsToThePay() {
-        SendJobs.registeredWallet(standIns, "spinner");
-        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
-        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> chain.credit(address, new BigInteger("1000000000000000000")));
-        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
-        String to = SendJobs.otherAddress(Coin.ETHEREUM);
-        ((EditText) screen.findViewById(R.id.edit_address)).setText(to);
-        PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
-        TestWallet.tap(screen.findViewById(R.id.btn_ok));
-        Intent[] next = new Intent[1];
-        PayFlow.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        AllPayFeeActivity turned = PayFlow.recreate(PayFlow.start(next[0]));
+        AllPayFeeActivity turned = PayFlow.recreate(feeScreen("spinner"));
         TestWallet.tap(page(turned, PayEstimateFeeFragment.class).findViewById(R.id.btn_ok));
         TransactionEvent result = PayFlow.pay(turned, 0);
         assertEquals(result.getMsg(), TransactionEvent.TRANSFERSTATE.SUCCESS, result.getAction());
-        assertEquals(new BigInteger("100000000000000000"), chain.balanceOf(to));
+        assertEquals(new BigInteger("100000000000000000"), ethereum().balanceOf(SendJobs.otherAddress(Coin.ETHEREUM)));
     }
 
     @Test
@@ -239,6 +210,23 @@ public class SendRulesTest {
                 results.add(event);
             }
         }
+    }
+
+    private EvmChain ethereum() {
+        return standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+    }
+
+    /** A wallet of {@code user} holding 1 ETH sends 0.1 ETH to SendJobs.otherAddress: the fee screen that Next starts. */
+    private AllPayFeeActivity feeScreen(String user) {
+        SendJobs.registeredWallet(standIns, user);
+        Intent intent = SendJobs.fundedSendIntent(Coin.ETHEREUM, address -> ethereum().credit(address, new BigInteger("1000000000000000000")));
+        SendAddressActivity screen = SendJobs.typeAmount(intent, "0.1");
+        ((EditText) screen.findViewById(R.id.edit_address)).setText(SendJobs.otherAddress(Coin.ETHEREUM));
+        PayFlow.waitFor(() -> screen.findViewById(R.id.btn_ok).isClickable());
+        TestWallet.tap(screen.findViewById(R.id.btn_ok));
+        Intent[] next = new Intent[1];
+        PayFlow.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return PayFlow.start(next[0]);
     }
 
     private static View page(AllPayFeeActivity screen, Class<? extends Fragment> type) {
