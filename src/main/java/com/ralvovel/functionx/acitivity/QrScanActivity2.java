@@ -1,5 +1,6 @@
 package com.ralvovel.functionx.acitivity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -18,12 +19,18 @@ import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.base.BaseActivity;
 import com.ralvovel.functionx.view.ViewfinderView;
 
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Scanner screen. A successful read returns the decoded text to the caller as the "key_data" extra
  * with RESULT_OK and then finishes.
  */
+@RuntimePermissions
 public class QrScanActivity2 extends BaseActivity implements QRCodeReaderView.OnQRCodeReadListener {
     @BindView(R.id.zxing_barcode_scanner)
     QRCodeReaderView qrCodeReaderView;
@@ -47,6 +54,7 @@ public class QrScanActivity2 extends BaseActivity implements QRCodeReaderView.On
         QrScanActivity2PermissionsDispatcher.showCameraWithPermissionCheck(this);
     }
 
+    @NeedsPermission(Manifest.permission.CAMERA)
     void showCamera() {
         qrCodeReaderView.setVisibility(View.GONE);
         qrCodeReaderView.setVisibility(View.VISIBLE);
@@ -56,6 +64,7 @@ public class QrScanActivity2 extends BaseActivity implements QRCodeReaderView.On
     /**
      * No explanation is shown; the permission is requested again at once.
      */
+    @OnShowRationale(Manifest.permission.CAMERA)
     void showRationaleForCamera(PermissionRequest request) {
         request.proceed();
     }
@@ -64,9 +73,11 @@ public class QrScanActivity2 extends BaseActivity implements QRCodeReaderView.On
      * On a denial, with or without "never ask again", the preview is not started and no message is
      * shown.
      */
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     void showDeniedForCamera() {
     }
 
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     void showNeverAskForCamera() {
     }
 
