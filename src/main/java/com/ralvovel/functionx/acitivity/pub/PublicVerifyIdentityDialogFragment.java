@@ -2,11 +2,13 @@ package com.ralvovel.functionx.acitivity.pub;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -39,12 +41,24 @@ public class PublicVerifyIdentityDialogFragment extends BaseBlurDialogFragment {
     private VerifyIdentityView.OnVerifyIdentityCallBack callBack;
     private FragmentManager manager;
 
+    /**
+     * For the system, which re-creates a shown dialog after rotation or process death; the caller's
+     * callback is then gone, so onCreate closes the dialog.
+     */
     public PublicVerifyIdentityDialogFragment() {
     }
 
     public PublicVerifyIdentityDialogFragment(VerifyIdentityView.OnVerifyIdentityCallBack verifyIdentityCallBack, FragmentManager manager) {
         callBack = verifyIdentityCallBack;
         this.manager = manager;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callBack == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

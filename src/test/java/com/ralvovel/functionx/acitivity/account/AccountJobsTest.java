@@ -469,6 +469,20 @@ public class AccountJobsTest {
         }
     }
 
+    /** A turn of the device while the backup's identity check is shown: the check, its callback gone, closes. */
+    @Test
+    public void backupIdentityCheckClosesWhenTheDeviceTurns() {
+        TestWallet.create();
+        org.robolectric.android.controller.ActivityController<BackupMnemonicActivity> host =
+                Robolectric.buildActivity(BackupMnemonicActivity.class).setup();
+        scrollToEnd(host.get(), R.id.nsv_scroll);
+        click(host.get().getWindow().getDecorView(), R.id.btn_start);
+        verifyPage(host.get());
+        host.recreate();
+        TestWallet.waitFor(() -> true);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("VerifyIdentity"));
+    }
+
     /** A turn of the device while a word of the import is edited: the edit dialog, its word and listener gone, closes. */
     @Test
     public void wordEditClosesWhenTheDeviceTurns() {
