@@ -210,6 +210,20 @@ public class DappBrowserTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("sign"));
     }
 
+    @Test
+    public void payPasswordDialogShownWhenTheBrowserIsRecreatedCloses() throws Exception {
+        openDapp();
+        request(Web3View.JS_INTERFACE, "signPersonalMessage", 1, Numeric.toHexString("hello".getBytes(StandardCharsets.UTF_8)));
+        TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") != null);
+        TestWallet.tap(activity.getSupportFragmentManager().findFragmentByTag("sign").requireView().findViewById(R.id.btn_sign));
+        TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pass") != null);
+        Thread.sleep(300); // the password page opens the keyboard from a timer thread after 200 ms
+        TestWallet.waitFor(() -> true);
+        activity = controller.recreate().get(); // rotation: the dialog's listener is gone with the old screen
+        TestWallet.waitFor(() -> true);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("pass"));
+    }
+
     /** Records the answer a sign dialog reports. */
     private static class Answers implements PublicSignDialogFragment.OnSignFragmentListener, PubicSignDialogFragment.OnSignActionListener {
         final List<String> heard = new ArrayList<>();

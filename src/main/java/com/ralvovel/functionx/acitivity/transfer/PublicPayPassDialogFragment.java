@@ -1,10 +1,12 @@
 package com.ralvovel.functionx.acitivity.transfer;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -28,8 +30,23 @@ public class PublicPayPassDialogFragment extends BaseBlurDialogFragment implemen
         return new PublicPayPassDialogFragment(payPassLisener);
     }
 
+    /**
+     * For the system, which re-creates a shown dialog after rotation or process death; the caller's
+     * listener is then gone, so onCreate closes the dialog.
+     */
+    public PublicPayPassDialogFragment() {
+    }
+
     public PublicPayPassDialogFragment(PayPassLisener payPassLisener) {
         this.payPassLisener = payPassLisener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (payPassLisener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
