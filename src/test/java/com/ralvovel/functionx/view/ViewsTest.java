@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ralvovel.core.coin.Coin;
@@ -19,6 +20,7 @@ import com.ralvovel.functionx.enums.BlockServerType;
 import com.ralvovel.functionx.enums.TransactionItemType;
 import com.ralvovel.functionx.view.stakecard.AllMoveDownAnimatorAdapter;
 import com.ralvovel.functionx.view.stakecard.CardStackView;
+import com.ralvovel.functionx.view.stakecard.StackAdapter;
 
 import java.math.BigInteger;
 import java.time.Duration;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.AttributeSetBuilder;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Custom views with rules of their own: side bar indexes, styleables read by index, the card
@@ -133,6 +136,56 @@ public class ViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(CardStackView.DEFAULT_SELECT_POSITION, stack.getSelectPosition());
         // padding 10, header 100, gaps 20 pulled twice per card: 10, 70, 130
+        assertEquals(10f, stack.getChildAt(0).getY(), 0.5f);
+        assertEquals(70f, stack.getChildAt(1).getY(), 0.5f);
+        assertEquals(130f, stack.getChildAt(2).getY(), 0.5f);
+    }
+
+    @Test
+    public void cardStackTappedAgainMidAnimationFinishesTheExpandBeforeRestacking() {
+        ShadowChoreographer.setPaused(true);   // frames come with the clock, so a tap can fall mid-animation
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CardStackView stack = new CardStackView(activity);
+        stack.setPadding(0, 10, 0, 0);
+        stack.setOverlapGaps(20);
+        stack.setAnimatorAdapter(new AllMoveDownAnimatorAdapter(stack, activity));
+        List<String> states = new ArrayList<>();
+        StackAdapter<Integer> adapter = new StackAdapter<Integer>(activity) {
+            @Override
+            protected CardStackView.ViewHolder onCreateView(ViewGroup parent, int viewType) {
+                return new CardStackView.ViewHolder(new View(activity)) {
+                    @Override
+                    public void onItemExpand(boolean b) {
+                    }
+
+                    @Override
+                    protected void onAnimationStateChange(int state, boolean willBeSelect) {
+                        states.add(state + (willBeSelect ? " expand" : " collapse"));
+                    }
+                };
+            }
+
+            @Override
+            public void bindView(Integer data, int position, CardStackView.ViewHolder holder) {
+            }
+        };
+        stack.setAdapter(adapter);
+        adapter.updateData(Arrays.asList(1, 2, 3));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(stack, new FrameLayout.LayoutParams(400, 600));
+        activity.setContentView(root);
+        for (int i = 0; i < stack.getChildCount(); i++) {
+            ((CardStackView.LayoutParams) stack.getChildAt(i).getLayoutParams()).mHeaderHeight = 100;
+        }
+        stack.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        stack.layout(0, 0, 400, 600);
+
+        TestWallet.tap(stack.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // the expand is still running
+        TestWallet.tap(stack.getChildAt(1));
+        TestWallet.waitFor(() -> states.size() == 4);
+        assertEquals(Arrays.asList("0 expand", "1 expand", "0 collapse", "1 collapse"), states);
         assertEquals(10f, stack.getChildAt(0).getY(), 0.5f);
         assertEquals(70f, stack.getChildAt(1).getY(), 0.5f);
         assertEquals(130f, stack.getChildAt(2).getY(), 0.5f);

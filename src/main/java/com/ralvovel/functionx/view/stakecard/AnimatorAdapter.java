@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 
 /**
  * Runs the expand and collapse animations of a CardStackView: subclasses put their animators into
- * mSet, which is then started.
+ * mSet, which is then started; a set still running is ended first.
  */
 public abstract class AnimatorAdapter {
     public static final int ANIMATION_DURATION = 400;
@@ -19,6 +19,9 @@ public abstract class AnimatorAdapter {
     }
 
     protected void initAnimatorSet() {
+        // A set still running would move the same cards as the new one: it ends first, so its
+        // cards reach their places and its end callback comes before the new set starts.
+        if (mSet != null && mSet.isRunning()) mSet.end();
         mSet = new AnimatorSet();
         mSet.setDuration(ANIMATION_DURATION);
     }
