@@ -3,16 +3,19 @@ package com.ralvovel.common.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 /**
  * Card-like frame: its colour (setBackGroundColor, none by default) and children are clipped to a
  * rectangle whose four corners have their own radius (setmCornerRadius), and a soft shadow is
- * drawn around it unless turned off.
+ * drawn around that rounded outline unless turned off.
  */
 public class ShadowLayout extends FrameLayout {
 
@@ -35,6 +38,16 @@ public class ShadowLayout extends FrameLayout {
         setWillNotDraw(false);
         backgroundPaint.setColor(Color.TRANSPARENT);
         applyShadow();
+        // The default outline comes from the background, which this view has none of: without
+        // an outline of its own the elevation casts no shadow.
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                Path path = new Path();
+                path.addRoundRect(0, 0, view.getWidth(), view.getHeight(), radii, Path.Direction.CW);
+                outline.setConvexPath(path);
+            }
+        });
     }
 
     /**
@@ -46,6 +59,7 @@ public class ShadowLayout extends FrameLayout {
         radii[4] = radii[5] = bottomRight;
         radii[6] = radii[7] = bottomLeft;
         invalidate();
+        invalidateOutline();
     }
 
     /**

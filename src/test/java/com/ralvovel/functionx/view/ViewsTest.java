@@ -1,10 +1,12 @@
 package com.ralvovel.functionx.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Outline;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.ralvovel.common.view.ShadowLayout;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
@@ -189,6 +192,19 @@ public class ViewsTest {
         assertEquals(10f, stack.getChildAt(0).getY(), 0.5f);
         assertEquals(70f, stack.getChildAt(1).getY(), 0.5f);
         assertEquals(130f, stack.getChildAt(2).getY(), 0.5f);
+    }
+
+    @Test
+    public void shadowLayoutWithoutABackgroundHasAnOutlineToCastItsShadow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowLayout layout = new ShadowLayout(activity);
+        layout.setmCornerRadius(10, 10, 0, 0);
+        layout.layout(0, 0, 200, 100);
+        Outline outline = new Outline();
+        outline.setAlpha(1f);   // as the view sets it before asking its outline provider
+        layout.getOutlineProvider().getOutline(layout, outline);
+        assertFalse(outline.isEmpty());
+        assertTrue(outline.getAlpha() > 0);   // alpha 0 casts no shadow
     }
 
     @Test
