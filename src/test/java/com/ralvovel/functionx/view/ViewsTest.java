@@ -1,16 +1,20 @@
 package com.ralvovel.functionx.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Outline;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.ralvovel.common.view.ShadowLayout;
 import com.ralvovel.core.coin.Coin;
 import com.ralvovel.functionx.R;
 import com.ralvovel.functionx.TestWallet;
@@ -19,6 +23,7 @@ import com.ralvovel.functionx.enums.BlockServerType;
 import com.ralvovel.functionx.enums.TransactionItemType;
 import com.ralvovel.functionx.view.stakecard.AllMoveDownAnimatorAdapter;
 import com.ralvovel.functionx.view.stakecard.CardStackView;
+import com.ralvovel.functionx.view.stakecard.StackAdapter;
 
 import java.math.BigInteger;
 import java.time.Duration;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.AttributeSetBuilder;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Custom views with rules of their own: side bar indexes, styleables read by index, the card
@@ -136,6 +142,69 @@ public class ViewsTest {
         assertEquals(10f, stack.getChildAt(0).getY(), 0.5f);
         assertEquals(70f, stack.getChildAt(1).getY(), 0.5f);
         assertEquals(130f, stack.getChildAt(2).getY(), 0.5f);
+    }
+
+    @Test
+    public void cardStackTappedAgainMidAnimationFinishesTheExpandBeforeRestacking() {
+        ShadowChoreographer.setPaused(true);   // frames come with the clock, so a tap can fall mid-animation
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CardStackView stack = new CardStackView(activity);
+        stack.setPadding(0, 10, 0, 0);
+        stack.setOverlapGaps(20);
+        stack.setAnimatorAdapter(new AllMoveDownAnimatorAdapter(stack, activity));
+        List<String> states = new ArrayList<>();
+        StackAdapter<Integer> adapter = new StackAdapter<Integer>(activity) {
+            @Override
+            protected CardStackView.ViewHolder onCreateView(ViewGroup parent, int viewType) {
+                return new CardStackView.ViewHolder(new View(activity)) {
+                    @Override
+                    public void onItemExpand(boolean b) {
+                    }
+
+                    @Override
+                    protected void onAnimationStateChange(int state, boolean willBeSelect) {
+                        states.add(state + (willBeSelect ? " expand" : " collapse"));
+                    }
+                };
+            }
+
+            @Override
+            public void bindView(Integer data, int position, CardStackView.ViewHolder holder) {
+            }
+        };
+        stack.setAdapter(adapter);
+        adapter.updateData(Arrays.asList(1, 2, 3));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(stack, new FrameLayout.LayoutParams(400, 600));
+        activity.setContentView(root);
+        for (int i = 0; i < stack.getChildCount(); i++) {
+            ((CardStackView.LayoutParams) stack.getChildAt(i).getLayoutParams()).mHeaderHeight = 100;
+        }
+        stack.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        stack.layout(0, 0, 400, 600);
+
+        TestWallet.tap(stack.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // the expand is still running
+        TestWallet.tap(stack.getChildAt(1));
+        TestWallet.waitFor(() -> states.size() == 4);
+        assertEquals(Arrays.asList("0 expand", "1 expand", "0 collapse", "1 collapse"), states);
+        assertEquals(10f, stack.getChildAt(0).getY(), 0.5f);
+        assertEquals(70f, stack.getChildAt(1).getY(), 0.5f);
+        assertEquals(130f, stack.getChildAt(2).getY(), 0.5f);
+    }
+
+    @Test
+    public void shadowLayoutWithoutABackgroundHasAnOutlineToCastItsShadow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowLayout layout = new ShadowLayout(activity);
+        layout.setmCornerRadius(10, 10, 0, 0);
+        layout.layout(0, 0, 200, 100);
+        Outline outline = new Outline();
+        outline.setAlpha(1f);   // as the view sets it before asking its outline provider
+        layout.getOutlineProvider().getOutline(layout, outline);
+        assertFalse(outline.isEmpty());
+        assertTrue(outline.getAlpha() > 0);   // alpha 0 casts no shadow
     }
 
     @Test
