@@ -217,9 +217,10 @@ public class DappBrowserTest {
         TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("sign") != null);
         TestWallet.tap(activity.getSupportFragmentManager().findFragmentByTag("sign").requireView().findViewById(R.id.btn_sign));
         TestWallet.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pass") != null);
-        Thread.sleep(300); // the password page opens the keyboard from a timer thread after 200 ms
-        TestWallet.waitFor(() -> true);
+        androidx.fragment.app.Fragment pass = activity.getSupportFragmentManager().findFragmentByTag("pass");
+        TestWallet.waitFor(() -> pass.getChildFragmentManager().getFragments().stream().anyMatch(androidx.fragment.app.Fragment::isResumed));
         activity = controller.recreate().get(); // rotation: the dialog's listener is gone with the old screen
+        Thread.sleep(300); // the gone password page's timer opens the keyboard after 200 ms
         TestWallet.waitFor(() -> true);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("pass"));
     }

@@ -134,12 +134,17 @@ public class InputPassWordFragment extends BaseFragment implements TextWatcher {
                     tvTouchId.setVisibility(View.GONE);
                 }
                 new TaskTimerUtils().schedule(200, () -> {
-                    KeyboardUtils.openKeybord(edPassword, mContext);
+                    // the page may be gone by then (the device turned, the check closed)
+                    if (edPassword != null) {
+                        KeyboardUtils.openKeybord(edPassword, mContext);
+                    }
                 });
             } else {
                 tvTouchId.setVisibility(View.GONE);
                 new TaskTimerUtils().schedule(200, () -> {
-                    KeyboardUtils.openKeybord(edPassword, mContext);
+                    if (edPassword != null) {
+                        KeyboardUtils.openKeybord(edPassword, mContext);
+                    }
                 });
             }
         }
