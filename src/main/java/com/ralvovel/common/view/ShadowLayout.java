@@ -7,6 +7,7 @@ import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -77,7 +78,8 @@ public class ShadowLayout extends FrameLayout {
 
     private void applyShadow() {
         setElevation(showShadow ? 4 * getResources().getDisplayMetrics().density : 0);
-        if (showShadow) {
+        // setOutlineSpotShadowColor came with Android 9: earlier versions keep their default shadow colour.
+        if (showShadow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setOutlineSpotShadowColor(Color.argb(40, 0, 0, 0));
         }
     }
