@@ -1,8 +1,12 @@
 package com.ralvovel.functionx.acitivity.swap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inspector.WindowInspector;
 
@@ -79,5 +83,40 @@ public class ZrxSwapApproveTest {
 
         assertEquals(new BigInteger("400000000"), chain.token(USDT).balanceOf(owner));
         assertEquals(new BigInteger("100000000"), chain.token(USDT).balanceOf(SwapApi.PROXY));
+    }
+
+    @Test
+    public void successDialogClosedBeforeItsBannerShowsNone() {
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        chain.addToken(USDT, "USDT", "Tether", 6);
+        AddressModel eth = EarnJobs.wallet(standIns, Coin.ETHEREUM, owner -> {
+            chain.credit(owner, new BigInteger("1000000000000000000"));
+            chain.mint(USDT, owner, new BigInteger("500000000"));
+            // approved before: the swap is offered without the approve step
+            chain.token(USDT).allowances.put(owner.toLowerCase() + SwapApi.PROXY, BigInteger.TWO.pow(256).subtract(BigInteger.ONE));
+        });
+        PayFlow.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream().anyMatch(each -> USDT.equalsIgnoreCase(each.getContract())
+                && each.getAccountAddressList().stream().anyMatch(held -> !TextUtils.isEmpty(held.getDigitalBalance()))));
+        ZrxSwapActivity screen = EarnJobs.swapScreen(eth, "USDT", "ETH", "100");
+        View swap = screen.findViewById(R.id.btn_swap);
+        PayFlow.waitFor(() -> swap.isShown() && swap.isClickable());
+        // back on the success dialog as soon as it shows, before its banner's 500 ms are up
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                View dialog = WindowInspector.getGlobalWindowViews().stream().filter(window -> window.findViewById(R.id.cv_ok) != null && window.findViewById(R.id.cv_ok).isShown()).findFirst().orElse(null);
+                if (dialog == null) {
+                    main.postDelayed(this, 10);
+                    return;
+                }
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        });
+        EarnJobs.confirmOrder(screen, swap);
+        PayFlow.settle(1000);
+        // the dialog is gone, and no banner came
+        assertTrue(WindowInspector.getGlobalWindowViews().stream().noneMatch(window -> window.findViewById(R.id.cv_ok) != null || window.findViewById(R.id.tv_swap_toast_message) != null));
     }
 }

@@ -70,12 +70,13 @@ public class PayZrxSuccessDialogFragment extends BaseBlurDialogFragment {
 
     @Override
     public void initView(View view) {
-        // The toast is built 500 ms after initView, so the fragment, its context and mTopView must
-        // still be alive when the runnable fires.
+        // The toast is built 500 ms after initView. A dialog closed by then (the fragment no longer
+        // added, its context and mTopView gone) shows none.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 AmountModel model = payTransactionModel.getTransactionShowData().getAmount();
                 // Sell and buy sides use their own decimals (getDecimals and getBuyDecimals).
                 // toPlainString avoids exponent form, so 1E-7 becomes "0.0000001" before
