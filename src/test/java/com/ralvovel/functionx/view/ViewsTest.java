@@ -111,22 +111,7 @@ public class ViewsTest {
     @Test
     public void cardStackExpandsATappedCardAndRestacksTheHeadersOnTheSecondTap() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CardStackView stack = new CardStackView(activity);
-        stack.setPadding(0, 10, 0, 0);
-        stack.setOverlapGaps(20);
-        stack.setAnimatorAdapter(new AllMoveDownAnimatorAdapter(stack, activity));
-        TestStackAdapter adapter = new TestStackAdapter(activity);
-        stack.setAdapter(adapter);
-        adapter.updateData(Arrays.asList(1, 2, 3));
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(stack, new FrameLayout.LayoutParams(400, 600));
-        activity.setContentView(root);
-        for (int i = 0; i < stack.getChildCount(); i++) {
-            ((CardStackView.LayoutParams) stack.getChildAt(i).getLayoutParams()).mHeaderHeight = 100;
-        }
-        stack.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        stack.layout(0, 0, 400, 600);
+        CardStackView stack = stackOfThree(activity, new TestStackAdapter(activity));
         assertEquals(3, stack.getChildCount());
 
         TestWallet.tap(stack.getChildAt(1));
@@ -148,10 +133,6 @@ public class ViewsTest {
     public void cardStackTappedAgainMidAnimationFinishesTheExpandBeforeRestacking() {
         ShadowChoreographer.setPaused(true);   // frames come with the clock, so a tap can fall mid-animation
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CardStackView stack = new CardStackView(activity);
-        stack.setPadding(0, 10, 0, 0);
-        stack.setOverlapGaps(20);
-        stack.setAnimatorAdapter(new AllMoveDownAnimatorAdapter(stack, activity));
         List<String> states = new ArrayList<>();
         StackAdapter<Integer> adapter = new StackAdapter<Integer>(activity) {
             @Override
@@ -172,17 +153,7 @@ public class ViewsTest {
             public void bindView(Integer data, int position, CardStackView.ViewHolder holder) {
             }
         };
-        stack.setAdapter(adapter);
-        adapter.updateData(Arrays.asList(1, 2, 3));
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(stack, new FrameLayout.LayoutParams(400, 600));
-        activity.setContentView(root);
-        for (int i = 0; i < stack.getChildCount(); i++) {
-            ((CardStackView.LayoutParams) stack.getChildAt(i).getLayoutParams()).mHeaderHeight = 100;
-        }
-        stack.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        stack.layout(0, 0, 400, 600);
+        CardStackView stack = stackOfThree(activity, adapter);
 
         TestWallet.tap(stack.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // the expand is still running
@@ -205,6 +176,26 @@ public class ViewsTest {
         layout.getOutlineProvider().getOutline(layout, outline);
         assertFalse(outline.isEmpty());
         assertTrue(outline.getAlpha() > 0);   // alpha 0 casts no shadow
+    }
+
+    /** Three cards of the adapter in a stack laid out 400 x 600: padding 10, gaps 20, headers 100. */
+    private static CardStackView stackOfThree(Activity activity, StackAdapter<Integer> adapter) {
+        CardStackView stack = new CardStackView(activity);
+        stack.setPadding(0, 10, 0, 0);
+        stack.setOverlapGaps(20);
+        stack.setAnimatorAdapter(new AllMoveDownAnimatorAdapter(stack, activity));
+        stack.setAdapter(adapter);
+        adapter.updateData(Arrays.asList(1, 2, 3));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(stack, new FrameLayout.LayoutParams(400, 600));
+        activity.setContentView(root);
+        for (int i = 0; i < stack.getChildCount(); i++) {
+            ((CardStackView.LayoutParams) stack.getChildAt(i).getLayoutParams()).mHeaderHeight = 100;
+        }
+        stack.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        stack.layout(0, 0, 400, 600);
+        return stack;
     }
 
     @Test
