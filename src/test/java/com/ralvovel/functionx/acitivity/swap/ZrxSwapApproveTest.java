@@ -51,18 +51,26 @@ public class ZrxSwapApproveTest {
         System.clearProperty("functionx.grpc");
     }
 
-    @Test
-    public void tokenSaleIsApprovedFirstThenSwapped() {
-        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+    /** The wallet's ETH address with 1 ETH and 500 USDT (approved for the 0x proxy when asked), once the main screen's scan lists USDT with its balance. */
+    private AddressModel usdtWallet(EvmChain chain, boolean approved) {
         chain.addToken(USDT, "USDT", "Tether", 6);
         AddressModel eth = EarnJobs.wallet(standIns, Coin.ETHEREUM, owner -> {
             chain.credit(owner, new BigInteger("1000000000000000000"));
             chain.mint(USDT, owner, new BigInteger("500000000"));
+            if (approved) {
+                chain.token(USDT).allowances.put(owner.toLowerCase() + SwapApi.PROXY, BigInteger.TWO.pow(256).subtract(BigInteger.ONE));
+            }
         });
-        String owner = eth.getAddress().toLowerCase();
-        // the main screen's scan adds USDT and loads its balance
         PayFlow.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream().anyMatch(each -> USDT.equalsIgnoreCase(each.getContract())
                 && each.getAccountAddressList().stream().anyMatch(held -> !TextUtils.isEmpty(held.getDigitalBalance()))));
+        return eth;
+    }
+
+    @Test
+    public void tokenSaleIsApprovedFirstThenSwapped() {
+        EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
+        AddressModel eth = usdtWallet(chain, false);
+        String owner = eth.getAddress().toLowerCase();
 
         // the ETH address sheet's Swap, then USDT picked to sell and ETH to buy
         ZrxSwapActivity screen = EarnJobs.swapScreen(eth, "USDT", "ETH", "100");
@@ -88,15 +96,8 @@ public class ZrxSwapApproveTest {
     @Test
     public void successDialogClosedBeforeItsBannerShowsNone() {
         EvmChain chain = standIns.ledger.evmForType(FunctionxNodeConfig.getInstance().getNodeChainType(Coin.ETHEREUM));
-        chain.addToken(USDT, "USDT", "Tether", 6);
-        AddressModel eth = EarnJobs.wallet(standIns, Coin.ETHEREUM, owner -> {
-            chain.credit(owner, new BigInteger("1000000000000000000"));
-            chain.mint(USDT, owner, new BigInteger("500000000"));
-            // approved before: the swap is offered without the approve step
-            chain.token(USDT).allowances.put(owner.toLowerCase() + SwapApi.PROXY, BigInteger.TWO.pow(256).subtract(BigInteger.ONE));
-        });
-        PayFlow.waitFor(() -> WalletDaoManager.getCoinListForIndex().stream().anyMatch(each -> USDT.equalsIgnoreCase(each.getContract())
-                && each.getAccountAddressList().stream().anyMatch(held -> !TextUtils.isEmpty(held.getDigitalBalance()))));
+        // approved before: the swap is offered without the approve step
+        AddressModel eth = usdtWallet(chain, true);
         ZrxSwapActivity screen = EarnJobs.swapScreen(eth, "USDT", "ETH", "100");
         View swap = screen.findViewById(R.id.btn_swap);
         PayFlow.waitFor(() -> swap.isShown() && swap.isClickable());
